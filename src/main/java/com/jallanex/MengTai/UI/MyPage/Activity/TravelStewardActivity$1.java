@@ -1,0 +1,41 @@
+package com.jallanex.MengTai.UI.MyPage.Activity;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.google.gson.Gson;
+import com.jallanex.MengTai.Model.Mine.MineResponse;
+import com.jallanex.MengTai.UI.ShopPage.Activity.WebViewActivity;
+import com.jallanex.MengTai.Utils.CacheUtils;
+import com.jallanex.SDK.Model.User.UserModel;
+import com.jallanex.SDK.Common.AppUrls;
+import com.jallanex.SDK.Common.UserUtils;
+
+class TravelStewardActivity$1 implements View.OnClickListener {
+    final TravelStewardActivity activity;
+
+    TravelStewardActivity$1(TravelStewardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        UserModel userModel = UserUtils.getUser();
+        String dataString = CacheUtils.get(this.activity).getAsString("myCache");
+        // The staff number comes only from the cached profile under "myCache". With no cache the
+        // tap does nothing.
+        if (!TextUtils.isEmpty(dataString)) {
+
+            MineResponse mineResponse = new Gson().fromJson(dataString, MineResponse.class);
+            String jobNumber = mineResponse.getStaffNumber();
+            Intent intent = new Intent(this.activity, WebViewActivity.class);
+            intent.putExtra("loadType", 3);
+            // The URL carries the session id, user uuid, letter 517LA, staff number and the stored
+            // token as deviceid. A missing session or token is sent as empty.
+            intent.putExtra("webActionUrl", AppUrls.TRAVEL_URL + "?sessionid=" + UserUtils.getString("sessionId", "") + "&userid=" + userModel.getUuid() + "&letter=517LA&jobnumber=" + jobNumber + "&deviceid=" + UserUtils.getString("token", ""));
+            this.activity.startActivity(intent);
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package com.jallanex.MengTai.UI.ShopPage.Activity;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.chanven.lib.cptr.PtrClassicFrameLayout;
+import com.chanven.lib.cptr.PtrDefaultHandler;
+import com.chanven.lib.cptr.PtrFrameLayout;
+import com.chanven.lib.cptr.loadmore.OnLoadMoreListener;
+import com.jallanex.MengTai.Adapter.ShopPage.MorePromotionAdapter;
+import com.jallanex.MengTai.Base.BaseActivity;
+import com.jallanex.MengTai.Base.BasePresenter;
+import com.jallanex.MengTai.Contract.ShopPage.MorePromotionView;
+import com.jallanex.MengTai.Model.Mine.MorePromotionResponse;
+import com.jallanex.MengTai.Model.ShopPage.StorePromotionModel;
+import com.jallanex.MengTai.R;
+import com.jallanex.MengTai.presenter.ShopPage.MorePromotionPresenter;
+import com.jallanex.SDK.Utils.ToastUtil;
+
+/**
+ * MorePromotionActivity
+ */
+public class MorePromotionActivity extends BaseActivity implements MorePromotionView {
+    @BindView(R.id.ptr_more_promotion)
+    PtrClassicFrameLayout ptr_more_promotion;
+
+    @BindView(R.id.rv_more_promotion)
+    RecyclerView rv_more_promotion;
+
+    private String storeId;
+
+    /**
+     * Pages are counted from 1. showPromotions overwrites both values with the server's nowPage
+     * and totalPage.
+     */
+    private int currentPage = 1, totalPages = 1;
+
+    /**
+     * Built directly because createPresenter returns null. All loads go through presenter5.
+     */
+    private MorePromotionPresenter presenter5 = new MorePromotionPresenter(this);
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_more_promotion;
+    }
+
+    @Override
+    protected BasePresenter createPresenter() {
+        return null;
+    }
+
+    @Override
+    public void initView() {
+        // storeId comes from the "store_id" extra. It is null if that extra is absent and is
+        // passed unchanged to every load.
+        storeId = getIntent().getStringExtra("store_id");
+        ptr_more_promotion.setPtrHandler(new PtrDefaultHandler() {
+            @Override
+            public void onRefreshBegin(PtrFrameLayout frame) {
+                // Pull-to-refresh restarts from the first page.
+                currentPage = 1;
+                loadData();
+            }
+        });
+
+        ptr_more_promotion.setOnLoadMoreListener(new OnLoadMoreListener() {
+
+            @Override
+            public void loadMore() {
+                // The page advances before the request. showPromotions then resyncs currentPage
+                // with the server's value.
+                currentPage++;
+                loadData();
+            }
+        });
+    }
+
+    @Override
+    public void loadData() {
+        // The page size is fixed at 5, and page number and size are sent as strings.
+        presenter5.loadPromotions(storeId, String.valueOf(currentPage), "5");
+    }
+
+    @Override
+    public void initExtra() {
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+        linearLayoutManager.e(true);
+        rv_more_promotion.setLayoutManager(linearLayoutManager);
+        rv_more_promotion.setNestedScrollingEnabled(false);
+    }
+
+    @Override
+    public void showPromotions(MorePromotionResponse response) {
+        // A response that arrives after the views are unbound is ignored.
+        if (ptr_more_promotion != null) {
+            currentPage = response.getWm().getNowPage();
+            totalPages = response.getWm().getTotalPage();
+            if (ptr_more_promotion.c()) {
+                ptr_more_promotion.d();
+            }
+            if (ptr_more_promotion.m()) {
+                // True only while pages remain: nowPage 2 of 3 gives true, 3 of 3 gives false.
+                ptr_more_promotion.c(currentPage < totalPages);
+            }
+            StorePromotionModel[] timedHot = response.getTimed_hot();
+            // A null or empty timed_hot keeps the current list. Otherwise a new adapter replaces
+            // it, so earlier pages are not kept.
+            if (timedHot != null && timedHot.length > 0) {
+                MorePromotionAdapter lookAdapter = new MorePromotionAdapter(this);
+                lookAdapter.setPromotions(timedHot);
+                rv_more_promotion.setAdapter(lookAdapter);
+            }
+        }
+    }
+
+    @Override
+    public void showError(String msg) {
+        ToastUtil.show(this, msg);
+    }
+
+}

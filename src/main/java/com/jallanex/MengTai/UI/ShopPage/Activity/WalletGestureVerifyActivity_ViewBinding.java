@@ -1,0 +1,62 @@
+package com.jallanex.MengTai.UI.ShopPage.Activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.cins.gesturelock.widget.GestureLockView;
+import com.jallanex.MengTai.R;
+import com.jallanex.MengTai.Utils.TitleBar;
+
+public class WalletGestureVerifyActivity_ViewBinding implements Unbinder {
+  private WalletGestureVerifyActivity target;
+
+  private View forgetGestureView;
+
+  @UiThread
+  public WalletGestureVerifyActivity_ViewBinding(WalletGestureVerifyActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public WalletGestureVerifyActivity_ViewBinding(final WalletGestureVerifyActivity target,
+      View source) {
+    this.target = target;
+
+    View view;
+    target.mTitleBar = Utils.findRequiredViewAsType(source, R.id.title_titlbar, "field 'mTitleBar'", TitleBar.class);
+    target.mGestureLockView = Utils.findRequiredViewAsType(source, R.id.GestureLockView, "field 'mGestureLockView'", GestureLockView.class);
+    target.messageTv = Utils.findRequiredViewAsType(source, R.id.messageTv, "field 'messageTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.forgetGestureBtn, "field 'forgetGestureBtn' and method 'forgetGesturePasswrod'");
+    target.forgetGestureBtn = Utils.castView(view, R.id.forgetGestureBtn, "field 'forgetGestureBtn'", Button.class);
+    forgetGestureView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.forgetGesturePasswrod();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    WalletGestureVerifyActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTitleBar = null;
+    target.mGestureLockView = null;
+    target.messageTv = null;
+    target.forgetGestureBtn = null;
+
+    forgetGestureView.setOnClickListener(null);
+    forgetGestureView = null;
+  }
+}

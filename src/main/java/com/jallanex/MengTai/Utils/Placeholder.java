@@ -1,0 +1,4 @@
+package com.jallanex.MengTai.Utils;
+
+public class Placeholder {
+}

@@ -1,0 +1,8 @@
+package com.jallanex.MengTai.mvp.presenter;
+
+import com.jallanex.MengTai.Base.BasePresenter;
+import com.jallanex.MengTai.view.thermal.ThermalAnnounceView;
+
+public class ThermalSettingPresenter extends BasePresenter<ThermalAnnounceView> {
+
+}

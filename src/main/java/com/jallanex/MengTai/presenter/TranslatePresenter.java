@@ -1,0 +1,43 @@
+package com.jallanex.MengTai.presenter;
+
+import android.os.Handler;
+
+import com.jallanex.MengTai.Base.BasePresenter;
+import com.jallanex.MengTai.Model.ShopPage.TranslateResponse;
+import com.jallanex.MengTai.data.shop.TranslateModelImpl;
+import com.jallanex.MengTai.data.shop.interfaces.TranslateCallback;
+import com.jallanex.MengTai.data.shop.interfaces.TranslateModel;
+import com.jallanex.MengTai.view.shop.TranslateView;
+
+public class TranslatePresenter extends BasePresenter<TranslateView> {
+
+    private TranslateModel translateModel;
+    private Handler handler;
+
+    public TranslatePresenter() {
+        handler = new Handler();
+        translateModel = new TranslateModelImpl();
+    }
+
+    public void loadTranslation() {
+        view.showLoading();
+        translateModel.loadTranslation(view.getDistributorUuid(), new TranslateCallback() {
+            @Override
+            public void onSuccess(TranslateResponse response) {
+                if (view != null) {
+                    view.hideLoading();
+                    view.showTranslation(response);
+                }
+            }
+
+            @Override
+            public void onFailure() {
+            }
+        });
+    }
+
+    @Override
+    public void onDestroy() {
+
+    }
+}
