@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.annotation.ak;
+import android.support.annotation.RequiresApi;
 import android.util.Log;
 
 import core.pay.channel.PayChannelManager;
@@ -74,7 +74,7 @@ public class PaySdk
     }
 
 
-    @ak(b = 11)
+    @RequiresApi(api = 11)
     public static void pay(Fragment fragment,RequestEntity payEntity){
         // Requires a fragment that is attached. A detached one gives a null activity, which fails
         // on its first use.

@@ -531,7 +531,7 @@ public class MainActivity extends BaseActivity implements
 
     @Override
     public void showStationLoading() {
-        SettingsStore.logout2();
+        SettingsStore.logout();
         Set<String> tags = new LinkedHashSet<>();
         // The literal string "null" is sent as the JPush tag and alias, with sequence 0. It is not
         // a Java null.

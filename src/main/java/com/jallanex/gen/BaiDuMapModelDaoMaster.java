@@ -57,6 +57,10 @@ public class BaiDuMapModelDaoMaster extends AbstractDaoMaster {
         return new BaiDuMapModelDaoSession(db, IdentityScopeType.Session, daoConfigMap);
     }
     
+    public BaiDuMapModelDaoSession createSession() {
+        return newSession();
+    }
+
     public BaiDuMapModelDaoSession newSession(IdentityScopeType type) {
         return new BaiDuMapModelDaoSession(db, type, daoConfigMap);
     }
@@ -83,6 +87,13 @@ public class BaiDuMapModelDaoMaster extends AbstractDaoMaster {
         }
     }
     
+    /** The helper BaseActivity opens: a {@link DevOpenHelper}. */
+    public static class UpgradeOpenHelper extends DevOpenHelper {
+        public UpgradeOpenHelper(Context context, String name, CursorFactory factory) {
+            super(context, name, factory);
+        }
+    }
+
     /**
      * Calls {@link #createAllTables(Database, boolean)} in {@link OpenHelper#onCreate(Database)}.
      */

@@ -36,7 +36,7 @@ public class VillageDao extends AbstractDao<Village, Long> {
         super(config);
     }
     
-    public VillageDao(DaoConfig config, DaoSession daoSession) {
+    public VillageDao(DaoConfig config, BaiDuMapModelDaoSession daoSession) {
         super(config, daoSession);
     }
 

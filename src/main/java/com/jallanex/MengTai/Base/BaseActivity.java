@@ -1,5 +1,6 @@
 package com.jallanex.MengTai.Base;
 
+import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -24,7 +25,7 @@ import com.jallanex.gen.BaiDuMapModelDaoSession;
  * Base activity that ties a presenter to the activity lifecycle, opens the local database and
  * provides a full-screen progress overlay.
  */
-public abstract class BaseActivity<V extends BaseView, T extends com.jallanex.MengTai.Base.BasePresenter<V>> extends AppCompatActivity implements ProgressView, ProgressDialogView {
+public abstract class BaseActivity<T extends com.jallanex.MengTai.Base.BasePresenter> extends AppCompatActivity implements ProgressView, ProgressDialogView {
 
     protected BaiDuMapModelDaoSession daoSession;
     protected T presenter;
@@ -46,8 +47,8 @@ public abstract class BaseActivity<V extends BaseView, T extends com.jallanex.Me
         ActivityRegistry.getInstance().add(this);
         presenter = createPresenter();
         if (presenter != null) {
-            // Unchecked cast: the subclass itself must implement V.
-            presenter.attachView((V) this);
+            // The subclass itself must implement the presenter's view interface.
+            presenter.attachView((BaseView) this);
         }
         // Binding needs the content view, so it must come after setContentView.
         ButterKnife.bind(this);
@@ -59,9 +60,26 @@ public abstract class BaseActivity<V extends BaseView, T extends com.jallanex.Me
         // Set before initView and loadData so they can show the progress overlay. Before this
         // point showProgressDialog returns null.
         contentReady = true;
+        // Subclasses name their hooks differently; each runs once: extras, views, listeners, data.
+        getIntentData();
+        readIntentExtras();
+        readIntentParams();
+        initExtra();
+        initTitleBar();
         initView();
+        initViews();
+        initRecyclerView();
+        registerEventBus();
         initListener();
+        initListeners();
+        setListeners();
+        bindListeners();
+        initData();
         loadData();
+        fetchData();
+        reloadData();
+        initDataAndRefresh();
+        initOthers();
         // presenter.onCreate runs last, after views, listeners and the first load are set up.
         if (presenter != null) {
             presenter.onCreate();
@@ -76,6 +94,42 @@ public abstract class BaseActivity<V extends BaseView, T extends com.jallanex.Me
 
     }
 
+    public void getIntentData() {}
+    public void readIntentExtras() {}
+    public void readIntentParams() {}
+    public void initExtra() {}
+    public void initTitleBar() {}
+    public void initView() {}
+    public void initViews() {}
+    public void initRecyclerView() {}
+    public void registerEventBus() {}
+    public void initListener() {}
+    public void initListeners() {}
+    public void setListeners() {}
+    public void bindListeners() {}
+    public void initData() {}
+    public void loadData() {}
+    public void fetchData() {}
+    public void reloadData() {}
+    public void initDataAndRefresh() {}
+    public void initOthers() {}
+
+    public Context getContext() {
+        return this;
+    }
+
+    public Context getContext2() {
+        return getContext();
+    }
+
+    public Context getViewContext() {
+        return getContext();
+    }
+
+    public Context getActivityContext() {
+        return getContext();
+    }
+
     @Override
     public android.app.ProgressDialog getProgressDialog() {
         showProgressDialog();
@@ -87,7 +141,11 @@ public abstract class BaseActivity<V extends BaseView, T extends com.jallanex.Me
         return createProgressDialogWithMessage(getString(stringResource));
     }
 
-    public T getPresenter() {
+    protected T getPresenter() {
+        return presenter;
+    }
+
+    protected T getCurrentPresenter() {
         return presenter;
     }
 
@@ -163,6 +221,31 @@ public abstract class BaseActivity<V extends BaseView, T extends com.jallanex.Me
     }
 
     @Override
+    public void showProgress() {
+        showProgressDialog();
+    }
+
+    @Override
+    public void hideProgress() {
+        dismissProgressDialog();
+    }
+
+    @Override
+    public void showLoadingDialog() {
+        showProgressDialog();
+    }
+
+    @Override
+    public void dismissLoadingDialog() {
+        dismissProgressDialog();
+    }
+
+    @Override
+    public void hideLoadingDialog() {
+        dismissProgressDialog();
+    }
+
+    @Override
     public void dismissProgressDialog() {
         // Does nothing before the content is ready or before the overlay has first been shown.
         if (contentReady && progressDialog != null) {
@@ -210,6 +293,7 @@ public abstract class BaseActivity<V extends BaseView, T extends com.jallanex.Me
         super.onDestroy();
         if (presenter != null) {
             presenter.onDestroy();
+            presenter.detachView();
         }
         // Cleared after onDestroy, so getPresenter returns null from here on.
         presenter = null;
@@ -220,5 +304,15 @@ public abstract class BaseActivity<V extends BaseView, T extends com.jallanex.Me
         }
     }
 
-    protected abstract T createPresenter();
+    protected T createPresenter() {
+        return newPresenter();
+    }
+
+    protected T newPresenter() {
+        return null;
+    }
+
+    protected T initPresenter() {
+        return createPresenter();
+    }
 }

@@ -48,7 +48,7 @@ public abstract class BaseFragment<V extends BaseView, T extends BasePresenter<V
     public void onDetach() {
         super.onDetach();
         context = null;
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -84,9 +84,13 @@ public abstract class BaseFragment<V extends BaseView, T extends BasePresenter<V
             if (savedInstanceState != null) {
                 restoreState(savedInstanceState);
             }
+            initView();
             setupViews(rootView);
             // loadData runs before presenter.onCreate.
             loadData();
+            initData();
+            requestData();
+            lazyLoad();
             if (presenter != null) {
                 presenter.onCreate();
             }
@@ -112,6 +116,7 @@ public abstract class BaseFragment<V extends BaseView, T extends BasePresenter<V
         super.onDestroy();
         if (presenter != null) {
             presenter.onDestroy();
+            presenter.detachView();
         }
         // rootView is kept. After unbind, fields bound by ButterKnife are no longer usable.
         presenter = null;
@@ -119,7 +124,7 @@ public abstract class BaseFragment<V extends BaseView, T extends BasePresenter<V
             unbinder.unbind();
         }
         if (requestManager != null) {
-            requestManager.i();
+            requestManager.onDestroy();
         }
         arguments = null;
     }
@@ -140,6 +145,30 @@ public abstract class BaseFragment<V extends BaseView, T extends BasePresenter<V
      * 在onCreateView方法的最后调用
      */
     protected void loadData() {
+    }
+
+    protected void initView() {
+    }
+
+    protected void initData() {
+    }
+
+    protected void requestData() {
+    }
+
+    /**
+     * Also called by subclasses when their visibility changes; they check themselves whether the
+     * first load is due.
+     */
+    protected void lazyLoad() {
+    }
+
+    public Context getContext2() {
+        return getViewContext();
+    }
+
+    public Context getViewContext() {
+        return getActivity();
     }
 
     protected abstract T createPresenter();

@@ -50,7 +50,7 @@ public abstract class BaseLazyLoadFragment<V extends BaseView, T extends BasePre
     public void onDetach() {
         super.onDetach();
         context = null;
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -135,13 +135,14 @@ public abstract class BaseLazyLoadFragment<V extends BaseView, T extends BasePre
         super.onDestroy();
         if (presenter != null) {
             presenter.onDestroy();
+            presenter.detachView();
         }
         presenter = null;
         if (unbinder != null) {
             unbinder.unbind();
         }
         if (requestManager != null) {
-            requestManager.i();
+            requestManager.onDestroy();
         }
         arguments = null;
     }

@@ -1,5 +1,6 @@
 package com.jallanex.MengTai.Base;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -25,6 +26,7 @@ import java.io.Serializable;
 public abstract class NoButterKnifeBaseFragment<V extends BaseView, T extends BasePresenter<V>>
         extends Fragment implements BaseView {
     protected Context context;
+    protected Activity mActivity;
     protected LayoutInflater inflater;
     protected T presenter;
     protected View rootView;
@@ -37,12 +39,14 @@ public abstract class NoButterKnifeBaseFragment<V extends BaseView, T extends Ba
         super.onAttach(context);
         // Valid only between onAttach and onDetach; it is null outside that window.
         this.context = context;
+        this.mActivity = getActivity();
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
         this.context = null;
+        this.mActivity = null;
     }
 
     @Override
@@ -75,6 +79,7 @@ public abstract class NoButterKnifeBaseFragment<V extends BaseView, T extends Ba
                 if (savedInstanceState != null) {
                     handleBundle(savedInstanceState);
                 }
+                initViews();
                 afterViews(rootView);
                 fetchData();
                 if (presenter != null) {
@@ -96,6 +101,7 @@ public abstract class NoButterKnifeBaseFragment<V extends BaseView, T extends Ba
             if (savedInstanceState != null) {
                 handleBundle(savedInstanceState);
             }
+            initViews();
             afterViews(rootView);       //跟 Activity 不同，用 onCreateView 替代 onCreate, 因此该方法在 onCreateView() 中调用
             fetchData();
             if (presenter != null) {
@@ -111,8 +117,30 @@ public abstract class NoButterKnifeBaseFragment<V extends BaseView, T extends Ba
     protected void initViews(View rootView) {
     }
 
-    public T getPresenter() {
+    /**
+     * Runs once the presenter is attached, before {@code afterViews()}.
+     */
+    protected void initViews() {
+    }
+
+    protected T getPresenter() {
         return presenter;
+    }
+
+    protected T getCurrentPresenter() {
+        return presenter;
+    }
+
+    public Context getContext2() {
+        return mActivity;
+    }
+
+    public Context getViewContext() {
+        return getContext2();
+    }
+
+    public Context getHostContext() {
+        return getContext2();
     }
 
     public View getRootView() {
@@ -135,7 +163,7 @@ public abstract class NoButterKnifeBaseFragment<V extends BaseView, T extends Ba
 
         //销毁 Glide
         if (this.glideManager != null) {
-            this.glideManager.i();
+            this.glideManager.onDestroy();
         }
         this.arguments = null;
     }

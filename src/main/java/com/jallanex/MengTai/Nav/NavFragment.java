@@ -102,7 +102,7 @@ public class NavFragment extends BaseFragment implements View.OnClickListener {
             // This runs even when the store tab was already current, because setSelectedTab
             // returning early does not stop it.
             if (view.getId() == R.id.nav_item_store) {
-                EventBus.getDefault().d(new EventMessage("定位刷新"));
+                EventBus.getDefault().post(new EventMessage("定位刷新"));
             }
         }
     }
@@ -150,8 +150,8 @@ public class NavFragment extends BaseFragment implements View.OnClickListener {
     }
 
     /**
-     * Returns early when the manager holds no fragments. ft.k() is reached only if at least one
-     * fragment other than this one was passed to ft.a.
+     * Returns early when the manager holds no fragments. ft.commitAllowingStateLoss() is reached only if at least one
+     * fragment other than this one was passed to ft.remove.
      */
     private void hideOtherFragments() {
         FragmentTransaction ft = fragmentManager.beginTransaction();
@@ -162,12 +162,12 @@ public class NavFragment extends BaseFragment implements View.OnClickListener {
         boolean flag = false;
         for (Fragment fragment : fragments) {
             if (fragment != this) {
-                ft.a(fragment);
+                ft.remove(fragment);
                 flag = true;
             }
         }
         if (flag)
-            ft.k();
+            ft.commitAllowingStateLoss();
     }
 
     private void setSelectedTab(NavigationButton navigationButton) {
@@ -224,7 +224,7 @@ public class NavFragment extends BaseFragment implements View.OnClickListener {
     private void switchFragment(NavigationButton oldBtn, NavigationButton navigationButton) {
         FragmentTransaction ft = fragmentManager.beginTransaction();
         if (oldBtn != null && oldBtn.getFragment() != null) {
-            ft.d(oldBtn.getFragment());
+            ft.hide(oldBtn.getFragment());
         }
         // the new tab's fragment is created and added on first use
         if (navigationButton != null) {
@@ -236,10 +236,10 @@ public class NavFragment extends BaseFragment implements View.OnClickListener {
                 ft.add(containerId, fragment, navigationButton.getTag());
                 navigationButton.setFragment(fragment);
             } else {
-                ft.e(navigationButton.getFragment());
+                ft.show(navigationButton.getFragment());
             }
         }
-        ft.i();
+        ft.commit();
     }
 
     /**

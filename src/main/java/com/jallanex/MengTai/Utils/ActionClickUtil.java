@@ -34,7 +34,7 @@ import com.jallanex.SDK.Config.SettingsStore;
 import com.jallanex.SDK.Model.Order.ActionTypeInfo;
 import com.jallanex.SDK.Model.User.UserModel;
 import com.jallanex.SDK.Network.tools.NetUtil;
-import com.jallanex.SDK.Utils.JsonUtil;
+import com.jallanex.MengTai.Utils.JsonUtils;
 import com.jallanex.SDK.Utils.ToastUtil;
 
 import java.util.List;
@@ -80,7 +80,7 @@ public class ActionClickUtil {
 
         ActionTypeInfo actionTypeInfo = null;
         try {
-            actionTypeInfo = JsonUtil.fromJson(actionUrl, ActionTypeInfo.class);
+            actionTypeInfo = JsonUtils.fromJson(actionUrl, ActionTypeInfo.class);
         } catch (JsonParseException e) {
             //json解析出错时按URI解析
             Log.e("ActionClickUtil", e.getMessage());
@@ -155,7 +155,7 @@ public class ActionClickUtil {
             } else if (ACTION_PRODUCT_LIST_BRAND.equals(mActionCode)) {// 品牌搜索
                 openBrandSearch(context, actionTypeInfo.getActionId());
             } else if (ACTION_PRODUCT_DETAIL.equals(mActionCode)) {// 产品详情
-                if (NetUtil.isConnected()) {
+                if (NetUtil.isNetworkAvailable()) {
                     if (!TextUtils.isEmpty(actionTypeInfo.getActionId())) {
                         String productUuid = actionTypeInfo.getActionId();
                         String userId = "";
@@ -173,7 +173,7 @@ public class ActionClickUtil {
                     }
                 }
             } else if (ACTION_WEB_VIEW.equals(mActionCode)) {//网页
-                if (NetUtil.isConnected()) {
+                if (NetUtil.isNetworkAvailable()) {
                     Intent intent = new Intent(context, WebViewActivity.class);
                     intent.putExtra("loadType", 0);//默认
                     String url = actionTypeInfo.getActionId();
@@ -209,7 +209,7 @@ public class ActionClickUtil {
                     }
                 }
             } else if (ACTION_WEB_VIEW_TYPE1.equals(mActionCode)) {//网页(精简)
-                if (NetUtil.isConnected()) {
+                if (NetUtil.isNetworkAvailable()) {
                     Intent intent = new Intent(context, WebViewActivity.class);
                     intent.putExtra("loadType", 1);//精简
                     intent.putExtra("webActionUrl", actionTypeInfo.getActionId());
@@ -289,7 +289,7 @@ public class ActionClickUtil {
             } else if (ACTION_PRODUCT_LIST_BRAND.equals(mActionCode)) {// 品牌搜索
                 openBrandSearch(context, actionTypeInfo.getActionId());
             } else if (ACTION_PRODUCT_DETAIL.equals(mActionCode)) {// 产品详情
-                if (NetUtil.isConnected()) {
+                if (NetUtil.isNetworkAvailable()) {
                     if (!TextUtils.isEmpty(actionTypeInfo.getActionId())) {
                         String productUuid = actionTypeInfo.getActionId();
                         String userId = "";
@@ -306,7 +306,7 @@ public class ActionClickUtil {
                     }
                 }
             } else if (ACTION_WEB_VIEW.equals(mActionCode)) {//网页
-                if (NetUtil.isConnected()) {
+                if (NetUtil.isNetworkAvailable()) {
                     Intent intent = new Intent(context, WebViewActivity.class);
                     intent.putExtra("loadType", 0);//默认
                     intent.putExtra("webActionUrl", actionTypeInfo.getActionId());
@@ -316,7 +316,7 @@ public class ActionClickUtil {
                     context.startActivity(intent);
                 }
             } else if (ACTION_WEB_VIEW_TYPE1.equals(mActionCode)) {//网页(精简)
-                if (NetUtil.isConnected()) {
+                if (NetUtil.isNetworkAvailable()) {
                     Intent intent = new Intent(context, WebViewActivity.class);
                     intent.putExtra("loadType", 1);//精简
                     intent.putExtra("webActionUrl", actionTypeInfo.getActionId());
@@ -538,7 +538,7 @@ public class ActionClickUtil {
      * @param context
      */
     public static void openTodayPick(Context context) {
-        if (NetUtil.isConnected()) {
+        if (NetUtil.isNetworkAvailable()) {
             TodayPickActivity.start(context);
         }
     }
@@ -549,7 +549,7 @@ public class ActionClickUtil {
      * @param context
      */
     public static void openStoreCategories(Context context) {
-        if (NetUtil.isConnected()) {
+        if (NetUtil.isNetworkAvailable()) {
             StorePageCategoryActivity.start(context, null, null);
         }
     }
@@ -600,7 +600,7 @@ public class ActionClickUtil {
      * @param categoryId 分类ID
      */
     public static void openStoreCategoryById(Context context, String categoryId) {
-        if (NetUtil.isConnected()) {
+        if (NetUtil.isNetworkAvailable()) {
             StorePageCategoryActivity.start(context, null, categoryId);
         }
     }
@@ -612,7 +612,7 @@ public class ActionClickUtil {
      * @param mobCompNo 动作码
      */
     public static void openFeatureCategory(Context context, String mobCompNo) {
-        if (NetUtil.isConnected()) {
+        if (NetUtil.isNetworkAvailable()) {
             FeatureCateActivity.start(context, mobCompNo);
         }
     }
@@ -623,7 +623,7 @@ public class ActionClickUtil {
      * @param context =
      */
     public static void openPreSale(Context context) {
-        if (NetUtil.isConnected()) {
+        if (NetUtil.isNetworkAvailable()) {
             PreSaleActivity.start(context);
         }
     }
@@ -634,7 +634,7 @@ public class ActionClickUtil {
      * @param context =
      */
     public static void openFightGroups(Context context) {
-        if (NetUtil.isConnected()) {
+        if (NetUtil.isNetworkAvailable()) {
             FightGroupsActivity.start(context);
         }
     }
@@ -645,7 +645,7 @@ public class ActionClickUtil {
      * @param context =
      */
     public static void openSeckill(Context context) {
-        if (NetUtil.isConnected()) {
+        if (NetUtil.isNetworkAvailable()) {
             SeckillActivity.start(context);
         }
     }

@@ -159,7 +159,7 @@ public class JsBridge {
 
     @JavascriptInterface
     public void adPushFunction(String value) {
-        Map<String, String> params = RequestParams.create();
+        Map<String, String> params = RequestParams.getCommonParams();
         try {
             JSONObject obj = new JSONObject(value);
             String actionType = obj.getString("actionType");
@@ -212,7 +212,7 @@ public class JsBridge {
 
     @JavascriptInterface
     public void adPayForWeCaht(String value) {
-        HashMap<String, String> myParams = RequestParams.create();
+        HashMap<String, String> myParams = RequestParams.getCommonParams();
         try {
             JSONObject obj = new JSONObject(value);
             myParams.put("payMainNo", obj.getString("payMainNo"));
@@ -230,8 +230,8 @@ public class JsBridge {
                     try {
                         JSONObject jsonObject = new JSONObject(response.getSignOrderInfo().getPay_info());
                         String appid = jsonObject.getString("appid");
-                        SettingsStore.putString2("appid", appid);
-                        SettingsStore.putString2("type", "4");
+                        SettingsStore.putString("appid", appid);
+                        SettingsStore.putString("type", "4");
                         IWXAPI msgApi = WXAPIFactory.createWXAPI(activity, appid, true);
 
                         PayReq request = new PayReq();

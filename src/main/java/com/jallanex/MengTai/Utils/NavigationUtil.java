@@ -14,12 +14,12 @@ public class NavigationUtil {
 
 
     /**
-     * Every method here starts the activity only when NetUtil.b() returns true. Otherwise the call
+     * Every method here starts the activity only when NetUtil.isNetworkAvailable() returns true. Otherwise the call
      * does nothing and the caller is not told. No new-task flag is added, so context is expected
      * to be an Activity.
      */
     public static void startActivity(Context context, Class clazz) {
-        if (NetUtil.b()){
+        if (NetUtil.isNetworkAvailable()){
             Intent intent = new Intent(context, clazz);
             context.startActivity(intent);
         }
@@ -31,7 +31,7 @@ public class NavigationUtil {
      * getSerializableExtra under the same key.
      */
     public static void startActivityWithExtra(Context context, Class clazz, String key, Serializable value) {
-        if (NetUtil.b()) {
+        if (NetUtil.isNetworkAvailable()) {
             Intent intent = new Intent(context, clazz);
             intent.putExtra(key, value);
 
@@ -45,7 +45,7 @@ public class NavigationUtil {
      * Uses the fixed key "tag", so the target activity must read exactly that key.
      */
     public static void startActivityWithTag(Context context, Class clazz, Serializable value) {
-        if (NetUtil.b()) {
+        if (NetUtil.isNetworkAvailable()) {
             Intent intent = new Intent(context, clazz);
             intent.putExtra("tag", value);
 
@@ -62,7 +62,7 @@ public class NavigationUtil {
     public static void startActivityWithTwoExtras(Context context, Class clazz,
                                                   String key1, Serializable value1,
                                                   String key2, Serializable value2) {
-        if (NetUtil.b()){
+        if (NetUtil.isNetworkAvailable()){
             Intent intent = new Intent(context, clazz);
             intent.putExtra(key1, value1);
             intent.putExtra(key2, value2);
@@ -76,7 +76,7 @@ public class NavigationUtil {
                                                     String key1, Serializable value1,
                                                     String key2, Serializable value2,
                                                     String key3, Serializable value3) {
-        if (NetUtil.b()){
+        if (NetUtil.isNetworkAvailable()){
             Intent intent = new Intent(context, clazz);
             intent.putExtra(key1, value1);
             intent.putExtra(key2, value2);
@@ -91,7 +91,7 @@ public class NavigationUtil {
                                                     String key2, Serializable value2,
                                                     String key3, Serializable value3,
                                                    String key4, Serializable value4) {
-        if (NetUtil.b()){
+        if (NetUtil.isNetworkAvailable()){
             Intent intent = new Intent(context, clazz);
             intent.putExtra(key1, value1);
             intent.putExtra(key2, value2);
@@ -108,7 +108,7 @@ public class NavigationUtil {
                                                    String key3, Serializable value3,
                                                    String key4, Serializable value4,
                                                    String key5, Serializable value5) {
-        if (NetUtil.b()){
+        if (NetUtil.isNetworkAvailable()){
             Intent intent = new Intent(context, clazz);
             intent.putExtra(key1, value1);
             intent.putExtra(key2, value2);

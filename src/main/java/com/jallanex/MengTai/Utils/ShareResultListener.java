@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.utils.Log;
-import com.jallanex.MengTai.core.share.ShareRewards;
+import com.jallanex.MengTai.Common.Helper.ShareRewards;
 
 import java.lang.ref.WeakReference;
 
@@ -40,7 +40,7 @@ public class ShareResultListener implements UMShareListener {
                     && platform != SHARE_MEDIA.EVERNOTE) {
 
                 Toast.makeText(activityRef.get(), platform + " 分享成功啦", Toast.LENGTH_SHORT).show();
-                ShareRewards.record(1);
+                ShareRewards.setState(1);
             }
         }
     }

@@ -5,7 +5,7 @@ import com.jallanex.MengTai.view.shop.StoreHomeIndexView;
 import com.jallanex.SDK.Network.BaseResponseObject;
 import com.jallanex.SDK.Network.HttpClient;
 import com.jallanex.SDK.Network.ResultCode;
-import com.jallanex.SDK.Utils.GsonUtils;
+import com.jallanex.SDK.Utils.JsonParser;
 import com.jallanex.SDK.Utils.RequestParams;
 
 import java.util.HashMap;
@@ -18,7 +18,7 @@ public class CartAddPresenter extends BasePresenter<StoreHomeIndexView> {
     }
 
     public void addItemToCart(String skuNo, String promotionUuid, String buyNum, String storeUuid) {
-        HashMap<String, String> params = RequestParams.getBaseParams();
+        HashMap<String, String> params = RequestParams.getCommonParams();
         params.put("", skuNo);
         if (promotionUuid != null) {
             params.put("nowPromotionUuid", promotionUuid);
@@ -28,7 +28,7 @@ public class CartAddPresenter extends BasePresenter<StoreHomeIndexView> {
         HttpClient.getInstance().requestByMethod("addCart", params, new HttpClient.HttpCallback() {
             @Override
             public void onSuccess(String response) {
-                BaseResponseObject baseResponseBo = GsonUtils.parse(response, BaseResponseObject.class);
+                BaseResponseObject baseResponseBo = JsonParser.parse(response, BaseResponseObject.class);
                 if (ResultCode.SUCCESS.equals(baseResponseBo.getReturn_code())) {
                     view.showAddCartSuccess();
                 } else {

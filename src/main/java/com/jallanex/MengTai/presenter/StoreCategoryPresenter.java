@@ -18,7 +18,7 @@ public class StoreCategoryPresenter extends BasePresenter<StoreHomeCategoryView>
 
     public void loadStoreCategory(String storeUuid) {
         view.showLoading();
-        HashMap<String, String> params = RequestParams.getBaseParams();
+        HashMap<String, String> params = RequestParams.getCommonParams();
         params.put("storeUuid", storeUuid);
         HttpClient.getInstance().requestByMethod("getStoreCategory", params, new HttpClient.HttpCallback() {
             @Override

@@ -9,7 +9,7 @@ import com.jallanex.MengTai.view.shop.StoreHomeView;
 import com.jallanex.SDK.Network.BaseResponseObject;
 import com.jallanex.SDK.Network.HttpClient;
 import com.jallanex.SDK.Network.ResultCode;
-import com.jallanex.SDK.Utils.GsonUtils;
+import com.jallanex.SDK.Utils.JsonParser;
 import com.jallanex.SDK.Utils.JsonParser;
 import com.jallanex.SDK.Utils.RequestParams;
 
@@ -25,7 +25,7 @@ public class StoreSearchPresenter extends BasePresenter<StoreHomeView> {
 
     public void searchStoreProducts(SearchCondition condition, String storeUuid, String nowPage, String pageShow) {
         view.showLoading();
-        HashMap<String, String> params = RequestParams.getBaseParams();
+        HashMap<String, String> params = RequestParams.getCommonParams();
         if (!TextUtils.isEmpty(condition.getSearchKey())) {
             try {
                 params.put("searchKey", URLEncoder.encode(condition.getSearchKey(), "UTF-8"));
@@ -86,7 +86,7 @@ public class StoreSearchPresenter extends BasePresenter<StoreHomeView> {
 
     public void addToCart(String skuNo, String promotionUuid, String buyNum, String storeUuid) {
         view.showLoading();
-        HashMap<String, String> params = RequestParams.getBaseParams();
+        HashMap<String, String> params = RequestParams.getCommonParams();
         params.put("", skuNo);
         if (promotionUuid != null) {
             params.put("nowPromotionUuid", promotionUuid);
@@ -98,7 +98,7 @@ public class StoreSearchPresenter extends BasePresenter<StoreHomeView> {
             public void onSuccess(String response) {
                 if (view != null) {
                     view.hideLoading();
-                    BaseResponseObject baseResponseBo = GsonUtils.parse(response, BaseResponseObject.class);
+                    BaseResponseObject baseResponseBo = JsonParser.parse(response, BaseResponseObject.class);
                     if (ResultCode.SUCCESS.equals(baseResponseBo.getReturn_code())) {
                         view.showAddCartSuccess();
                     } else {

@@ -24,7 +24,7 @@ import com.jallanex.SDK.Config.ApiEndpoints;
 import com.jallanex.SDK.Network.HttpClient;
 import com.jallanex.SDK.Network.ResultCode;
 import com.jallanex.SDK.Utils.DensityUtils;
-import com.jallanex.SDK.Utils.GsonUtils;
+import com.jallanex.SDK.Utils.JsonParser;
 import com.jallanex.SDK.Utils.JsonParser;
 import com.jallanex.SDK.Utils.RequestParams;
 
@@ -70,7 +70,7 @@ public class UpdateCheckPresenter extends BasePresenter<ShopStationView> {
     }
 
     public void checkAppUpdate() {
-        HashMap<String, String> params = RequestParams.getBaseParams();
+        HashMap<String, String> params = RequestParams.getCommonParams();
         params.put("version", String.valueOf(DensityUtils.getVersionCode(activity)));
         params.put("appType", "2");
         new d.a_2()
@@ -139,7 +139,7 @@ public class UpdateCheckPresenter extends BasePresenter<ShopStationView> {
             public void onSuccess(String result) {
                 if (view != null) {
                     view.hideLoading();
-                    GetStationResponse response = GsonUtils.parse(result, GetStationResponse.class);
+                    GetStationResponse response = JsonParser.parse(result, GetStationResponse.class);
                     if (response.getReturn_code().equals(ResultCode.SUCCESS)) {
                         view.showStations(response);
                     }

@@ -56,7 +56,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onResp(BaseResp resp) {
         // This runs before the switch, so it happens for every result code, including cancel and
         // error.
-        EventBus.getDefault().d(new MessageEvent("payBack"));
+        EventBus.getDefault().post(new MessageEvent("payBack"));
 
         switch (resp.errCode) {
 

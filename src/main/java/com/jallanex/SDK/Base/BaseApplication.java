@@ -31,7 +31,7 @@ import com.jallanex.SDK.Network.tools.SessionConfig;
 import com.jallanex.SDK.Utils.AppUtils;
 import com.jallanex.SDK.Utils.JsonParser;
 import com.jallanex.SDK.Utils.RequestParams;
-import com.jallanex.SDK.Cache.CacheManager;
+import com.jallanex.SDK.Location.LocationService;
 
 import java.net.HttpCookie;
 import java.net.URI;
@@ -59,7 +59,7 @@ public class BaseApplication extends Application {
     public static String address;
     public static String districtName;
 
-    public CacheManager pushHelper;
+    public LocationService pushHelper;
     public Vibrator vibrator;
 
 
@@ -101,7 +101,7 @@ public class BaseApplication extends Application {
         Config.DEBUG = true;
         Config.isJumptoAppStore = true;
         initShare();
-        pushHelper = new CacheManager(getApplicationContext());
+        pushHelper = new LocationService(getApplicationContext());
         vibrator = (Vibrator) getApplicationContext().getSystemService(Context.VIBRATOR_SERVICE);
         SDKInitializer.initialize(getApplicationContext());
         // BD09LL is Baidu's latitude and longitude system, not raw GPS WGS84 coordinates.

@@ -56,7 +56,7 @@ public class AddGroupLikeProductAdapter extends RecyclerView.Adapter {
         // every bind, so a recycled row never opens or adds the product it showed before.
         final AddGroupLikeProductModel product = models.get(position);
         if (!TextUtils.isEmpty(product.getImageKey())) {
-            Glide.with(context).load(ApiEndpoints.EDITOR_FILE_URL + product.getImageKey()).d(R.mipmap.ico_default_pic).into(guessViewHolder.image);
+            Glide.with(context).load(ApiEndpoints.EDITOR_FILE_URL + product.getImageKey()).placeholder(R.mipmap.ico_default_pic).into(guessViewHolder.image);
         } else {
             guessViewHolder.image.setImageResource(R.mipmap.ico_default_pic);
         }

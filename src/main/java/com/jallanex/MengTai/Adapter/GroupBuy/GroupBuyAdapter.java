@@ -111,7 +111,7 @@ public class GroupBuyAdapter extends RecyclerView.Adapter {
             } else {
                 Glide.with(this.context)
                         .load(ApiEndpoints.EDITOR_FILE_URL + response.getSkuInfo().getImgKey())
-                        .d(R.mipmap.ico_default_pic)
+                        .placeholder(R.mipmap.ico_default_pic)
                         .into(goodHolder.image);
             }
             goodHolder.nameText.setText(response.getSkuInfo().getProductName());
@@ -126,7 +126,7 @@ public class GroupBuyAdapter extends RecyclerView.Adapter {
             } else {
                 Glide.with(this.context)
                         .load(ApiEndpoints.EDITOR_FILE_URL + response.getPomotionInfo().getImageKey())
-                        .d(R.mipmap.ico_default_pic)
+                        .placeholder(R.mipmap.ico_default_pic)
                         .into(memberHolder.avatar);
             }
             if (TextUtils.isEmpty(response.getPomotionInfo().getGrouponSubImageKey())) {
@@ -135,7 +135,7 @@ public class GroupBuyAdapter extends RecyclerView.Adapter {
                 Glide.with(this.context)
                         .load(ApiEndpoints.EDITOR_FILE_URL +
                                 response.getPomotionInfo().getGrouponSubImageKey())
-                        .d(R.mipmap.ico_default_pic)
+                        .placeholder(R.mipmap.ico_default_pic)
                         .into(memberHolder.memberIcon);
             }
             // Group state: "1" means one slot left with a countdown, "2" means full, "3" means
@@ -352,7 +352,7 @@ public class GroupBuyAdapter extends RecyclerView.Adapter {
                 }
             }
         });
-        alertView.e();
+        alertView.show();
     }
 
     private class TitleViewHolder extends RecyclerView.ViewHolder {

@@ -65,10 +65,10 @@ public class GroupBuyAdapter2 extends RecyclerView.Adapter{
         if (TextUtils.isEmpty(model.getImageKey())){
             holder.avatarView.setImageResource(R.mipmap.ico_default_pic);
         }else {
-            com.bumptech.glide.l.c(context)
-                    .a(ApiEndpoints.EDITOR_FILE_URL + model.getImageKey())
-                    .d(R.mipmap.ico_default_pic)
-                    .a(holder.avatarView);
+            com.bumptech.glide.Glide.with(context)
+                    .load(ApiEndpoints.EDITOR_FILE_URL + model.getImageKey())
+                    .placeholder(R.mipmap.ico_default_pic)
+                    .into(holder.avatarView);
         }
         holder.nameView.setText(model.getTel());
 

@@ -52,7 +52,7 @@ public class GroupBuyGuessAdapter extends RecyclerView.Adapter {
         if (!TextUtils.isEmpty(product.getImageUrl())) {
             Glide.with(this.context)
                     .load(ApiEndpoints.EDITOR_FILE_URL + product.getImageUrl())
-                    .d(R.mipmap.ico_default_pic)
+                    .placeholder(R.mipmap.ico_default_pic)
                     .into(guessHolder.image);
         } else {
             guessHolder.image.setImageResource(R.mipmap.ico_default_pic);

@@ -43,7 +43,7 @@ public class PreBuyMemberAdapter extends RecyclerView.Adapter{
         // Each field is set in both branches because holders are recycled. Without the else
         // branches, a row with empty data would keep the previous row's picture or text.
         if (!TextUtils.isEmpty(member.getImage())){
-            com.bumptech.glide.l.c(context).a(ApiEndpoints.EDITOR_FILE_URL + member.getImage()).a(holder.avatarView);
+            com.bumptech.glide.Glide.with(context).load(ApiEndpoints.EDITOR_FILE_URL + member.getImage()).into(holder.avatarView);
         }else{
             holder.avatarView.setImageResource(R.mipmap.default_img_big);
         }

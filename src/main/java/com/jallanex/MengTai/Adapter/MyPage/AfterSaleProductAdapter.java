@@ -71,7 +71,7 @@ public class AfterSaleProductAdapter extends RecyclerView.Adapter {
                 //设置图片
                 Glide.with(context)
                         .load(ApiEndpoints.EDITOR_FILE_URL_ALT + model.getOd().getProductMainImageKey())
-                        .j(R.mipmap.ico_default_category)
+                        .error(R.mipmap.ico_default_category)
                         .into(viewHolder.getImageView());
                 // Mode "1" just sets the name. Any other mode lets ProductTagUtil put its tag into
                 // the name view first, then appends the name after it instead of replacing it.
@@ -124,7 +124,7 @@ public class AfterSaleProductAdapter extends RecyclerView.Adapter {
                 //设置图片
                 Glide.with(context)
                         .load(ApiEndpoints.EDITOR_FILE_URL_ALT + model.getProductMainImageKey())
-                        .j(R.mipmap.ico_default_category)
+                        .error(R.mipmap.ico_default_category)
                         .into(viewHolder.getImageView());
                 if (!"1".equals(mode)) {
                     ProductTagUtil.setTagIcon(context, mode, viewHolder.getNameView());

@@ -121,7 +121,7 @@ public class AfterSaleTalkAdapter extends RecyclerView.Adapter {
             // back on. This block has to stay ahead of them, or a row with only later evidence
             // would be hidden.
             holder.getEvidenceLayout().setVisibility(View.VISIBLE);
-            com.bumptech.glide.l.c(context).a(ApiEndpoints.EDITOR_FILE_URL_ALT + log.getEvidence1()).d(R.mipmap.ic_null).a(holder.getEvidenceImage1());
+            com.bumptech.glide.Glide.with(context).load(ApiEndpoints.EDITOR_FILE_URL_ALT + log.getEvidence1()).placeholder(R.mipmap.ic_null).into(holder.getEvidenceImage1());
             // Each URL is EDITOR_FILE_URL_ALT plus the evidence path. Only non-empty evidences are
             // listed, in order 1, 2, 3: with just evidence 2 and 3 present they sit at index 0 and
             // 1.
@@ -137,7 +137,7 @@ public class AfterSaleTalkAdapter extends RecyclerView.Adapter {
         } else {
             holder.getEvidenceLayout().setVisibility(View.VISIBLE);
             holder.getEvidenceImage2().setVisibility(View.VISIBLE);
-            com.bumptech.glide.l.c(context).a(ApiEndpoints.EDITOR_FILE_URL_ALT + log.getEvidence2()).d(R.mipmap.ic_null).a(holder.getEvidenceImage2());
+            com.bumptech.glide.Glide.with(context).load(ApiEndpoints.EDITOR_FILE_URL_ALT + log.getEvidence2()).placeholder(R.mipmap.ic_null).into(holder.getEvidenceImage2());
             urls.add(ApiEndpoints.EDITOR_FILE_URL_ALT + log.getEvidence2());
             views.add(holder.getEvidenceImage2());
         }
@@ -148,7 +148,7 @@ public class AfterSaleTalkAdapter extends RecyclerView.Adapter {
         } else {
             holder.getEvidenceLayout().setVisibility(View.VISIBLE);
             holder.getEvidenceImage3().setVisibility(View.VISIBLE);
-            com.bumptech.glide.l.c(context).a(ApiEndpoints.EDITOR_FILE_URL_ALT + log.getEvidence3()).d(R.mipmap.ic_null).a(holder.getEvidenceImage3());
+            com.bumptech.glide.Glide.with(context).load(ApiEndpoints.EDITOR_FILE_URL_ALT + log.getEvidence3()).placeholder(R.mipmap.ic_null).into(holder.getEvidenceImage3());
             urls.add(ApiEndpoints.EDITOR_FILE_URL_ALT + log.getEvidence3());
             views.add(holder.getEvidenceImage3());
         }

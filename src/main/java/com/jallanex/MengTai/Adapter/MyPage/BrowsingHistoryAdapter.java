@@ -103,7 +103,7 @@ public class BrowsingHistoryAdapter extends RecyclerView.Adapter {
             //设置图片
             Glide.with(context)
                     .load(ApiEndpoints.EDITOR_FILE_URL + model.getBigImageUrl())
-                    .j(R.mipmap.ico_default_category)
+                    .error(R.mipmap.ico_default_category)
                     .into(viewHolder.getImageView());
             //设置名称
             viewHolder.getNameView().setText(model.getProductName());

@@ -109,7 +109,7 @@ public class CollectionGoodAdapter extends RecyclerView.Adapter {
             //设置图片
             Glide.with(context)
                     .load(ApiEndpoints.EDITOR_FILE_URL + model.getImageUrl())
-                    .j(R.mipmap.ico_default_category)
+                    .error(R.mipmap.ico_default_category)
                     .into(viewHolder.getImageView());
             //设置名称
             viewHolder.getNameView().setText(model.getName());

@@ -137,7 +137,7 @@ public class EvaluateListAdapter extends RecyclerView.Adapter {
                 // Image keys are relative and are prefixed with EDITOR_FILE_URL.
                 Glide.with(context)
                         .load(ApiEndpoints.EDITOR_FILE_URL + commentResultsModel.getCustomerImg())
-                        .j(R.mipmap.ico_default_category)
+                        .error(R.mipmap.ico_default_category)
                         .into(serviceEvaluateHolder.getAvatarView());
             } else {
                 serviceEvaluateHolder.getAvatarView().setImageResource(R.mipmap.ic_null);
@@ -203,7 +203,7 @@ public class EvaluateListAdapter extends RecyclerView.Adapter {
                 if (!TextUtils.isEmpty(productO2OModel.getImageKey())) {
                     Glide.with(context)
                             .load(ApiEndpoints.EDITOR_FILE_URL + productO2OModel.getImageKey())
-                            .j(R.mipmap.ico_default_category)
+                            .error(R.mipmap.ico_default_category)
                             .into(serviceEvaluateHolder.getProductImageView());
                 } else {
                     serviceEvaluateHolder.getProductImageView().setImageResource(R.mipmap.ic_null);
@@ -284,7 +284,7 @@ public class EvaluateListAdapter extends RecyclerView.Adapter {
             if (!TextUtils.isEmpty(orderDetailMModel.getProductMainImageKey())) {
                 Glide.with(context)
                         .load(ApiEndpoints.EDITOR_FILE_URL + orderDetailMModel.getProductMainImageKey())
-                        .j(R.mipmap.ico_default_category)
+                        .error(R.mipmap.ico_default_category)
                         .into(evaluateListViewHolder.getProductImageView());
             } else {
                 evaluateListViewHolder.getProductImageView().setImageResource(R.mipmap.ic_null);

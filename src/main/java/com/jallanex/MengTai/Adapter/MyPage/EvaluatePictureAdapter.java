@@ -57,9 +57,9 @@ public class EvaluatePictureAdapter extends RecyclerView.Adapter<EvaluatePicture
         if (!TextUtils.isEmpty(items.get(position).getPicKey())) {
             Glide.with(context)
                     .load(ApiEndpoints.EDITOR_FILE_URL + items.get(position).getPicKey())
-                    .j()
-                    .b(R.mipmap.ic_null)
-                    .d(R.mipmap.ico_default_category)
+                    .centerCrop()
+                    .fallback(R.mipmap.ic_null)
+                    .placeholder(R.mipmap.ico_default_category)
                     .into(holder.getImageView());
             imageViews.add(holder.getImageView());
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.jallanex.MengTai.Model.Mine.MessageResultModel;
 import com.jallanex.MengTai.R;
 import com.jallanex.MengTai.ViewHolder.MyPage.EmptyViewHolder;
@@ -167,10 +167,10 @@ public class MessageDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
             } else {
                 ((PromotionViewHolder) holder).tvMessageValidDate.setText("活动时间:");
             }
-            l.c(context)
-                    .a(ApiEndpoints.EDITOR_FILE_URL + messages.get(position).getPromotionImage())
-                    .j(R.mipmap.ico_default_category)
-                    .a(((PromotionViewHolder) holder).ivItemMessagePromotion);
+            Glide.with(context)
+                    .load(ApiEndpoints.EDITOR_FILE_URL + messages.get(position).getPromotionImage())
+                    .error(R.mipmap.ico_default_category)
+                    .into(((PromotionViewHolder) holder).ivItemMessagePromotion);
 
         } else if (holder instanceof MoneyViewHolder) {
             // Money rows sit one below their message because position 0 is the header. Row n reads

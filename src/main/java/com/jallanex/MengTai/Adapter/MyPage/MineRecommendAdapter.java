@@ -55,8 +55,8 @@ public class MineRecommendAdapter extends RecyclerView.Adapter {
             final ProductAppInteractiveModel product = products[position];
             // The image path from the model is relative and is appended to
             // ApiEndpoints.EDITOR_FILE_URL.
-            com.bumptech.glide.l.c(context).a(ApiEndpoints.EDITOR_FILE_URL + product.getImageUrl())
-                    .a(holder.getIvPicture());
+            com.bumptech.glide.Glide.with(context).load(ApiEndpoints.EDITOR_FILE_URL + product.getImageUrl())
+                    .into(holder.getIvPicture());
 
             holder.getTvName().setText(product.getName());
             holder.getTvPrice().setText("¥ " + product.getPrice());
@@ -90,9 +90,9 @@ public class MineRecommendAdapter extends RecyclerView.Adapter {
         }
         else if(carlikelist != null) {
             final ShopCarLikeProductModel carlike = carlikelist[position];
-            com.bumptech.glide.l.c(context).a(ApiEndpoints.EDITOR_FILE_URL + carlike.getPic())
-                    .j(R.mipmap.ico_default_category)
-                    .a(holder.getIvPicture());
+            com.bumptech.glide.Glide.with(context).load(ApiEndpoints.EDITOR_FILE_URL + carlike.getPic())
+                    .error(R.mipmap.ico_default_category)
+                    .into(holder.getIvPicture());
 
             holder.getTvName().setText(carlike.getProductName());
             // The price goes through String.valueOf and parseDouble, so any numeric type works;

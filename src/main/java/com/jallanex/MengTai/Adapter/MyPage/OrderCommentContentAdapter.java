@@ -73,10 +73,10 @@ public class OrderCommentContentAdapter extends RecyclerView.Adapter {
         });
 
         // 商品图片
-        com.bumptech.glide.l.c(context)
-                .a(imageUrls.get(position))
-                .j(R.mipmap.ico_default_category)
-                .a(holder.getIvProduct());
+        com.bumptech.glide.Glide.with(context)
+                .load(imageUrls.get(position))
+                .error(R.mipmap.ico_default_category)
+                .into(holder.getIvProduct());
 
         // 评分
         holder.getRatingBar().setOnRatingChangeListener(new RatingBarView.OnRatingChangeListener() {

@@ -45,9 +45,9 @@ public class OrderCommentPhotoAdapter extends RecyclerView.Adapter {
         // tile.
         if (photoPaths.size() != 0 && position < photoPaths.size()) {
             imagetmp1.put(position, holder.getIvPhoto());
-            com.bumptech.glide.l.c(context).a(photoPaths.get(position))
-                    .d().d(R.mipmap.ic_null)
-                    .a(holder.getIvPhoto());
+            com.bumptech.glide.Glide.with(context).load(photoPaths.get(position))
+                    .fitCenter().placeholder(R.mipmap.ic_null)
+                    .into(holder.getIvPhoto());
             holder.getIvDelete().setVisibility(View.VISIBLE);
         }
         if (position == photoPaths.size()) {

@@ -47,10 +47,10 @@ public class OrderDetailProductAdapter extends RecyclerView.Adapter {
         if (TextUtils.isEmpty(product.getProductMainImageKey())) {
             productViewHolder.imageView.setImageResource(R.mipmap.default_img_big);
         } else {
-            com.bumptech.glide.l.c(context)
-                    .a(ApiEndpoints.EDITOR_FILE_URL + product.getProductMainImageKey())
-                    .j(R.mipmap.ico_default_category)
-                    .a(productViewHolder.imageView);
+            com.bumptech.glide.Glide.with(context)
+                    .load(ApiEndpoints.EDITOR_FILE_URL + product.getProductMainImageKey())
+                    .error(R.mipmap.ico_default_category)
+                    .into(productViewHolder.imageView);
         }
 
         // Every mode except "1", including null, first lets setTagIcon put a tag into the title.

@@ -16,7 +16,7 @@ import com.jallanex.MengTai.UI.MyPage.Activity.ServiceOrderDetailActivity;
 import com.jallanex.MengTai.UI.StorePage.Activity.StorePageDetailActivity;
 import com.jallanex.MengTai.ViewHolder.MyPage.EmptyViewHolder;
 import com.jallanex.MengTai.ViewHolder.MyPage.OrderViewHolder;
-import com.jallanex.SDK.UIKit.CountDown.CountdownView;
+import com.jallanex.SDK.UIKit.SnapUpCountDownTimerView;
 import com.jallanex.SDK.Utils.DensityUtils;
 
 import java.text.SimpleDateFormat;
@@ -59,7 +59,7 @@ public class OrderListAdapter extends RecyclerView.Adapter {
      * Keyed by adapter position and filled on each bind. A later bind of the same position
      * overwrites the entry, and stopCountdowns stops every view held here.
      */
-    private   Map<Integer, CountdownView>          countdownViews     = new HashMap<>(); // 所有的CountdownView集合
+    private   Map<Integer, SnapUpCountDownTimerView> countdownViews     = new HashMap<>(); // 所有的CountdownView集合
     private   Map<Integer, Integer>                positionStates     = new HashMap<>(); // 所有的Position集合
 
     // 构造函数
@@ -404,7 +404,7 @@ public class OrderListAdapter extends RecyclerView.Adapter {
         // afterwards.
         if ((countdownViews != null) && (countdownViews.size() > 0)) {
             for (Integer key : countdownViews.keySet()) {
-                CountdownView countdownView = countdownViews.get(key);
+                SnapUpCountDownTimerView countdownView = countdownViews.get(key);
                 countdownView.stop();
             }
         }

@@ -137,7 +137,7 @@ public class OrderListAdapter2 extends RecyclerView.Adapter {
 
             // 订单列表
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-            layoutManager.e(true);
+            layoutManager.setAutoMeasureEnabled(true);
             orderHolder.getRvOrderItems().setLayoutManager(layoutManager);
             OrderListItemAdapter itemAdapter = new OrderListItemAdapter(context, order.getOrderDetailList(), order.getOrderType());
             itemAdapter.setOnItemClickListener(new View.OnClickListener() {

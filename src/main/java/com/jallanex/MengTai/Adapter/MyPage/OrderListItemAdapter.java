@@ -51,7 +51,7 @@ public class OrderListItemAdapter extends RecyclerView.Adapter<OrderListItemAdap
         // bind runs then.
         final OrderListDetailListModel model = models[position];
         Glide.with(context).load(ApiEndpoints.EDITOR_FILE_URL + model.getProductMainImageKey())
-                .j(R.mipmap.ico_default_category).into(holder.iv_item_order_avatar);
+                .error(R.mipmap.ico_default_category).into(holder.iv_item_order_avatar);
 
         // For any order type other than "1", the tag icon goes in first and the name is appended
         // after it, so setTagIcon must run before append.

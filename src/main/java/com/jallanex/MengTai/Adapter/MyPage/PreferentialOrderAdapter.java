@@ -57,7 +57,7 @@ public class PreferentialOrderAdapter extends RecyclerView.Adapter {
             PreferentialOrderViewHolder holder = (PreferentialOrderViewHolder) holder1;
 
             // 设置Logo
-            com.bumptech.glide.l.c(context).a(ApiEndpoints.EDITOR_URL + orders.get(position).getStoreLogo()).j().a(holder.getLogoView());
+            com.bumptech.glide.Glide.with(context).load(ApiEndpoints.EDITOR_URL + orders.get(position).getStoreLogo()).centerCrop().into(holder.getLogoView());
 
             // 设置店铺名称
             DensityUtils.setText(holder.getStoreNameView(), orders.get(position).getStoreName());

@@ -97,10 +97,10 @@ public class ServiceCollectionAdapter extends RecyclerView.Adapter {
             itemView.setSwipeEnable(swipeEnabled);
             final ServiceGoodCollectionResultModel collection = items.get(position);
             ServiceGoodCollectionProduct020CollectionModel product020CollectionModel = collection.getProductO2OCollectModel();
-            com.bumptech.glide.l.c(context)
-                    .a(ApiEndpoints.EDITOR_FILE_URL + product020CollectionModel.getImgKey())
-                    .j(R.mipmap.ico_default_category)
-                    .a(viewHolder.getImageView());
+            com.bumptech.glide.Glide.with(context)
+                    .load(ApiEndpoints.EDITOR_FILE_URL + product020CollectionModel.getImgKey())
+                    .error(R.mipmap.ico_default_category)
+                    .into(viewHolder.getImageView());
             viewHolder.getNameView().setText(product020CollectionModel.getProductName());
             viewHolder.getPriceView().setText("¥" + String.format("%.2f", collection.getFavoritePrice()));
 

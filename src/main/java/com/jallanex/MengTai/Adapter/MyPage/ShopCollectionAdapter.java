@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.jallanex.MengTai.Model.Mine.ServiceShopCollectionResultModel;
 import com.jallanex.MengTai.R;
 import com.jallanex.MengTai.UI.StorePage.Activity.StorePageDetailActivity;
@@ -87,7 +87,7 @@ public class ShopCollectionAdapter  extends RecyclerView.Adapter {
             // The default logo is placed before the remote load, so a recycled row does not
             // briefly show another shop's logo.
             shopHolder.getStoreLogoView().setImageResource(R.mipmap.ico_default_shop);
-            l.c(context).a(ApiEndpoints.EDITOR_FILE_URL + shop.getStoreLogo()).j(R.mipmap.ico_default_category).a(shopHolder.getStoreLogoView());
+            Glide.with(context).load(ApiEndpoints.EDITOR_FILE_URL + shop.getStoreLogo()).error(R.mipmap.ico_default_category).into(shopHolder.getStoreLogoView());
 
             shopHolder.getStoreNameView().setText(shop.getStoreName());
 

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.jallanex.MengTai.Model.Mine.StoreFavoriteModel;
 import com.jallanex.MengTai.R;
 import com.jallanex.MengTai.UI.ShopPage.Activity.StoreHomeActivity;
@@ -89,7 +89,7 @@ public class StoreFavoriteAdapter extends RecyclerView.Adapter {
             // Reset to the default logo first so a reused row never shows the previous store's
             // logo.
             shopHolder.getLogoView().setImageResource(R.mipmap.ico_default_shop);
-            l.c(context).a(ApiEndpoints.EDITOR_FILE_URL + favorite.getStoreLogo()).j(R.mipmap.ico_default_category).a(shopHolder.getLogoView());
+            Glide.with(context).load(ApiEndpoints.EDITOR_FILE_URL + favorite.getStoreLogo()).error(R.mipmap.ico_default_category).into(shopHolder.getLogoView());
             shopHolder.getNameView().setText(favorite.getStoreName());
             shopHolder.getCollectCountView().setText("收藏人数:  " + favorite.getCollectCount());
             shopHolder.getContentView().setOnClickListener(new View.OnClickListener() {

@@ -19,7 +19,7 @@ import com.jallanex.MengTai.UI.MyPage.Activity.ServiceOrderAfterSaleDetailActivi
 import com.jallanex.MengTai.UI.MyPage.Activity.ServiceOrderDetailActivity;
 import com.jallanex.MengTai.Utils.NavigationUtil;
 import com.jallanex.SDK.Config.ApiEndpoints;
-import com.jallanex.SDK.Utils.TextViewUtils;
+import com.jallanex.SDK.Utils.DensityUtils;
 
 /**
  * 我的订单item
@@ -51,17 +51,17 @@ public class StorePageOrderListItemAdapter extends RecyclerView.Adapter<StorePag
         // layout.
         if (model != null) {
             Glide.with(context).load(ApiEndpoints.EDITOR_FILE_URL + model.getProductMainImageKey())
-                    .j().d(R.mipmap.ico_default_category).into(holder.iv_item_order_avatar);
+                    .centerCrop().placeholder(R.mipmap.ico_default_category).into(holder.iv_item_order_avatar);
 
-            TextViewUtils.setText(holder.tv_item_order_title, model.getProductName());
+            DensityUtils.setText(holder.tv_item_order_title, model.getProductName());
 
             // This list hides the spec line, since these orders carry no specs.
             holder.tv_item_order_spec.setVisibility(View.GONE);
             // The total goes through String.valueOf and parseDouble before two-decimal formatting,
             // e.g. 8 gives "¥8.00". A value that is not a number, including null, throws
             // NumberFormatException.
-            TextViewUtils.setText(holder.tv_item_order_price, "¥" + String.format("%.2f", Double.parseDouble(String.valueOf(model.getTotalPrice()))));
-            TextViewUtils.setText(holder.tv_item_order_count, "x" + String.valueOf(model.getProductCount()));
+            DensityUtils.setText(holder.tv_item_order_price, "¥" + String.format("%.2f", Double.parseDouble(String.valueOf(model.getTotalPrice()))));
+            DensityUtils.setText(holder.tv_item_order_count, "x" + String.valueOf(model.getProductCount()));
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.jallanex.MengTai.Model.Mine.TagListModel;
 import com.jallanex.MengTai.R;
 import com.jallanex.SDK.Config.ApiEndpoints;
@@ -66,10 +66,10 @@ public class UserInterestListAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
 
         if(!TextUtils.isEmpty(tagList.get(position).getTagGroupIconKey())){
-            l.c(context).a(ApiEndpoints.EDITOR_FILE_URL + tagList.get(position).getTagGroupIconKey())
-                    .j()
-                    .b(R.mipmap.ic_null)
-                    .a(itemViewHolder.iv_user_interest);
+            Glide.with(context).load(ApiEndpoints.EDITOR_FILE_URL + tagList.get(position).getTagGroupIconKey())
+                    .centerCrop()
+                    .fallback(R.mipmap.ic_null)
+                    .into(itemViewHolder.iv_user_interest);
         }
 
         // A fresh grid manager and inner adapter are built on every bind of a row that has tags.

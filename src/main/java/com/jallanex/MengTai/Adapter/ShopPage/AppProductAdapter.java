@@ -46,7 +46,7 @@ public class AppProductAdapter extends RecyclerView.Adapter {
 
     public void bindProductViewHolder(ShopProductViewHolder productViewHolder, int position) {
         final ProductAppInteractiveModel product = products[position];
-        com.bumptech.glide.l.c(context).a(product.getImageUrl()).a(productViewHolder.getImageView());
+        com.bumptech.glide.Glide.with(context).load(product.getImageUrl()).into(productViewHolder.getImageView());
 
         productViewHolder.getNameView().setText(product.getName());
         double temp = product.getPrice();

@@ -40,10 +40,10 @@ public class AttrPriceAdapter extends RecyclerView.Adapter {
         final ProductAttrPriceModel product = products.get(position);
         if (viewHolder instanceof ShopProductViewHolder) {
             ShopProductViewHolder shopProductViewHolder = (ShopProductViewHolder) viewHolder;
-            com.bumptech.glide.l.c(context).a(product.getPic())
-                    .a(0.1f)
-                    .a(DiskCacheStrategy.ALL)
-                    .a(shopProductViewHolder.getImageView());
+            com.bumptech.glide.Glide.with(context).load(product.getPic())
+                    .thumbnail(0.1f)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(shopProductViewHolder.getImageView());
             shopProductViewHolder.getNameView().setText(product.getName());
             shopProductViewHolder.getSaleCountView().setText(product.getName());
             shopProductViewHolder.getPriceView().setText("" + product.getSaleCount());

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.jallanex.MengTai.Model.ShopPage.ProductCategoryStoreModel;
 import com.jallanex.MengTai.R;
-import com.jallanex.SDK.Api.ApiEndpoints;
+import com.jallanex.SDK.Config.ApiEndpoints;
 
 /**
  * @Description:专区分类适配器
@@ -47,7 +47,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
         if (TextUtils.isEmpty(category.getCategoryIconPath())) {
             categoryViewHolder.iconView.setImageResource(R.mipmap.ico_default_pic);
         } else {
-            com.bumptech.glide.l.c(context).a(ApiEndpoints.EDITOR_FILE_URL + category.getCategoryIconPath()).a(categoryViewHolder.iconView);
+            com.bumptech.glide.Glide.with(context).load(ApiEndpoints.EDITOR_FILE_URL + category.getCategoryIconPath()).into(categoryViewHolder.iconView);
         }
         categoryViewHolder.nameView.setText(category.getCategoryName());
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -57,7 +57,7 @@ public class ProductCommentBaskPicAdapter extends RecyclerView.Adapter {
 
     public void bindHolder(ProductCommentBaskPicViewHolder holder, final int position) {
         Glide.with(context).load(models.get(position).getPicUrl())
-                .d(R.mipmap.ic_null)
+                .placeholder(R.mipmap.ic_null)
                 .into(holder.getPicImage());
         // Views are appended in bind order, and the listener receives the list as it stands at
         // click time.

@@ -17,7 +17,7 @@ import com.jallanex.MengTai.Model.SearchPage.ProductsModel;
 import com.jallanex.MengTai.R;
 import com.jallanex.MengTai.UI.ShopPage.Activity.GoodDetailActivity;
 import com.jallanex.MengTai.Utils.NavigationUtil;
-import com.jallanex.SDK.Api.ApiEndpoints;
+import com.jallanex.SDK.Config.ApiEndpoints;
 import com.jallanex.SDK.Utils.DensityUtils;
 import com.jallanex.SDK.Utils.MathUtils;
 
@@ -81,8 +81,8 @@ public class ProductListAdapter extends RecyclerView.Adapter {
             if (TextUtils.isEmpty(product.getPic())) {
                 linearViewHolder.imageView.setImageResource(R.mipmap.ico_default_category);
             } else {
-                com.bumptech.glide.l.c(context).a(ApiEndpoints.EDITOR_FILE_URL + product.getPic())
-                        .d(R.mipmap.ico_default_category).a(linearViewHolder.imageView);
+                com.bumptech.glide.Glide.with(context).load(ApiEndpoints.EDITOR_FILE_URL + product.getPic())
+                        .placeholder(R.mipmap.ico_default_category).into(linearViewHolder.imageView);
             }
 
             linearViewHolder.titleView.setText(product.getName());
@@ -122,8 +122,8 @@ public class ProductListAdapter extends RecyclerView.Adapter {
             if (TextUtils.isEmpty(product.getPic())) {
                 gridViewHolder.imageView.setImageResource(R.mipmap.ico_default_category);
             } else {
-                com.bumptech.glide.l.c(context).a(ApiEndpoints.EDITOR_FILE_URL + product.getPic())
-                        .d(R.mipmap.ico_default_category).a(gridViewHolder.imageView);
+                com.bumptech.glide.Glide.with(context).load(ApiEndpoints.EDITOR_FILE_URL + product.getPic())
+                        .placeholder(R.mipmap.ico_default_category).into(gridViewHolder.imageView);
             }
             gridViewHolder.titleView.setText(product.getName());
             SpannableString priceSpanner = new SpannableString("" + product.getPrice());

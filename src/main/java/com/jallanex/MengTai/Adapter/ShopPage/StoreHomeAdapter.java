@@ -13,7 +13,7 @@ import com.jallanex.MengTai.Adapter.GroupBuy.GroupBuyGuessAdapter;
 import com.jallanex.MengTai.Model.ShopPage.ProductAppInteractiveModel;
 import com.jallanex.MengTai.Model.ShopPage.StoreHomeIfoResponse;
 import com.jallanex.MengTai.R;
-import com.jallanex.SDK.Api.ApiEndpoints;
+import com.jallanex.SDK.Config.ApiEndpoints;
 import com.jallanex.SDK.Utils.DensityUtils;
 
 import java.util.ArrayList;
@@ -77,16 +77,16 @@ public class StoreHomeAdapter extends RecyclerView.Adapter {
             if (TextUtils.isEmpty(storeHome.getStore_ad()[0].getImageUrl())) {
                 bannerViewHolder.bannerView.setImageResource(R.mipmap.ico_default_pic);
             } else {
-                com.bumptech.glide.l.c(context).a(ApiEndpoints.EDITOR_FILE_URL + storeHome.getStore_ad()[0].getImageUrl())
-                        .a(bannerViewHolder.bannerView);
+                com.bumptech.glide.Glide.with(context).load(ApiEndpoints.EDITOR_FILE_URL + storeHome.getStore_ad()[0].getImageUrl())
+                        .into(bannerViewHolder.bannerView);
             }
         } else if (holder instanceof ImageViewHolder) {
             ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
             if (TextUtils.isEmpty(storeHome.getStore_ad()[1].getImageUrl())) {
                 imageViewHolder.imageView.setImageResource(R.mipmap.ico_default_pic);
             } else {
-                com.bumptech.glide.l.c(context).a(ApiEndpoints.EDITOR_FILE_URL + storeHome.getStore_ad()[1].getImageUrl())
-                        .a(imageViewHolder.imageView);
+                com.bumptech.glide.Glide.with(context).load(ApiEndpoints.EDITOR_FILE_URL + storeHome.getStore_ad()[1].getImageUrl())
+                        .into(imageViewHolder.imageView);
             }
         } else if (holder instanceof RecyclerViewHolder) {
             RecyclerViewHolder recyclerViewHolder = (RecyclerViewHolder) holder;
@@ -162,7 +162,7 @@ public class StoreHomeAdapter extends RecyclerView.Adapter {
             super(view);
             recyclerView = (RecyclerView) view.findViewById(R.id.rv_recyclerView);
             GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 2);
-            gridLayoutManager.e(true);
+            gridLayoutManager.setAutoMeasureEnabled(true);
             recyclerView.setLayoutManager(gridLayoutManager);
             recyclerView.setPadding(0, 0, DensityUtils.dip2px(10, context), 0);
             recyclerView.setNestedScrollingEnabled(false);

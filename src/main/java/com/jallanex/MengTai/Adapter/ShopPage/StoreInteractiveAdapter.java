@@ -37,7 +37,7 @@ public class StoreInteractiveAdapter extends RecyclerView.Adapter {
         StoreInteractiveModel model = stores[position];
         // Logo corners are rounded with radius 8 and margin 0. DiskCacheStrategy.ALL caches both
         // the source image and the transformed result.
-        Glide.with(context).load(model.getLogoPath()).a(new RoundedCornersTransformation(context, 8, 0)).a(0.1f).diskCacheStrategy(DiskCacheStrategy.ALL).into(viewholder.getLogoImage());
+        Glide.with(context).load(model.getLogoPath()).bitmapTransform(new RoundedCornersTransformation(context, 8, 0)).thumbnail(0.1f).diskCacheStrategy(DiskCacheStrategy.ALL).into(viewholder.getLogoImage());
         viewholder.getStoreNameText().setText(model.getStoreName());
         // Counts are shown after fixed Chinese labels for sales and favorites.
         viewholder.getSaleCountText().setText("销售量:" + model.getStoreSaleTotalCount());

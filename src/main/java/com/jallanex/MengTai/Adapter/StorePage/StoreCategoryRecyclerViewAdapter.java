@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.jallanex.MengTai.Model.StorePage.StorePageHomeCateModel;
 import com.jallanex.MengTai.R;
-import com.jallanex.SDK.Common.AppUrls;
+import com.jallanex.SDK.Config.ApiEndpoints;
 
 import java.util.List;
 
@@ -65,7 +65,7 @@ public class StoreCategoryRecyclerViewAdapter extends RecyclerView.Adapter {
         // A null or empty image path shows the bundled default icon. Otherwise the path is added
         // to the image base URL.
         if(model.getNavImage()!=null&&model.getNavImage().length()>0) {
-            Glide.with(context).load(AppUrls.IMAGE_BASE_URL+model.getNavImage()).placeholder(R.drawable.loading).into(holder.iv_nav_list_item);
+            Glide.with(context).load(ApiEndpoints.EDITOR_FILE_URL+model.getNavImage()).placeholder(R.drawable.loading).into(holder.iv_nav_list_item);
         }else{
             // Holders are recycled, so this branch must set an image itself. Otherwise the row
             // would keep the previous item's picture.

@@ -61,9 +61,9 @@ public class ProductAdapter extends RecyclerView.Adapter {
             final ProductsModel product = products.get(position);
             // The picture value is used exactly as given, with no base URL prefixed as the other
             // adapters do. The image is clipped with a 15px corner radius and no margin.
-            com.bumptech.glide.l.c(context).a(product.getPic())
-                    .a(new com.bumptech.glide.load.f[]{new RoundedCornersTransformation(context, 15, 0)})
-                    .a(productViewHolder.getImageView());
+            com.bumptech.glide.Glide.with(context).load(product.getPic())
+                    .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new RoundedCornersTransformation(context, 15, 0)})
+                    .into(productViewHolder.getImageView());
             productViewHolder.getPriceView().setText(product.getPrice());
             productViewHolder.getDescView().setText(product.getDesc());
             productViewHolder.getNameView().setText(product.getName());

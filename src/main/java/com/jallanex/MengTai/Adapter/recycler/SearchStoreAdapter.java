@@ -59,7 +59,7 @@ public class SearchStoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (TextUtils.isEmpty(store.getStoreLogo())) {
                 storeHolder.avatar.setImageResource(R.mipmap.ico_default_pic);
             } else {
-                com.bumptech.glide.l.c(context).a(ApiEndpoints.EDITOR_FILE_URL + store.getStoreLogo()).d(R.mipmap.ico_default_pic).a(storeHolder.avatar);
+                com.bumptech.glide.Glide.with(context).load(ApiEndpoints.EDITOR_FILE_URL + store.getStoreLogo()).placeholder(R.mipmap.ico_default_pic).into(storeHolder.avatar);
             }
             storeHolder.titleText.setText(store.getStoreName());
             String applauseRate = store.getApplauseRate();

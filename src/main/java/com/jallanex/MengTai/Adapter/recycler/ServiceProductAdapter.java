@@ -42,7 +42,7 @@ public class ServiceProductAdapter extends RecyclerView.Adapter {
         ServiceGoodProductModel model = products[position];
         // The image URL is the endpoint prefix plus the image key. R.mipmap.ico_default_pic is the
         // resource passed to d.
-        Glide.with(context).load(ApiEndpoints.EDITOR_FILE_URL +model.getImageKey()).d(R.mipmap.ico_default_pic).into(viewHolder.imageView);
+        Glide.with(context).load(ApiEndpoints.EDITOR_FILE_URL +model.getImageKey()).placeholder(R.mipmap.ico_default_pic).into(viewHolder.imageView);
         // All fields are joined into one line. Name "A", number 2, unit "kg", price 10 and
         // description "x" give "A 2kg ¥10 x". A null field appears as "null".
         StringBuilder builder = new StringBuilder();

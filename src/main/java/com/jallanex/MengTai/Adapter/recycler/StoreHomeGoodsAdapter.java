@@ -71,7 +71,7 @@ public class StoreHomeGoodsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (TextUtils.isEmpty(product.getPic())) {
                 linearHolder.image.setImageResource(R.mipmap.bg_default_good);
             } else {
-                com.bumptech.glide.l.c(context).a(ApiEndpoints.EDITOR_FILE_URL + product.getPic()).a(linearHolder.image);
+                com.bumptech.glide.Glide.with(context).load(ApiEndpoints.EDITOR_FILE_URL + product.getPic()).into(linearHolder.image);
             }
             linearHolder.titleText.setText(product.getName());
             // getScore must be numeric text, because parseDouble throws on null or non-numeric
@@ -105,7 +105,7 @@ public class StoreHomeGoodsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (TextUtils.isEmpty(product.getPic())) {
                 gridHolder.image.setImageResource(R.mipmap.bg_default_good);
             } else {
-                com.bumptech.glide.l.c(context).a(ApiEndpoints.EDITOR_FILE_URL + product.getPic()).a(gridHolder.image);
+                com.bumptech.glide.Glide.with(context).load(ApiEndpoints.EDITOR_FILE_URL + product.getPic()).into(gridHolder.image);
             }
             gridHolder.titleText.setText(product.getName());
             SpannableString priceString = new SpannableString("¥" + product.getPrice());

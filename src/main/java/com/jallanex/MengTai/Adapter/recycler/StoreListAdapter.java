@@ -61,7 +61,7 @@ public class StoreListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (TextUtils.isEmpty(store.getShopLogo())) {
                 storeListHolder.logo.setImageResource(R.mipmap.ico_default_pic);
             } else {
-                com.bumptech.glide.l.c(context).a(ApiEndpoints.EDITOR_FILE_URL + store.getShopLogo()).d(R.mipmap.ico_default_pic).a(storeListHolder.logo);
+                com.bumptech.glide.Glide.with(context).load(ApiEndpoints.EDITOR_FILE_URL + store.getShopLogo()).placeholder(R.mipmap.ico_default_pic).into(storeListHolder.logo);
             }
             storeListHolder.nameText.setText(store.getStoreName());
             // getScore must be numeric text. The value goes straight to the rating bar with no

@@ -55,7 +55,7 @@ public class StoreListAdapter2 extends RecyclerView.Adapter {
             if (store.getStoreLogo() != null) {
                 Glide.with(context)
                         .load(store.getStoreLogo())
-                        .a(new Transformation[]{new RoundedCornersTransformation(context, 20, 0)})
+                        .bitmapTransform(new Transformation[]{new RoundedCornersTransformation(context, 20, 0)})
                         .into(storeHolder.getLogoView());
             }
             storeHolder.getNameView().setText(store.getStoreName());

@@ -65,12 +65,12 @@ public class ReportImageAdapter extends RecyclerView.Adapter {
         if (holder instanceof PhotoViewHolder) {
             PhotoViewHolder photoHolder = (PhotoViewHolder) holder;
 
-            Glide.c(context)
-                    .a(images.get(position))
-                    .j()
-                    .f().d(R.mipmap.ic_null)
-                    .b(R.mipmap.default_img_big)
-                    .a(photoHolder.image);
+            Glide.with(context)
+                    .load(images.get(position))
+                    .centerCrop()
+                    .crossFade().placeholder(R.mipmap.ic_null)
+                    .fallback(R.mipmap.default_img_big)
+                    .into(photoHolder.image);
             // The delete button is shown here and hidden on the add tile. Each bind sets it
             // explicitly.
             photoHolder.deleteButton.setVisibility(View.VISIBLE);

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import com.jallanex.MengTai.Model.thermal.ElectronicInvoice;
 import com.jallanex.MengTai.Model.thermal.ThermalUserDetail;
 import com.jallanex.MengTai.R;
-import com.jallanex.SDK.Utils.ToastUtils;
+import com.jallanex.SDK.Utils.ToastUtil;
 
 import java.util.List;
 
@@ -138,7 +138,7 @@ public class ThermalPaymentDetailsAdapter2 extends RecyclerView.Adapter {
             // The tag is the position stored in onBindViewHolder. The same fpdms value is toasted
             // and then passed to the optional listener.
             int position = (int) itemView.getTag();
-            ToastUtils.showToast(context, heatDetails.get(position).getFpdms());
+            ToastUtil.showToast(context, heatDetails.get(position).getFpdms());
             if (listener != null) {
                 listener.onInvoiceClick(heatDetails.get(position).getFpdms());
             }

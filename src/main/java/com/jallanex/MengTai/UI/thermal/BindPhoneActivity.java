@@ -17,7 +17,7 @@ import com.jallanex.MengTai.R;
 import com.jallanex.MengTai.Utils.TitleBar;
 import com.jallanex.MengTai.presenter.thermal.BindPhonePresenter;
 import com.jallanex.MengTai.view.thermal.BindPhoneView;
-import com.jallanex.SDK.Utils.ToastUtils;
+import com.jallanex.SDK.Utils.ToastUtil;
 
 /**
  * Screen where the user enters a phone number and a verification code. The bind request also needs
@@ -64,7 +64,7 @@ public class BindPhoneActivity extends BaseActivity implements BindPhoneView {
 
     @Override
     public void showToast(String msg) {
-        ToastUtils.show(this, msg);
+        ToastUtil.show(this, msg);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class BindPhoneActivity extends BaseActivity implements BindPhoneView {
         // show a toast.
         String phone = phoneNumber.getText().toString();
         if (TextUtils.isEmpty(phone)){
-            ToastUtils.show(this,"请先输入手机号");
+            ToastUtil.show(this,"请先输入手机号");
             return;
         }
         switch (view.getId()) {
@@ -106,7 +106,7 @@ public class BindPhoneActivity extends BaseActivity implements BindPhoneView {
                 }
                 String code = verificationCode.getText().toString();
                 if (TextUtils.isEmpty(code)){
-                    ToastUtils.show(this,"请输入验证码");
+                    ToastUtil.show(this,"请输入验证码");
                     return;
                 }
                 ((BindPhonePresenter)presenter).bindPhone(phone, code, bindToken);
@@ -127,7 +127,7 @@ public class BindPhoneActivity extends BaseActivity implements BindPhoneView {
 
     @Override
     public void showMessage(String message) {
-        ToastUtils.show(this, message);
+        ToastUtil.show(this, message);
     }
 
     @Override

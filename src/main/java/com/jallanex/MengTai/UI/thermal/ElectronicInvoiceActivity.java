@@ -14,7 +14,7 @@ import com.jallanex.MengTai.R;
 import com.jallanex.MengTai.Utils.TitleBar;
 import com.jallanex.MengTai.presenter.thermal.ElectronicInvoicePresenter;
 import com.jallanex.MengTai.view.thermal.ElectronicInvoiceView;
-import com.jallanex.SDK.Utils.ToastUtils;
+import com.jallanex.SDK.Utils.ToastUtil;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public class ElectronicInvoiceActivity extends BaseActivity implements Electroni
 
     @Override
     public void showToast(String msg) {
-        ToastUtils.show(this,msg);
+        ToastUtil.show(this,msg);
     }
 
     @Override

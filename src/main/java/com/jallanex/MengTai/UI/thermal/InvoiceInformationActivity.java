@@ -15,7 +15,7 @@ import com.jallanex.MengTai.R;
 import com.jallanex.MengTai.Utils.TitleBar;
 import com.jallanex.MengTai.presenter.thermal.InvoiceInformationPresenter;
 import com.jallanex.MengTai.view.thermal.InvoiceInformationView;
-import com.jallanex.SDK.Utils.ToastUtils;
+import com.jallanex.SDK.Utils.ToastUtil;
 
 /**
  * Invoice details form with an enterprise/person choice, company fields, an expandable "more" view
@@ -79,7 +79,7 @@ public class InvoiceInformationActivity extends BaseActivity implements InvoiceI
 
     @Override
     public void showToast(String msg) {
-        ToastUtils.show(this, msg);
+        ToastUtil.show(this, msg);
     }
 
     @Override

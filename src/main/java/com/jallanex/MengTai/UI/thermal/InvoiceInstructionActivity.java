@@ -7,7 +7,7 @@ import com.jallanex.MengTai.Base.BasePresenter;
 import com.jallanex.MengTai.R;
 import com.jallanex.MengTai.presenter.thermal.InvoiceInstructionPresenter;
 import com.jallanex.MengTai.view.thermal.InvoiceInstructionView;
-import com.jallanex.SDK.Utils.ToastUtils;
+import com.jallanex.SDK.Utils.ToastUtil;
 
 /**
  * Instruction screen opened from the invoice information title bar. It binds no views, and
@@ -35,7 +35,7 @@ public class InvoiceInstructionActivity extends BaseActivity implements InvoiceI
 
     @Override
     public void showToast(String msg) {
-        ToastUtils.show(this, msg);
+        ToastUtil.show(this, msg);
     }
 
     @Override

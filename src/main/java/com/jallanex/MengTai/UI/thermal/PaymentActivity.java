@@ -34,9 +34,9 @@ import com.jallanex.MengTai.presenter.thermal.PaymentPresenter;
 import com.jallanex.MengTai.view.thermal.PaymentView;
 import com.jallanex.SDK.UIKit.Alertview.AlertView;
 import com.jallanex.SDK.UIKit.Alertview.AlertItemListener;
-import com.jallanex.SDK.Utils.MoneyUtils;
-import com.jallanex.SDK.Utils.ToastUtils;
-import com.jallanex.SDK.prefs.PreferenceUtils;
+import com.jallanex.SDK.Utils.DensityUtils;
+import com.jallanex.SDK.Utils.ToastUtil;
+import com.jallanex.SDK.Config.SettingsStore;
 
 import java.text.DecimalFormat;
 
@@ -120,7 +120,7 @@ public class PaymentActivity extends BaseActivity implements PaymentView {
 
     @Override
     public void showToast(String msg) {
-        ToastUtils.show(this, msg);
+        ToastUtil.show(this, msg);
     }
 
     @Override
@@ -202,7 +202,7 @@ public class PaymentActivity extends BaseActivity implements PaymentView {
         intent.putExtra("payMainNo", payMainNo);
         // The flag is stored before PayTypeActivity starts. This screen then finishes, so back
         // does not return here. total is sent as text, e.g. 128.5 becomes "128.5".
-        PreferenceUtils.putString("isThermalPay","true");
+        SettingsStore.putString("isThermalPay","true");
         startActivity(intent);
         finish();
     }
@@ -264,8 +264,8 @@ public class PaymentActivity extends BaseActivity implements PaymentView {
 
         TextView cancel = (TextView) smallChangeView.findViewById(R.id.tv_samll_change_type_no);
         TextView ensure = (TextView) smallChangeView.findViewById(R.id.tv_samll_change_type_yes);
-        defaultAmount.setText("\u00a5" + MoneyUtils.format(smallChange));
-        fineAmount.setText("\u00a5" + MoneyUtils.format(wealSmallChange));
+        defaultAmount.setText("\u00a5" + DensityUtils.formatMoney(smallChange));
+        fineAmount.setText("\u00a5" + DensityUtils.formatMoney(wealSmallChange));
 
         // The view is inflated again each time the dialog opens, so defaultSmallChange carries the
         // last choice over.
@@ -409,7 +409,7 @@ public class PaymentActivity extends BaseActivity implements PaymentView {
             public void onClick(View v) {
                 // An empty password is refused before any request is made.
                 if (TextUtils.isEmpty(passwordInput.getText().toString())) {
-                    ToastUtils.show(PaymentActivity.this, "请填写支付密码");
+                    ToastUtil.show(PaymentActivity.this, "请填写支付密码");
                 } else {
                     ((PaymentPresenter) presenter).verifyPassword(passwordInput.getText().toString());
                 }
@@ -456,7 +456,7 @@ public class PaymentActivity extends BaseActivity implements PaymentView {
         // dismissal changes nothing.
         if (passwordDialog != null && passwordDialog.isShowing()) {
             passwordDialog.dismiss();
-            ToastUtils.show(PaymentActivity.this, "验证成功");
+            ToastUtil.show(PaymentActivity.this, "验证成功");
 
             //保留两位小数
             DecimalFormat df = new DecimalFormat("###.00");
@@ -490,7 +490,7 @@ public class PaymentActivity extends BaseActivity implements PaymentView {
 
     @Override
     public void onPasswordError() {
-        ToastUtils.show(this, "密码错误");
+        ToastUtil.show(this, "密码错误");
         if (passwordInput != null) {
             // The input is cleared for a retry and the dialog stays open.
             passwordInput.setText("");

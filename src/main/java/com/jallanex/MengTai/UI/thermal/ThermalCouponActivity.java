@@ -22,7 +22,7 @@ import com.jallanex.MengTai.R;
 import com.jallanex.MengTai.Utils.TitleBar;
 import com.jallanex.MengTai.presenter.thermal.CouponPresenter;
 import com.jallanex.MengTai.view.thermal.CouponView;
-import com.jallanex.SDK.Utils.ToastUtils;
+import com.jallanex.SDK.Utils.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,7 +98,7 @@ public class ThermalCouponActivity extends BaseActivity implements CouponView {
 
     @Override
     public void showToast(String msg) {
-        ToastUtils.show(this, msg);
+        ToastUtil.show(this, msg);
     }
 
     @Override

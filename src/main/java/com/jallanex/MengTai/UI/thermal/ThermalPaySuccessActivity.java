@@ -28,8 +28,8 @@ import com.jallanex.MengTai.Presenter.thermal.ThermalPaySuccessPresenter;
 import com.jallanex.MengTai.R;
 import com.jallanex.MengTai.Utils.TitleBar;
 import com.jallanex.MengTai.ViewInterface.thermal.ThermalPaySuccessView;
-import com.jallanex.SDK.Common.PreferenceUtils;
-import com.jallanex.SDK.Utils.ToastUtils;
+import com.jallanex.SDK.Config.SettingsStore;
+import com.jallanex.SDK.Utils.ToastUtil;
 
 /**
  * Shown after a heating payment. Leaving by back or by the title bar returns result 1000, which
@@ -116,7 +116,7 @@ public class ThermalPaySuccessActivity extends BaseActivity<ThermalPaySuccessPre
 
     @Override
     public void showToast(String msg) {
-        ToastUtils.show(this, msg);
+        ToastUtil.show(this, msg);
     }
 
     @Override
@@ -156,7 +156,7 @@ public class ThermalPaySuccessActivity extends BaseActivity<ThermalPaySuccessPre
         } else {
             dialog.dismiss();
         }
-        ToastUtils.show(ThermalPaySuccessActivity.this, rewarGold.getMessage());
+        ToastUtil.show(ThermalPaySuccessActivity.this, rewarGold.getMessage());
     }
 
     /**
@@ -179,10 +179,10 @@ public class ThermalPaySuccessActivity extends BaseActivity<ThermalPaySuccessPre
                     return;
                 }
                 if (mobile.length() != 11) { //强制输入必须是11位才可以点击
-                    ToastUtils.show(ThermalPaySuccessActivity.this, "请输入正确的手机号");
+                    ToastUtil.show(ThermalPaySuccessActivity.this, "请输入正确的手机号");
                     return;
-                } else if (mobile.equals(PreferenceUtils.getUser().getMobile())) {
-                    ToastUtils.show(ThermalPaySuccessActivity.this, "不可输入当前登录手机号");
+                } else if (mobile.equals(SettingsStore.getUserModel().getMobile())) {
+                    ToastUtil.show(ThermalPaySuccessActivity.this, "不可输入当前登录手机号");
                     return;
                 }
                 presenter.rewardGold(mobile, orderId);

@@ -32,8 +32,8 @@ import com.jallanex.MengTai.Presenter.thermal.ThermalPaymentDetailsPresenter;
 import com.jallanex.MengTai.R;
 import com.jallanex.MengTai.UI.ShopPage.Activity.WebViewActivity;
 import com.jallanex.MengTai.ViewInterface.thermal.ThermalPaymentDetailsView;
-import com.jallanex.SDK.Common.ApiConfig;
-import com.jallanex.SDK.Utils.ToastUtils;
+import com.jallanex.SDK.Config.ApiEndpoints;
+import com.jallanex.SDK.Utils.ToastUtil;
 
 import java.util.List;
 import java.util.Map;
@@ -214,7 +214,7 @@ public class ThermalPaymentDetailsActivity extends BaseActivity<ThermalPaymentDe
 
     @Override
     public void showToast(String msg) {
-        ToastUtils.show(this, msg);
+        ToastUtil.show(this, msg);
     }
 
     @OnClick({R.id.query_is_pay, R.id.thermal_details_tv1})
@@ -226,13 +226,13 @@ public class ThermalPaymentDetailsActivity extends BaseActivity<ThermalPaymentDe
                 if (checkBox.isChecked()) {
                     presenter.checkPayment(heatCode);
                 } else {
-                    ToastUtils.show(this, "请勾选供热缴费协议");
+                    ToastUtil.show(this, "请勾选供热缴费协议");
                 }
                 break;
             case R.id.thermal_details_tv1:
                 Intent intent = new Intent(this, WebViewActivity.class);
                 intent.putExtra("webTitle", "供热缴费协议");
-                intent.putExtra("webActionUrl", ApiConfig.BASE_URL + "/h5/CustomerH5/WebContent/h5/templet/personal/gongre/agreement.html");
+                intent.putExtra("webActionUrl", ApiEndpoints.BASE_URL + "/h5/CustomerH5/WebContent/h5/templet/personal/gongre/agreement.html");
                 startActivity(intent);
                 break;
         }
@@ -325,7 +325,7 @@ public class ThermalPaymentDetailsActivity extends BaseActivity<ThermalPaymentDe
     public void onAccountError(ThermalAccount.AccountBean accountBean) {
         thermalDetails.setVisibility(View.GONE);
         paymentDetails.setVisibility(View.GONE);
-        ToastUtils.show(this, accountBean.getResultmsg());
+        ToastUtil.show(this, accountBean.getResultmsg());
     }
 
     /**
@@ -373,7 +373,7 @@ public class ThermalPaymentDetailsActivity extends BaseActivity<ThermalPaymentDe
 
     @Override
     public void onError(String unBindUserInfoMsg) {
-        ToastUtils.show(this, unBindUserInfoMsg);
+        ToastUtil.show(this, unBindUserInfoMsg);
         finish();
     }
 

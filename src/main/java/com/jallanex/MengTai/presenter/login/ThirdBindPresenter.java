@@ -36,7 +36,7 @@ public class ThirdBindPresenter extends BasePresenter<ThirdBindView> {
 
     public void requestMobileCode() {
 
-        HashMap<String, String> params = RequestParams.create();
+        HashMap<String, String> params = RequestParams.getCommonParams();
         if (view!=null){
             params.put("mobile", view.getMobile());
             params.put("unionid", view.getUnionId());
@@ -183,7 +183,7 @@ public class ThirdBindPresenter extends BasePresenter<ThirdBindView> {
                         view.onLoginSuccess();
                     }
                      /*同步购物车*/
-                    EventBus.getDefault().d(new CartCountEvent(model.getCartCount()));
+                    EventBus.getDefault().post(new CartCountEvent(model.getCartCount()));
                 } else {
                     if (view!=null)
                        view.showError(model.getMessage());

@@ -75,7 +75,7 @@ public class AdListAdapter extends RecyclerView.Adapter {
         if (holder instanceof AdViewHolder){
             AdViewHolder adHolder = ((AdViewHolder) holder);
             final LookAdsListModel model = ads.get(position);
-            Glide.with(context).load(ApiEndpoints.EDITOR_FILE_URL + model.getAdPicKey()).j(R.mipmap.ico_default_category).into(adHolder.picView);
+            Glide.with(context).load(ApiEndpoints.EDITOR_FILE_URL + model.getAdPicKey()).error(R.mipmap.ico_default_category).into(adHolder.picView);
             adHolder.nameView.setText(model.getAdName());
             // An empty or null balance is written back to the field as "0.00". Every later bind
             // then formats zero instead of parsing an empty string.

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.jallanex.MengTai.Model.Mine.AwardWinningListModel;
 import com.jallanex.MengTai.R;
 import com.jallanex.MengTai.UI.ShopPage.Activity.WebViewActivity;
@@ -103,7 +103,7 @@ public class AwardWinningAdapter extends RecyclerView.Adapter {
             final AwardWinningListModel award = awards.get(position);
             // The picture URL is the editor file base URL followed by the questionnaire image
             // path.
-            l.c(context).a(ApiEndpoints.EDITOR_FILE_URL + award.getQuestionnaireImage()).j(R.mipmap.ico_default_category).a(winningHolder.pictureView);
+            Glide.with(context).load(ApiEndpoints.EDITOR_FILE_URL + award.getQuestionnaireImage()).error(R.mipmap.ico_default_category).into(winningHolder.pictureView);
             winningHolder.nameView.setText(award.getTitle());
             String price = award.getRedEnvelope();
             // A missing reward shows as 0.00. Non-numeric text makes parseDouble throw, and "5"

@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide;
 import com.jallanex.MengTai.Model.ShopPage.NavigationInteractiveModel;
 import com.jallanex.MengTai.R;
 import com.jallanex.MengTai.Utils.ActionClickUtil;
-import com.jallanex.SDK.api.ApiEndpoints;
+import com.jallanex.SDK.Config.ApiEndpoints;
 
 /**
  * Shows navigation entries as icon-and-label rows. Each tap passes that entry's action type to

@@ -17,7 +17,7 @@ import com.jallanex.MengTai.UI.ShopPage.Activity.GoodDetailActivity;
 import com.jallanex.MengTai.UI.ShopPage.Activity.MoreProductActivity;
 import com.jallanex.MengTai.Utils.NavigationUtil;
 import com.jallanex.MengTai.ViewHolder.ShopPage.NewShopPage.TodayPickProductViewHolder;
-import com.jallanex.SDK.api.ApiEndpoints;
+import com.jallanex.SDK.Config.ApiEndpoints;
 
 /**
  * Shows up to six product cards, then a load-more row that opens MoreProductActivity for

@@ -17,7 +17,7 @@ import com.jallanex.MengTai.Model.ShopPage.OnlnlineStoreInteractiveModel;
 import com.jallanex.MengTai.R;
 import com.jallanex.MengTai.UI.ShopPage.Activity.StoreHomeActivity;
 import com.jallanex.MengTai.Utils.NavigationUtil;
-import com.jallanex.SDK.api.ApiEndpoints;
+import com.jallanex.SDK.Config.ApiEndpoints;
 
 /**
  * Shows store cards with a logo, up to three product images, a name and sales. Tapping a card

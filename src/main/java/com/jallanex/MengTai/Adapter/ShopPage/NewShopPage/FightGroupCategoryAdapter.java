@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide;
 import com.jallanex.MengTai.Model.ShopPage.FightGroupsCateModel;
 import com.jallanex.MengTai.R;
 import com.jallanex.MengTai.UI.ShopPage.Activity.FightSearchActivity;
-import com.jallanex.SDK.api.ApiEndpoints;
+import com.jallanex.SDK.Config.ApiEndpoints;
 
 /**
  * Shows up to eight categories as icon-and-label rows. A tap opens FightSearchActivity with that

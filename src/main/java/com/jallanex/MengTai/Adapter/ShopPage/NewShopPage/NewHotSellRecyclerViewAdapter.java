@@ -16,8 +16,8 @@ import com.bumptech.glide.Glide;
 import com.jallanex.MengTai.Model.ShopPage.ProductAppInteractiveModel;
 import com.jallanex.MengTai.R;
 import com.jallanex.MengTai.UI.ShopPage.Activity.GoodDetailActivity;
-import com.jallanex.MengTai.Utils.ActivityLauncher;
-import com.jallanex.SDK.config.AppUrls;
+import com.jallanex.MengTai.Utils.NavigationUtil;
+import com.jallanex.SDK.Config.ApiEndpoints;
 
 import java.util.List;
 
@@ -44,8 +44,8 @@ public class NewHotSellRecyclerViewAdapter extends RecyclerView.Adapter<NewHotSe
     @Override
     public void onBindViewHolder(@android.support.annotation.NonNull NewHotSellRecyclerViewAdapterViewHolder holder, int position) {
         final ProductAppInteractiveModel model = models.get(position);
-        // The model's image path is appended to AppUrls.IMAGE_BASE_URL to form the full address.
-        Glide.with(context).load(AppUrls.IMAGE_BASE_URL + model.getImageUrl()).d(R.drawable.loading).into(holder.imageView);
+        // The model's image path is appended to ApiEndpoints.EDITOR_FILE_URL to form the full address.
+        Glide.with(context).load(ApiEndpoints.EDITOR_FILE_URL + model.getImageUrl()).placeholder(R.drawable.loading).into(holder.imageView);
         String title = model.getName();
         holder.goodsTitle.setText(title);
         double goodpPrice = model.getPrice();
@@ -59,7 +59,7 @@ public class NewHotSellRecyclerViewAdapter extends RecyclerView.Adapter<NewHotSe
             public void onClick(View v) {
                 // Sends extras type=0, uuid and name. model is final, so the listener reads the
                 // product bound at this position.
-                ActivityLauncher.start(context, GoodDetailActivity.class, "type", 0, "uuid", model.getUuid(),"name", model.getName());
+                NavigationUtil.startActivityWithThreeExtras(context, GoodDetailActivity.class, "type", 0, "uuid", model.getUuid(),"name", model.getName());
             }
         });
     }

@@ -17,8 +17,8 @@ import com.aop.click.AdvisedClick;
 import com.bumptech.glide.Glide;
 import com.jallanex.MengTai.Model.ShopPage.TranslatePromptionModel;
 import com.jallanex.MengTai.R;
-import com.jallanex.MengTai.Utils.PageRouter;
-import com.jallanex.SDK.config.AppUrls;
+import com.jallanex.MengTai.Utils.ActionClickUtil;
+import com.jallanex.SDK.Config.ApiEndpoints;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -60,7 +60,7 @@ public class ShopPageAdvanceSaleAdapter extends RecyclerView.Adapter<ShopPageAdv
         // Before setPromotions is called, rows are left without content.
         if (promotions != null) {
             TranslatePromptionModel model = promotions[position];
-            Glide.with(context).load(AppUrls.IMAGE_BASE_URL + model.getPromotionImage()).j(R.mipmap.good_default).into(holder.img);
+            Glide.with(context).load(ApiEndpoints.EDITOR_FILE_URL + model.getPromotionImage()).error(R.mipmap.good_default).into(holder.img);
             // Only the first attend detail of each promotion is shown. For example a marked price
             // of 99.5 becomes "¥99.50".
             String markPrice = "\u00a5" + new DecimalFormat("0.00").format(model.getPromotionStoreAttendDetailList()[0].getMarkPrice());
@@ -78,7 +78,7 @@ public class ShopPageAdvanceSaleAdapter extends RecyclerView.Adapter<ShopPageAdv
                 @Override
                 public void onClick(View v) {
                     // Every row opens the same page, the key given to the constructor.
-                    PageRouter.open(context, key
+                    ActionClickUtil.handleAction(context, key, ""
                     );
                 }
             });

@@ -18,9 +18,9 @@ import com.jallanex.MengTai.R;
 import com.jallanex.MengTai.UI.MyPage.Activity.Login.UserLoginActivity;
 import com.jallanex.MengTai.Utils.ActionClickUtil;
 import com.jallanex.MengTai.Utils.NavigationUtil;
-import com.jallanex.SDK.Utils.UserInfoStore;
-import com.jallanex.SDK.config.ApiEndpoints;
-import com.jallanex.SDK.config.SettingsStore;
+import com.jallanex.SDK.Utils.RequestParams;
+import com.jallanex.SDK.Config.ApiEndpoints;
+import com.jallanex.SDK.Config.SettingsStore;
 
 /**
  * 门店导航列表适配器
@@ -94,7 +94,7 @@ public class ShopPageCategoryAdapter extends RecyclerView.Adapter {
                     if ("去分销".equals(navName)) {
                         //判断是否登录
                         if (SettingsStore.isLoggedIn()) {
-                            String distributedUrl = ApiEndpoints.BASE_URL + "/h5/DistributorH5/WebContent/h5/templet/order/distribution-order.html?customerUuid=" + (String) UserInfoStore.getUserInfo().get("customerUuid") + "&type=1";
+                            String distributedUrl = ApiEndpoints.BASE_URL + "/h5/DistributorH5/WebContent/h5/templet/order/distribution-order.html?customerUuid=" + (String) RequestParams.getCommonParams().get("customerUuid") + "&type=1";
                             ActionClickUtil.handleActionUrl(context, distributedUrl);
                         } else {
                             NavigationUtil.startActivity(context, UserLoginActivity.class);

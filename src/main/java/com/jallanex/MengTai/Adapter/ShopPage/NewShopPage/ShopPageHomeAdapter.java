@@ -30,8 +30,8 @@ import com.jallanex.MengTai.UI.ShopPage.Activity.MoreStoreActivity;
 import com.jallanex.MengTai.Utils.ActionClickUtil;
 import com.jallanex.MengTai.Utils.NavigationUtil;
 import com.jallanex.SDK.UIKit.MarqueeView;
-import com.jallanex.SDK.config.ApiConfig;
-import com.jallanex.SDK.config.SettingsStore;
+import com.jallanex.SDK.Config.ApiEndpoints;
+import com.jallanex.SDK.Config.SettingsStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -211,7 +211,7 @@ public class ShopPageHomeAdapter extends RecyclerView.Adapter {
                         // without an image hides its slot.
                         if (banners[0] != null && banners[0].getImageUrl() != null) {
                             Glide.with(context)
-                                    .load(ApiConfig.EDITOR_FILE_URL + banners[0].getImageUrl())
+                                    .load(ApiEndpoints.EDITOR_FILE_URL + banners[0].getImageUrl())
                                     .into(promotionHolder.getIvAdPreSale());
                         } else {
                             promotionHolder.getIvAdPreSale().setVisibility(View.GONE);
@@ -230,7 +230,7 @@ public class ShopPageHomeAdapter extends RecyclerView.Adapter {
                         if (banners.length >= 2) {
                             if (banners[1] != null && banners[1].getImageUrl() != null) {
                                 Glide.with(context)
-                                        .load(ApiConfig.EDITOR_FILE_URL + banners[1].getImageUrl())
+                                        .load(ApiEndpoints.EDITOR_FILE_URL + banners[1].getImageUrl())
                                         .into(promotionHolder.getIvAdFightGroups());
                             } else {
                                 promotionHolder.getIvAdFightGroups().setVisibility(View.GONE);
@@ -245,7 +245,7 @@ public class ShopPageHomeAdapter extends RecyclerView.Adapter {
                         if (banners.length >= 3) {
                             if (banners[2] != null && banners[2].getImageUrl() != null) {
                                 Glide.with(context)
-                                        .load(ApiConfig.EDITOR_FILE_URL + banners[2].getImageUrl())
+                                        .load(ApiEndpoints.EDITOR_FILE_URL + banners[2].getImageUrl())
                                         .into(promotionHolder.getIvAdSeckill());
                             } else {
                                 promotionHolder.getIvAdSeckill().setVisibility(View.GONE);

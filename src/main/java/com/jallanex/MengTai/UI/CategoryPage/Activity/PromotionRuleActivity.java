@@ -8,7 +8,7 @@ import butterknife.BindView;
 import com.jallanex.MengTai.Base.BaseActivity;
 import com.jallanex.MengTai.Base.BasePresenter;
 import com.jallanex.MengTai.R;
-import com.jallanex.SDK.UIKit.TitleBar.TitleBar;
+import com.jallanex.MengTai.Utils.TitleBar;
 
 /**
  * A rule page whose title, and for type 4 also its text and image, depend on the "type" extra.

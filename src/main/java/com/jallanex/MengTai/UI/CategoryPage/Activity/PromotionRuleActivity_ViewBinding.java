@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.jallanex.MengTai.R;
-import com.jallanex.SDK.UIKit.TitleBar.TitleBar;
+import com.jallanex.MengTai.Utils.TitleBar;
 
 /**
  * Binds the three views of the rule page and clears them on unbind.

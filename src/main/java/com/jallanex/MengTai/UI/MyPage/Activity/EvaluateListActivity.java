@@ -22,7 +22,7 @@ import com.jallanex.MengTai.Model.Mine.OrderEvaluateResponse;
 import com.jallanex.MengTai.R;
 import com.jallanex.MengTai.UI.MyPage.Fragment.EvaluateFragment;
 import com.jallanex.MengTai.Utils.PopupwindowCustomized;
-import com.jallanex.SDK.event.EventMessage;
+import com.jallanex.SDK.Event.EventMessage;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

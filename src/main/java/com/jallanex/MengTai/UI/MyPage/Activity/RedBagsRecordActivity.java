@@ -211,7 +211,7 @@ public class RedBagsRecordActivity extends BaseActivity implements RedBagsRecord
                         }.start();
                     }
                 } else if (dy < 0) {
-                    if (layoutManager.t() == 0) {
+                    if (layoutManager.findFirstCompletelyVisibleItemPosition() == 0) {
                         // Expands only when the header is not already fully expanded.
                         if (verticalOffset != 0 && canToggleAppbar) {
                             canToggleAppbar = false;
@@ -326,9 +326,9 @@ public class RedBagsRecordActivity extends BaseActivity implements RedBagsRecord
             // layout's own avatar in place.
             Glide.with(this).
                     load(ApiEndpoints.EDITOR_FILE_URL + customerInfoModel.getImage())
-                    .j()
-                    .b(R.mipmap.ico_avatar)
-                    .d(R.mipmap.ico_avatar)
+                    .centerCrop()
+                    .fallback(R.mipmap.ico_avatar)
+                    .placeholder(R.mipmap.ico_avatar)
                     .into(cv_red_bags_record_avatar);
         }
     }

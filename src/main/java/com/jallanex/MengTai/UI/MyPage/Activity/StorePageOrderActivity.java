@@ -100,9 +100,9 @@ public class StorePageOrderActivity extends BaseActivity
     @Override
     public void registerEventBus()
     {
-        if (!EventBus.getDefault().b(this))
+        if (!EventBus.getDefault().isRegistered(this))
         {
-            EventBus.getDefault().a(this);
+            EventBus.getDefault().register(this);
         }
     }
     

@@ -223,7 +223,7 @@ public class MyPageFragment extends BaseFragment implements MineView {
 
     private MinePresenter presenter4;
     /**
-     * True forces the next loadData to request fresh data; loadData resets it after the request.
+     * True forces the next loadMine to request fresh data; loadMine resets it after the request.
      */
     private boolean needRefresh = false;  // 是否需要刷新
     //顶部背景图
@@ -261,7 +261,7 @@ public class MyPageFragment extends BaseFragment implements MineView {
 
         //上个页面是否要刷新界面
         Bundle arguments = getArguments();
-        // A "reFresh" argument of true makes the first loadData fetch from the network instead of
+        // A "reFresh" argument of true makes the first loadMine fetch from the network instead of
         // the cache.
         if (arguments != null) {
             needRefresh = arguments.getBoolean("reFresh");
@@ -380,7 +380,7 @@ public class MyPageFragment extends BaseFragment implements MineView {
         tvMineShop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActionClickUtil.handleActionUrl(getActivity(), ApiEndpoints.BASE_URL + "/h5/DistributorH5/WebContent/h5/templet/order/distribution-order.html?customerUuid=" + RequestParams.getParams().get("customerUuid") + "&type=" + 1);
+                ActionClickUtil.handleActionUrl(getActivity(), ApiEndpoints.BASE_URL + "/h5/DistributorH5/WebContent/h5/templet/order/distribution-order.html?customerUuid=" + RequestParams.getCommonParams().get("customerUuid") + "&type=" + 1);
             }
         });
 
@@ -388,9 +388,9 @@ public class MyPageFragment extends BaseFragment implements MineView {
             @Override
             public void onClick(View v) {
                 ActionClickUtil.handleActionUrl(getActivity(), ApiEndpoints.BASE_URL + "/h5/CustomerH5/WebContent/h5/templet/personal/coupondetails/coupondetailsList.html?" +
-                        "appCustomerUuid=" + RequestParams.getParams().get("customerUuid") +
-                        "&sessionId=" + RequestParams.getParams().get("sessionId") +
-                        "&token=" + RequestParams.getParams().get("token"));
+                        "appCustomerUuid=" + RequestParams.getCommonParams().get("customerUuid") +
+                        "&sessionId=" + RequestParams.getCommonParams().get("sessionId") +
+                        "&token=" + RequestParams.getCommonParams().get("token"));
             }
         });
 
@@ -495,7 +495,7 @@ public class MyPageFragment extends BaseFragment implements MineView {
             public void onRefreshBegin(PtrFrameLayout frame) {
                 // A manual pull forces a network fetch even when a cache exists.
                 needRefresh = true;
-                loadData();
+                loadMine();
             }
 
         });
@@ -593,7 +593,7 @@ public class MyPageFragment extends BaseFragment implements MineView {
         tv_mine_distribution.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActionClickUtil.handleActionUrl(getActivity(), ApiEndpoints.BASE_URL + "/h5/DistributorH5/WebContent/h5/templet/distribution/distribute-money.html?customerUuid=" + RequestParams.getParams().get("customerUuid") + "&type=" + 1);
+                ActionClickUtil.handleActionUrl(getActivity(), ApiEndpoints.BASE_URL + "/h5/DistributorH5/WebContent/h5/templet/distribution/distribute-money.html?customerUuid=" + RequestParams.getCommonParams().get("customerUuid") + "&type=" + 1);
             }
         });
 
@@ -617,7 +617,7 @@ public class MyPageFragment extends BaseFragment implements MineView {
     @Override
     public void onResume() {
         super.onResume();
-        loadData();
+        loadMine();
     }
 
     /**
@@ -626,7 +626,7 @@ public class MyPageFragment extends BaseFragment implements MineView {
      * without a request. When logged out with an empty cache, Gson returns null for the empty
      * string and showMine ignores it.
      */
-    private void loadData() {
+    private void loadMine() {
         cacheJson = CacheManager.get(context).getAsString("myCache");
         // onPause clears presenter4, so each resume rebuilds it here before use.
         if (presenter4 == null) {
@@ -658,7 +658,7 @@ public class MyPageFragment extends BaseFragment implements MineView {
         // A null response changes nothing. The cache, badges and pull spinner keep their previous
         // state.
         if (response == null) return;
-        // The response is written back to "myCache" before any field is read, so the next loadData
+        // The response is written back to "myCache" before any field is read, so the next loadMine
         // can show it without a request.
         String json = new Gson().toJson(response);
         CacheManager.get(context).put("myCache", json);
@@ -913,7 +913,7 @@ public class MyPageFragment extends BaseFragment implements MineView {
     @Override
     public void onPause() {
         super.onPause();
-        // Dropped on pause and rebuilt by loadData on resume. While it is null, showMine skips the
+        // Dropped on pause and rebuilt by loadMine on resume. While it is null, showMine skips the
         // badge and label updates.
         presenter4 = null;
     }
@@ -1027,12 +1027,12 @@ public class MyPageFragment extends BaseFragment implements MineView {
 
     /**
      * Posts can come from any thread; MAIN delivery keeps the view updates on the UI thread. The
-     * event's flag decides whether loadData bypasses the cache.
+     * event's flag decides whether loadMine bypasses the cache.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Refresh refresh) {
         needRefresh = refresh.isRefresh();
-        loadData();
+        loadMine();
     }
 
     //折叠时工具栏颜色改变

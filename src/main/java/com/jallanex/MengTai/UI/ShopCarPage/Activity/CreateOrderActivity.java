@@ -7,7 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -61,7 +61,7 @@ import com.jallanex.SDK.UIKit.Alertview.AlertView;
 import com.jallanex.SDK.Utils.DensityUtils;
 import com.jallanex.SDK.Utils.OnSingleClickListener;
 import com.jallanex.SDK.Utils.ToastUtil;
-import com.jallanex.SDK.event.RefreshCartEvent;
+import com.jallanex.SDK.Event.RefreshCartEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -202,7 +202,7 @@ public class CreateOrderActivity extends BaseActivity implements CreateOrderView
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         DividerItemDecoration divider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         divider.setDrawable(getResources().getDrawable(R.drawable.divider_10dp_default_background));
-        mRecyclerView.a(divider);
+        mRecyclerView.addItemDecoration(divider);
         productAdapter = new CreateOrderAdapter(this, new CreateOrderGoodsAdapter.OnNumChangeListener() {
             @Override
             public void onNumChanged(String skuNo, String storeUuid, int number) {
@@ -326,7 +326,7 @@ public class CreateOrderActivity extends BaseActivity implements CreateOrderView
         });
     }
 
-    @af
+    @NonNull
     private SaveOrderSecondModel buildSaveOrderModel() {
         // If none of the three responses is set, no cart list is filled and only the flags are
         // sent.
@@ -901,7 +901,7 @@ public class CreateOrderActivity extends BaseActivity implements CreateOrderView
 
     @Override
     public void onOrderSaved(SaveOrderResponse response) {
-        EventBus.a().d(new RefreshCartEvent("刷新购物车"));
+        EventBus.getDefault().post(new RefreshCartEvent("刷新购物车"));
         // An overage above zero opens PayTypeActivity for that amount, passing only the first of
         // the returned order ids. Otherwise the success page opens. Either way this page finishes.
         // total is the double's string form, for example 25.5 gives "25.5".

@@ -54,7 +54,7 @@ import com.jallanex.SDK.UIKit.Alertview.AlertItemListener;
 import com.jallanex.SDK.Utils.AliPayHelper;
 import com.jallanex.SDK.Utils.PayResult;
 import com.jallanex.SDK.Utils.ToastUtil;
-import com.jallanex.SDK.event.MessageEvent;
+import com.jallanex.SDK.Event.MessageEvent;
 
 import core.PaySdk;
 import core.RequestEntity;
@@ -343,7 +343,7 @@ public class PayTypeActivity extends BaseActivity implements PayView {
                             }
                         });
             }
-            alertView.e();
+            alertView.show();
         }
     }
 
@@ -427,7 +427,7 @@ public class PayTypeActivity extends BaseActivity implements PayView {
                 }
             }
         });
-        alertView.e();
+        alertView.show();
 
     }
 
@@ -568,10 +568,10 @@ public class PayTypeActivity extends BaseActivity implements PayView {
                 if (bundle != null) {
                     // 字段名随 Gson 序列化进请求报文
                     PayOrderRequest payOrderRequest = new PayOrderRequest();
-                    payOrderRequest.a = bundle.getString("outOrderId");
-                    payOrderRequest.b = bundle.getString("orderId");
-                    payOrderRequest.c = sellerId;
-                    payOrderRequest.k = sellerPassword;
+                    payOrderRequest.orderNo = bundle.getString("outOrderId");
+                    payOrderRequest.tradeNo = bundle.getString("orderId");
+                    payOrderRequest.partnerId = sellerId;
+                    payOrderRequest.certPassword = sellerPassword;
                     new PayTaskAsync().execute(payOrderRequest);
                     isPaying = false;
                 }
@@ -625,14 +625,14 @@ public class PayTypeActivity extends BaseActivity implements PayView {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (alertView != null && alertView.f()) {
+            if (alertView != null && alertView.isShowing()) {
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
                     smsCodeView.setText("获取验证码");
                 }
 
                 isPaying = false;
-                alertView.g();
+                alertView.dismiss();
             } else {
                 showExitDialog();
             }

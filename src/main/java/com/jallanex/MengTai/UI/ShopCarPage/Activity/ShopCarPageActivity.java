@@ -48,9 +48,9 @@ import com.jallanex.SDK.Network.BaseResponseObject;
 import com.jallanex.SDK.UIKit.Alertview.AlertView;
 import com.jallanex.SDK.UIKit.Alertview.AlertItemListener;
 import com.jallanex.SDK.Utils.ToastUtil;
-import com.jallanex.SDK.event.CartCountEvent;
-import com.jallanex.SDK.event.RefreshCartEvent;
-import com.jallanex.SDK.event.RefreshDetailEvent;
+import com.jallanex.SDK.Event.CartCountEvent;
+import com.jallanex.SDK.Event.RefreshCartEvent;
+import com.jallanex.SDK.Event.RefreshDetailEvent;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -138,7 +138,7 @@ public class ShopCarPageActivity extends BaseActivity implements ShopCarLikeView
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -393,12 +393,12 @@ public class ShopCarPageActivity extends BaseActivity implements ShopCarLikeView
 
         // Must be zeroed before countBuyNum, which accumulates into it.
         totalBuyNum = 0;
-        EventBus.getDefault().d(new CartCountEvent(countBuyNum(cartItems)));
+        EventBus.getDefault().post(new CartCountEvent(countBuyNum(cartItems)));
         // The adapter is only attached here, after its data is set. initRecyclerView just creates
         // it.
         rcv_shopping_cart.setAdapter(msgAdapter);
 
-        EventBus.getDefault().d(new RefreshDetailEvent("刷新商品详情角标"));
+        EventBus.getDefault().post(new RefreshDetailEvent("刷新商品详情角标"));
 
         msgAdapter.setOnCartItemListener(new ShopCarPageMsgAdapter.CartItemListener() {
 
@@ -647,7 +647,7 @@ public class ShopCarPageActivity extends BaseActivity implements ShopCarLikeView
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -789,7 +789,7 @@ public class ShopCarPageActivity extends BaseActivity implements ShopCarLikeView
         operating = true;
         totalBuyNum = 0;
         // Counted from cartItems before the server values are copied in.
-        EventBus.getDefault().d(new CartCountEvent(countBuyNum(cartItems)));
+        EventBus.getDefault().post(new CartCountEvent(countBuyNum(cartItems)));
         if (lists.size() > 0) {
 
             boolean flag = false;
@@ -835,7 +835,7 @@ public class ShopCarPageActivity extends BaseActivity implements ShopCarLikeView
 
         // Zeroed before the recount because countBuyNum accumulates.
         totalBuyNum = 0;
-        EventBus.getDefault().d(new CartCountEvent(countBuyNum(cartItems)));
+        EventBus.getDefault().post(new CartCountEvent(countBuyNum(cartItems)));
 
         // When the last item is gone, the page switches to the empty layout.
         if (msgAdapter.getDataCount() <= 0) {

@@ -53,9 +53,9 @@ import com.jallanex.SDK.Network.BaseResponseObject;
 import com.jallanex.SDK.UIKit.Alertview.AlertItemListener;
 import com.jallanex.SDK.UIKit.Alertview.AlertView;
 import com.jallanex.SDK.Utils.ToastUtil;
-import com.jallanex.SDK.common.SharedData;
-import com.jallanex.SDK.event.RefreshCartEvent;
-import com.jallanex.SDK.event.RefreshDetailEvent;
+import com.jallanex.SDK.Common.SharedData;
+import com.jallanex.SDK.Event.RefreshCartEvent;
+import com.jallanex.SDK.Event.RefreshDetailEvent;
 
 import java.util.ArrayList;
 import java.util.LinkedList;

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.u;
+import android.support.v7.widget.DividerItemDecoration;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -119,9 +119,9 @@ public class AddGroupActivity extends BaseActivity implements AddGroupView {
     public void initViews() {
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        u divider = new u(this, 1);
-        divider.a(this.getResources().getDrawable(R.drawable.divider_1dp_default_color));
-        mRecyclerView.a(divider);
+        DividerItemDecoration divider = new DividerItemDecoration(this, 1);
+        divider.setDrawable(this.getResources().getDrawable(R.drawable.divider_1dp_default_color));
+        mRecyclerView.addItemDecoration(divider);
         mRecyclerView.setNestedScrollingEnabled(false);
 
         // Adding to the cart needs a login; a logged-out tap opens the login screen and adds
@@ -203,7 +203,7 @@ public class AddGroupActivity extends BaseActivity implements AddGroupView {
         shareDataModel.setImageUrl(ApiEndpoints.EDITOR_FILE_URL + addGroupProductModel.getImgKey());
         // The share link carries the SKU, the promotion and the current customer's uuid, so a
         // shared page is tied back to this customer.
-        shareDataModel.setUrl(String.format(ApiEndpoints.BASE_URL + "/h5/CustomerH5/WebContent/h5/templet/detail/fight_groupsdetails.html?groupBuySkuNo=%s&groupBuyPomotionUuid=%s&shareDistributorUuid=%s", addGroupProductModel.getSkuNo(), promotionUuid, RequestParams.getParams().get("customerUuid")));
+        shareDataModel.setUrl(String.format(ApiEndpoints.BASE_URL + "/h5/CustomerH5/WebContent/h5/templet/detail/fight_groupsdetails.html?groupBuySkuNo=%s&groupBuyPomotionUuid=%s&shareDistributorUuid=%s", addGroupProductModel.getSkuNo(), promotionUuid, RequestParams.getCommonParams().get("customerUuid")));
         shareDialog = new Dialog(this, R.style.dialog_alert);
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_share_makemoney, null);
         shareDialog.setContentView(view);
@@ -337,7 +337,7 @@ public class AddGroupActivity extends BaseActivity implements AddGroupView {
     @Override
     public void showAddCartSuccess() {
         ToastUtil.show(this, "加入购物车成功");
-        org.greenrobot.eventbus.c.a().d(new RefreshCartEvent("刷新购物车"));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshCartEvent("刷新购物车"));
     }
 
     @Override
@@ -374,19 +374,19 @@ public class AddGroupActivity extends BaseActivity implements AddGroupView {
         height  : 图片的高
      */
     private Bitmap createQrCode(String content, int width, int height) {
-        com.google.zxing.qrcode.b_2 qrCodeWriter = new com.google.zxing.qrcode.b_2();
+        com.google.zxing.qrcode.QRCodeWriter qrCodeWriter = new com.google.zxing.qrcode.QRCodeWriter();
         Map hints = new HashMap<>();
         // UTF-8 so non-ASCII characters in the URL are encoded correctly.
         hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
         Bitmap bitmap = null;
         try {
-            com.google.zxing.common.b_2 bitMatrix = qrCodeWriter.a(content, BarcodeFormat.QR_CODE, width, height, hints);
+            com.google.zxing.common.BitMatrix bitMatrix = qrCodeWriter.encode(content, BarcodeFormat.QR_CODE, width, height, hints);
             // One int per pixel in row-major order, index y * width + x. 800x800 gives 640,000
             // entries.
             int[] pixels = new int[width * height];
             for (int y = 0; y < height; y++) {
                 for (int x = 0; x < width; x++) {
-                    if (bitMatrix.a(x, y)) {
+                    if (bitMatrix.get(x, y)) {
                         // RGB_565 keeps no alpha, so 0x00000000 is drawn black and 0xffffffff
                         // white.
                         pixels[y * width + x] = 0x00000000;

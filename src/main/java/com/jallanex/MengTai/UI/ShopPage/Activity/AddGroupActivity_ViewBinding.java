@@ -1,7 +1,7 @@
 package com.jallanex.MengTai.UI.ShopPage.Activity;
 
-import android.support.annotation.as;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -20,13 +20,13 @@ import com.jallanex.MengTai.R;
 public class AddGroupActivity_ViewBinding implements Unbinder {
     private AddGroupActivity target;
 
-    @as
+    @UiThread
     public AddGroupActivity_ViewBinding(AddGroupActivity target) {
         // With no explicit root, views are looked up from the window's decor view.
         this(target, target.getWindow().getDecorView());
     }
 
-    @as
+    @UiThread
     public AddGroupActivity_ViewBinding(AddGroupActivity target, View source) {
         this.target = target;
 
@@ -39,7 +39,7 @@ public class AddGroupActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i
+    @CallSuper
     public void unbind() {
         AddGroupActivity target = this.target;
         // Unbinding twice throws, and the target reference is dropped first.

@@ -145,13 +145,13 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);// Keep the screen wake
         setContentView(R.layout.activity_capture);
 
-        initViews();// 加载相关布局
+        findViews();// 加载相关布局
 
         //初始化view之后的语句
         cameraTask();// 申请相机权限
     }
 
-    private void initViews(){
+    private void findViews(){
         ivQrCode1= (ImageView)findViewById(R.id.iv_qr_code_1);
         ivQrCode2= (ImageView)findViewById(R.id.iv_qr_code_2);
         ivQrCode3= (ImageView)findViewById(R.id.iv_qr_code_3);
@@ -505,7 +505,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
                     if(content.contains("personal/gongre/gongre.html")){
 //                        附带登录参数后交给页面跳转处理
                         String[]result=content.split("&url");
-                        String url=result[0]+"&customerUuid="+(String)RequestParams.getParams().get("customerUuid")+"&sessionId="+(String)RequestParams.getParams().get("sessionId")+"&token="+(String)RequestParams.getParams().get("token")+"&url"+result[1];
+                        String url=result[0]+"&customerUuid="+(String)RequestParams.getCommonParams().get("customerUuid")+"&sessionId="+(String)RequestParams.getCommonParams().get("sessionId")+"&token="+(String)RequestParams.getCommonParams().get("token")+"&url"+result[1];
                         ActionClickUtil.handleActionUrl(CaptureActivity.this,url);
                     }else{
 //                        保存商家UUID和门店UUID的扫码

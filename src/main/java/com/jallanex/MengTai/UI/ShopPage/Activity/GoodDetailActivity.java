@@ -135,10 +135,10 @@ public class GoodDetailActivity extends BaseActivity implements GoodDetailView {
         if (!TextUtils.isEmpty(shareDistributorUuid)) {
             ((DetailFragment) fragments.get(0)).setShareDistributorUuid(shareDistributorUuid);
         }
-        // The stub must be inflated before initViews, because the views looked up there exist only
+        // The stub must be inflated before findViews, because the views looked up there exist only
         // after inflation.
         mViewStub.inflate();
-        initViews();
+        findViews();
         mImageView.setVisibility(View.GONE);
     }
 
@@ -152,7 +152,7 @@ public class GoodDetailActivity extends BaseActivity implements GoodDetailView {
         }
     }
 
-    private void initViews() {
+    private void findViews() {
         backView = (ImageView) findViewById(R.id.iv_good_detail_back);
         messageView = (FrameLayout) findViewById(R.id.fl_good_detail_message);
         messageBadgeView = (TextView) findViewById(R.id.tv_good_detail_message_badge);
@@ -370,23 +370,23 @@ public class GoodDetailActivity extends BaseActivity implements GoodDetailView {
                         case TYPE_NORMAL:
                             startPageUrl = String.format(ApiEndpoints.BASE_URL +
                                             "/h5/CustomerH5/WebContent/h5/templet/detail/b2b-product-detail.html?skuNo=%s&shareDistributorUuid=%s",
-                                    productResponse.getProductDetailInfo().getSkuNo(), RequestParams.getParams().get("customerUuid"));
+                                    productResponse.getProductDetailInfo().getSkuNo(), RequestParams.getCommonParams().get("customerUuid"));
                             break;
                         case TYPE_PRE_SALE:
                             startPageUrl = String.format(ApiEndpoints.BASE_URL +
                                             "/h5/CustomerH5/WebContent/h5/templet/detail/b2b-pre-product-detail.html?preSkuNo=%s&prePomotionUuid=%s&shareDistributorUuid=%s",
-                                    productResponse.getProductDetailInfo().getSkuNo(), RequestParams.getParams().get("customerUuid"),
+                                    productResponse.getProductDetailInfo().getSkuNo(), RequestParams.getCommonParams().get("customerUuid"),
                                     promotionUuid);
                             break;
                         case TYPE_SECKILL:
                             startPageUrl = String.format(ApiEndpoints.BASE_URL +
                                             "/h5/CustomerH5/WebContent/h5/templet/detail/seckill-detail.html?spikeSkuNo=%s&spikePomotionUuid=%s&shareDistributorUuid=%s",
-                                    productResponse.getProductDetailInfo().getSkuNo(), promotionUuid, RequestParams.getParams().get("customerUuid"));
+                                    productResponse.getProductDetailInfo().getSkuNo(), promotionUuid, RequestParams.getCommonParams().get("customerUuid"));
                             break;
                         case TYPE_GROUP_BUY:
                             startPageUrl = String.format(ApiEndpoints.BASE_URL +
                                             "/h5/CustomerH5/WebContent/h5/templet/detail/fight_groupsdetails.html?groupBuySkuNo=%s&groupBuyPomotionUuid=%s&shareDistributorUuid=%s",
-                                    productResponse.getProductDetailInfo().getSkuNo(), promotionUuid, RequestParams.getParams().get("customerUuid"));
+                                    productResponse.getProductDetailInfo().getSkuNo(), promotionUuid, RequestParams.getCommonParams().get("customerUuid"));
                             break;
                     }
                     chatParamsBody.startPageUrl = startPageUrl;
@@ -783,7 +783,7 @@ public class GoodDetailActivity extends BaseActivity implements GoodDetailView {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean result;
-        // indicatorView may still be null if a key arrives before initViews. Every key code, not
+        // indicatorView may still be null if a key arrives before findViews. Every key code, not
         // only back, returns to the first tab first and is consumed.
         if (indicatorView != null && indicatorView.getCurrentItem() != 0) {
             indicatorView.setCurrentItem(0);

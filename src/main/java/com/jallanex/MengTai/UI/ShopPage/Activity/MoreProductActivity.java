@@ -20,7 +20,7 @@ import com.jallanex.MengTai.Utils.NavigationUtil;
 import com.jallanex.MengTai.presenter.ShopPage.MoreProductPresenter;
 import com.jallanex.SDK.Config.SettingsStore;
 import com.jallanex.SDK.Event.RefreshCartEvent;
-import com.jallanex.SDK.UIKit.TitleBar.TitleBar;
+import com.jallanex.MengTai.Utils.TitleBar;
 import com.jallanex.SDK.Utils.ToastUtil;
 
 import org.greenrobot.eventbus.EventBus;

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.jallanex.MengTai.R;
-import com.jallanex.SDK.UIKit.TitleBar.TitleBar;
+import com.jallanex.MengTai.Utils.TitleBar;
 
 /**
  * Binds the two views of MoreProductActivity by id. findRequiredViewAsType fails at bind time if a

@@ -87,7 +87,7 @@ public class MorePromotionActivity extends BaseActivity implements MorePromotion
     @Override
     public void initExtra() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.e(true);
+        linearLayoutManager.setAutoMeasureEnabled(true);
         rv_more_promotion.setLayoutManager(linearLayoutManager);
         rv_more_promotion.setNestedScrollingEnabled(false);
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.s;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -522,7 +522,7 @@ public class SeckillActivity extends BaseActivity implements SeckillActivityView
      * Pager adapter over its own copy of the fragment list. getItemPosition returns POSITION_NONE,
      * so notifyDataSetChanged makes the pager drop and re-query every page.
      */
-    private class SeckillPagerAdapter extends s {
+    private class SeckillPagerAdapter extends FragmentStatePagerAdapter {
         private ArrayList<SeckillListFragment> fragments = new ArrayList<>();
         private FragmentManager fragmentManager;
 
@@ -538,7 +538,7 @@ public class SeckillActivity extends BaseActivity implements SeckillActivityView
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // The position comes from the pager and lies in 0..getCount()-1.
             return fragments.get(position);
         }

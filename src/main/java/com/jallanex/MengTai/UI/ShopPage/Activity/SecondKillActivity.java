@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.s;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -557,7 +557,7 @@ public class SecondKillActivity extends BaseActivity implements SecondKillView2 
     public void hideLoading() {
     }
 
-    private class FragmentAdapter extends s {
+    private class FragmentAdapter extends FragmentStatePagerAdapter {
         private FragmentManager fragmentManager;
         private ArrayList<SecondKillListFragment> fragments = new ArrayList<SecondKillListFragment>();// 数据源
 
@@ -573,7 +573,7 @@ public class SecondKillActivity extends BaseActivity implements SecondKillView2 
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

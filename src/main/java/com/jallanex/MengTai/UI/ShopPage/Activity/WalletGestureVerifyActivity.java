@@ -185,7 +185,7 @@ public class WalletGestureVerifyActivity extends BaseActivity {
          passwordInput.setLayoutParams(params);
          passwordInput.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_PASSWORD);
 
-        forgetPasswordDialog =new AlertDialog.Builder(this).a( "确认", new DialogInterface.OnClickListener() {
+        forgetPasswordDialog =new AlertDialog.Builder(this).setPositiveButton( "确认", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
@@ -206,14 +206,14 @@ public class WalletGestureVerifyActivity extends BaseActivity {
                 }
             }
         })
-                .b("取消", new DialogInterface.OnClickListener() {
+                .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.cancel();
                     }
                 })
-                .setCancelable(false).a("请先验证登录密码")
-                .b(passwordInput).b();
+                .setCancelable(false).setTitle("请先验证登录密码")
+                .setView(passwordInput).create();
         passwordInput.setLayoutParams(params);
         forgetPasswordDialog.show();
     }

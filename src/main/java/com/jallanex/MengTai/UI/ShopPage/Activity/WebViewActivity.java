@@ -101,7 +101,7 @@ public class WebViewActivity extends TakePhotoActivity {
         setContentView(root);
         takePhotoHelper = CustomHelper.of(root);
         ButterKnife.bind(this);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         initWebView();
     }
 
@@ -252,7 +252,7 @@ public class WebViewActivity extends TakePhotoActivity {
             webview.destroy();
         }
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -59,8 +59,8 @@ import com.jallanex.SDK.Config.SettingsStore;
 import com.jallanex.SDK.Network.tools.NetUtil;
 import com.jallanex.SDK.Utils.StationStorage;
 import com.jallanex.SDK.Utils.ToastUtil;
-import com.jallanex.SDK.event.EventMessage;
-import com.jallanex.SDK.event.RefreshCartEvent;
+import com.jallanex.SDK.Event.EventMessage;
+import com.jallanex.SDK.Event.RefreshCartEvent;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 

@@ -112,7 +112,7 @@ public class SkuFragment extends BaseFragment implements SkuView {
         quantity = 1;
         spceResponse = response;
         if (spceResponse != null) {
-            // The price is shown as returned, without the "¥" prefix that initData adds.
+            // The price is shown as returned, without the "¥" prefix that initSkuData adds.
             tv_sku_price.setText(spceResponse.getSelecSpceData().getPrice());//商品价格
             Glide.with(context).load(spceResponse.getSelecSpceData().getCenterPictureUrl())//商品图片
                     .into(iv_sku_product_img);
@@ -169,7 +169,7 @@ public class SkuFragment extends BaseFragment implements SkuView {
 
 
     /**
-     * The argument keys must match those read in initData; the item travels as a Serializable.
+     * The argument keys must match those read in initSkuData; the item travels as a Serializable.
      */
     public static SkuFragment newInstance(int ration, ItemDetailModel itemDetail, String promotion) {
         SkuFragment f = new SkuFragment();
@@ -186,7 +186,7 @@ public class SkuFragment extends BaseFragment implements SkuView {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         //初始化数据
-        initData();
+        initSkuData();
         //设置监听
         initListener();
         // Paired with the unregister in onDestroy.
@@ -197,7 +197,7 @@ public class SkuFragment extends BaseFragment implements SkuView {
     /**
      * 初始化数据
      */
-    private void initData() {
+    private void initSkuData() {
         // Arguments are only set by newInstance, so the fragment must be created through it.
         action = getArguments().getInt("action");//方式
         itemDetail = (ItemDetailModel) getArguments().getSerializable("itemModel");
@@ -383,7 +383,7 @@ public class SkuFragment extends BaseFragment implements SkuView {
     }
 
     public void onPropertySelected(int styleIndex, int attrIndex) {
-        // Removes the single leading "-" that initData can leave, e.g. "-B-C" becomes "B-C".
+        // Removes the single leading "-" that initSkuData can leave, e.g. "-B-C" becomes "B-C".
         if (selectedValueIds.startsWith("-")) {
             selectedValueIds = selectedValueIds.substring(1);
         }
@@ -416,7 +416,7 @@ public class SkuFragment extends BaseFragment implements SkuView {
                 newCategoryNames.append(" ").append(categoryNames[i]);
             }
         }
-        // Rebuilt with the same separators as initData, so later clicks split them the same way.
+        // Rebuilt with the same separators as initSkuData, so later clicks split them the same way.
         selectedValueIds = newCategoryIds.toString();
         selectedValueNames = newCategoryNames.toString();
         itemDetail.getSelectAttrValues()[styleIndex] = choosedAttributeInValueJson;

@@ -22,8 +22,8 @@ import com.jallanex.MengTai.UI.ShopPage.Activity.StoreHomeActivity;
 import com.jallanex.MengTai.presenter.shop.CartAddPresenter;
 import com.jallanex.SDK.UIKit.HeaderViewPager.ScrollHelper;
 import com.jallanex.SDK.Utils.ToastUtil;
-import com.jallanex.SDK.config.SettingsStore;
-import com.jallanex.SDK.event.RefreshCartEvent;
+import com.jallanex.SDK.Config.SettingsStore;
+import com.jallanex.SDK.Event.RefreshCartEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -48,7 +48,7 @@ public class StoreHomeIndexPageFragment extends BaseFragment implements
         super.setupViews(contentView);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        linearLayoutManager.e(true);
+        linearLayoutManager.setAutoMeasureEnabled(true);
         mRecyclerView.setLayoutManager(linearLayoutManager);
 
         // Draws the 10dp divider drawable between vertical rows.

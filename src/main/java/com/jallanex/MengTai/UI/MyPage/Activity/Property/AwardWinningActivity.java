@@ -90,7 +90,7 @@ public class AwardWinningActivity extends BaseActivity implements IAwardWinningV
     @Override
     public void initData() {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this,2);
-        gridLayoutManager.e(true);
+        gridLayoutManager.setAutoMeasureEnabled(true);
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {

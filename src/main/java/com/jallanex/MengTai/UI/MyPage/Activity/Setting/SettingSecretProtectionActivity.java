@@ -23,10 +23,10 @@ import com.jallanex.MengTai.Presenter.MyPage.SecretProtectionPresenter;
 import com.jallanex.MengTai.R;
 import com.jallanex.MengTai.UI.ShopPage.Activity.WebViewActivity;
 import com.jallanex.MengTai.Utils.TitleBar;
-import com.jallanex.SDK.Config.ApiConfig;
-import com.jallanex.SDK.Config.PreferenceUtils;
-import com.jallanex.SDK.Utils.AppSession;
-import com.jallanex.SDK.Utils.ToastUtils;
+import com.jallanex.SDK.Config.ApiEndpoints;
+import com.jallanex.SDK.Config.SettingsStore;
+import com.jallanex.SDK.Utils.RequestParams;
+import com.jallanex.SDK.Utils.ToastUtil;
 
 import java.util.Arrays;
 
@@ -83,7 +83,7 @@ public class SettingSecretProtectionActivity extends BaseActivity implements Sec
     @Override
     public void showToast(String msg) {
 
-        ToastUtils.show(this,msg);
+        ToastUtil.show(this,msg);
 
     }
 
@@ -134,28 +134,28 @@ public class SettingSecretProtectionActivity extends BaseActivity implements Sec
                     String answer = secretProtectionAnswer.getText().toString();
 
                     if(selectedQuestion == -1){
-                        ToastUtils.show(this,"请选择您之前设置的密保问题");
+                        ToastUtil.show(this,"请选择您之前设置的密保问题");
                         return;
                     }
 
                     if(TextUtils.isEmpty(answer)){
-                        ToastUtils.show(this,"请输入密保答案");
+                        ToastUtil.show(this,"请输入密保答案");
                         return;
                     }
-                    ((SecretProtectionPresenter)getCurrentPresenter()).checkSecretProtection((String) AppSession.getSessionMap().get("customerUuid"),answer,selectedQuestion);
+                    ((SecretProtectionPresenter)getCurrentPresenter()).checkSecretProtection((String) RequestParams.getCommonParams().get("customerUuid"),answer,selectedQuestion);
                 }else {
                     String answer = secretProtectionAnswer.getText().toString();
 
                     if(selectedQuestion == -1){
-                        ToastUtils.show(this,"请选择密保问题");
+                        ToastUtil.show(this,"请选择密保问题");
                         return;
                     }
 
                     if(TextUtils.isEmpty(answer)){
-                        ToastUtils.show(this,"请输入密保答案");
+                        ToastUtil.show(this,"请输入密保答案");
                         return;
                     }
-                    ((SecretProtectionPresenter)getCurrentPresenter()).saveSecretProtection((String) AppSession.getSessionMap().get("customerUuid"),"" + selectedQuestion,answer,(String) AppSession.getSessionMap().get("customerUuid"));
+                    ((SecretProtectionPresenter)getCurrentPresenter()).saveSecretProtection((String) RequestParams.getCommonParams().get("customerUuid"),"" + selectedQuestion,answer,(String) RequestParams.getCommonParams().get("customerUuid"));
                 }
                 break;
             case R.id.wallet_security_question:
@@ -169,12 +169,12 @@ public class SettingSecretProtectionActivity extends BaseActivity implements Sec
         Gson gson = new Gson();
         SaveSecretProtection saveSecretProtection = gson.fromJson(result,SaveSecretProtection.class);
         if(TextUtils.equals(saveSecretProtection.getReturn_code(),"0") && TextUtils.isEmpty(from)){
-            ToastUtils.show(this,saveSecretProtection.getMessage());
+            ToastUtil.show(this,saveSecretProtection.getMessage());
             finish();
         }else if(TextUtils.equals(saveSecretProtection.getReturn_code(),"0") && !TextUtils.isEmpty(from)){
             jumpToWebView();
         }else {
-            ToastUtils.show(this,saveSecretProtection.getMessage());
+            ToastUtil.show(this,saveSecretProtection.getMessage());
         }
     }
 
@@ -189,13 +189,13 @@ public class SettingSecretProtectionActivity extends BaseActivity implements Sec
         intent.putExtra("webTitle","去分销");
         if(!TextUtils.isEmpty(qbUrl)){
             intent.putExtra("webActionUrl" , qbUrl + "?" +
-                    "token_id=" + PreferenceUtils.getString("sessionId", "") +
+                    "token_id=" + SettingsStore.getString("sessionId", "") +
                     "&phone_number=" + staffMobile +
                     "&staff_number=" + staffNumber +
                     "&appkey=app");
         }else {
-            intent.putExtra("webActionUrl" , ApiConfig.WALLET_URL + "?" +
-                    "token_id=" + PreferenceUtils.getString("sessionId", "") +
+            intent.putExtra("webActionUrl" , ApiEndpoints.PAY_SITE_URL + "?" +
+                    "token_id=" + SettingsStore.getString("sessionId", "") +
                     "&phone_number=" + staffMobile +
                     "&staff_number=" + staffNumber +
                     "&appkey=app");
@@ -215,7 +215,7 @@ public class SettingSecretProtectionActivity extends BaseActivity implements Sec
             startActivity(new Intent(this, WalletGestureCreateActivity.class));
             finish();
         }else {
-            ToastUtils.show(this,"您选择的密保问题错误或者密保答案错误！");
+            ToastUtil.show(this,"您选择的密保问题错误或者密保答案错误！");
         }
     }
 }

@@ -20,10 +20,10 @@ import com.jallanex.MengTai.Presenter.MyPage.GestureCreatePresenter;
 import com.jallanex.MengTai.R;
 import com.jallanex.MengTai.UI.ShopPage.Activity.WebViewActivity;
 import com.jallanex.MengTai.Utils.TitleBar;
-import com.jallanex.SDK.Config.ApiConfig;
-import com.jallanex.SDK.Config.PreferenceUtils;
-import com.jallanex.SDK.Utils.AppSession;
-import com.jallanex.SDK.Utils.ToastUtils;
+import com.jallanex.SDK.Config.ApiEndpoints;
+import com.jallanex.SDK.Config.SettingsStore;
+import com.jallanex.SDK.Utils.RequestParams;
+import com.jallanex.SDK.Utils.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -173,13 +173,13 @@ public class WalletGestureCreateActivity extends BaseActivity implements Gesture
         intent.putExtra("webTitle","去分销");
         if(!TextUtils.isEmpty(qbUrl)){
             intent.putExtra("webActionUrl" , qbUrl + "?" +
-                    "token_id=" + PreferenceUtils.getString("sessionId", "") +
+                    "token_id=" + SettingsStore.getString("sessionId", "") +
                     "&phone_number=" + staffMobile +
                     "&staff_number=" + staffNumber +
                     "&appkey=app");
         }else {
-            intent.putExtra("webActionUrl" , ApiConfig.WALLET_URL + "?" +
-                    "token_id=" + PreferenceUtils.getString("sessionId", "") +
+            intent.putExtra("webActionUrl" , ApiEndpoints.PAY_SITE_URL + "?" +
+                    "token_id=" + SettingsStore.getString("sessionId", "") +
                     "&phone_number=" + staffMobile +
                     "&staff_number=" + staffNumber +
                     "&appkey=app");
@@ -214,7 +214,7 @@ public class WalletGestureCreateActivity extends BaseActivity implements Gesture
     @Override
     public void showToast(String msg) {
 
-        ToastUtils.show(this,msg);
+        ToastUtil.show(this,msg);
 
     }
 
@@ -223,12 +223,12 @@ public class WalletGestureCreateActivity extends BaseActivity implements Gesture
         Gson gson = new Gson();
         SaveSecretProtection saveSecretProtection = gson.fromJson(result,SaveSecretProtection.class);
         if(TextUtils.equals(saveSecretProtection.getReturn_code(),"0")){
-            ToastUtils.show(this,"设置手势密码成功");
+            ToastUtil.show(this,"设置手势密码成功");
             if(!TextUtils.isEmpty(from)){
-                ((GestureCreatePresenter)getCurrentPresenter()).querySecretProtection((String) AppSession.getSessionMap().get("customerUuid"));
+                ((GestureCreatePresenter)getCurrentPresenter()).querySecretProtection((String) RequestParams.getCommonParams().get("customerUuid"));
             }
         }else {
-            ToastUtils.show(this,saveSecretProtection.getMessage());
+            ToastUtil.show(this,saveSecretProtection.getMessage());
         }
     }
 

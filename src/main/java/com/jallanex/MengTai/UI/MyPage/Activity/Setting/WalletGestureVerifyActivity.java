@@ -22,10 +22,10 @@ import com.jallanex.MengTai.Presenter.Mine.GestureVerifyPresenter;
 import com.jallanex.MengTai.Views.Mine.Wallet.GestureVerifyView;
 import com.jallanex.SDK.UIKit.Alertview.AlertView;
 import com.jallanex.SDK.UIKit.Alertview.AlertItemListener;
-import com.jallanex.SDK.Utils.AppSession;
-import com.jallanex.SDK.Utils.ToastUtils;
-import com.jallanex.SDK.Common.ApiConfig;
-import com.jallanex.SDK.Common.PreferenceUtils;
+import com.jallanex.SDK.Utils.RequestParams;
+import com.jallanex.SDK.Utils.ToastUtil;
+import com.jallanex.SDK.Config.ApiEndpoints;
+import com.jallanex.SDK.Config.SettingsStore;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public class WalletGestureVerifyActivity extends BaseActivity implements Gesture
     private static final long ERROR_DELAY_MS = 600;
 
     /**
-     * Optional. When it is empty or missing, openWebView falls back to ApiConfig.WALLET_URL.
+     * Optional. When it is empty or missing, openWebView falls back to ApiEndpoints.PAY_SITE_URL.
      */
     private String qbUrl; //去分销web的钱包主页地址
     private String staffNumber; //去分销
@@ -190,7 +190,7 @@ public class WalletGestureVerifyActivity extends BaseActivity implements Gesture
 
     @Override
     public void showToast(String msg) {
-        ToastUtils.show(this, msg);
+        ToastUtil.show(this, msg);
     }
 
     @Override
@@ -211,7 +211,7 @@ public class WalletGestureVerifyActivity extends BaseActivity implements Gesture
                 finish();
             } else {
                 //验证成功后判断是否设置密保,手势管理点进来的
-                ((GestureVerifyPresenter) getPresenter()).checkSecretProtection((String) AppSession.getUserInfo().get("customerUuid"));
+                ((GestureVerifyPresenter) getPresenter()).checkSecretProtection((String) RequestParams.getCommonParams().get("customerUuid"));
             }
 
         } else {
@@ -269,7 +269,7 @@ public class WalletGestureVerifyActivity extends BaseActivity implements Gesture
     }
 
     /**
-     * Builds the wallet URL from qbUrl, or from ApiConfig.WALLET_URL when qbUrl is empty, plus the
+     * Builds the wallet URL from qbUrl, or from ApiEndpoints.PAY_SITE_URL when qbUrl is empty, plus the
      * stored sessionId and the staff extras. With sessionId "s1", staffMobile "138" and
      * staffNumber "7" the query is ?token_id=s1&phone_number=138&staff_number=7&appkey=app. A
      * missing sessionId gives an empty token_id, and a null extra is written as the text "null".
@@ -280,9 +280,9 @@ public class WalletGestureVerifyActivity extends BaseActivity implements Gesture
         webViewIntent.putExtra("webTitle", "去分销");
         //qbUrl为空时使用默认地址
         if (!TextUtils.isEmpty(qbUrl)) {
-            webViewIntent.putExtra("webActionUrl", qbUrl + "?" + "token_id=" + PreferenceUtils.getString("sessionId", "") + "&phone_number=" + staffMobile + "&staff_number=" + staffNumber + "&appkey=" + "app");
+            webViewIntent.putExtra("webActionUrl", qbUrl + "?" + "token_id=" + SettingsStore.getString("sessionId", "") + "&phone_number=" + staffMobile + "&staff_number=" + staffNumber + "&appkey=" + "app");
         } else {
-            webViewIntent.putExtra("webActionUrl", ApiConfig.WALLET_URL + "?" + "token_id=" + PreferenceUtils.getString("sessionId", "") + "&phone_number=" + staffMobile + "&staff_number=" + staffNumber + "&appkey=" + "app");
+            webViewIntent.putExtra("webActionUrl", ApiEndpoints.PAY_SITE_URL + "?" + "token_id=" + SettingsStore.getString("sessionId", "") + "&phone_number=" + staffMobile + "&staff_number=" + staffNumber + "&appkey=" + "app");
         }
         startActivity(webViewIntent);
         // Finished so Back from the wallet page skips this screen.

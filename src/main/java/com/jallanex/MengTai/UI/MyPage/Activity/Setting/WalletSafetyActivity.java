@@ -19,8 +19,8 @@ import com.jallanex.MengTai.Presenter.Mine.SafetyPresenter;
 import com.jallanex.MengTai.Views.Mine.Wallet.SafetyView;
 import com.jallanex.SDK.UIKit.Alertview.AlertView;
 import com.jallanex.SDK.UIKit.Alertview.AlertItemListener;
-import com.jallanex.SDK.Utils.AppSession;
-import com.jallanex.SDK.Utils.ToastUtils;
+import com.jallanex.SDK.Utils.RequestParams;
+import com.jallanex.SDK.Utils.ToastUtil;
 
 /**
  * Wallet security menu. The set-gesture and set-secret-protection entries are shown only while the
@@ -88,7 +88,7 @@ public class WalletSafetyActivity extends BaseActivity implements SafetyView {
 
     @Override
     public void showToast(String msg) {
-        ToastUtils.show(this, msg);
+        ToastUtil.show(this, msg);
     }
 
     @Override
@@ -99,9 +99,9 @@ public class WalletSafetyActivity extends BaseActivity implements SafetyView {
         super.onResume();
 
         //查询手势密码是否设置过
-        ((SafetyPresenter) getPresenter()).checkGesturePassword((String) AppSession.getUserInfo().get("customerUuid"));
+        ((SafetyPresenter) getPresenter()).checkGesturePassword((String) RequestParams.getCommonParams().get("customerUuid"));
         //查询密保是否设置过
-        ((SafetyPresenter) getPresenter()).checkSecretProtection((String) AppSession.getUserInfo().get("customerUuid"));
+        ((SafetyPresenter) getPresenter()).checkSecretProtection((String) RequestParams.getCommonParams().get("customerUuid"));
     }
 
     @OnClick({R.id.setting_gesture_password, R.id.resetting_gesture_password, R.id.forget_gesture_password, R.id.setting_secret_protection, R.id.forget_secret_protection})

@@ -1,0 +1,7 @@
+package com.jallanex.SDK.Model.User;
+
+/**
+ * The customer's member level, part of the My page's answer.
+ */
+public class UserLevelModel {
+}

@@ -1,0 +1,27 @@
+// Stand-in for chanven CommonPullToRefresh (cptr) PtrDefaultHandler: refresh allowed while the content is at its top.
+package com.chanven.lib.cptr;
+
+import android.view.View;
+
+public abstract class PtrDefaultHandler implements c_2 {
+
+    public static boolean checkContentCanBePulledDown(PtrFrameLayout frame, View content, View header) {
+        return content == null || !content.canScrollVertically(-1);
+    }
+
+    public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+        return checkContentCanBePulledDown(frame, content, header);
+    }
+
+    public abstract void onRefreshBegin(PtrFrameLayout frame);
+
+    @Override
+    public boolean b(PtrFrameLayout frame, View content, View header) {
+        return checkCanDoRefresh(frame, content, header);
+    }
+
+    @Override
+    public void a(PtrFrameLayout frame) {
+        onRefreshBegin(frame);
+    }
+}

@@ -1,0 +1,146 @@
+package standin.server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for the app's server (which can't be had here): a small HTTP server on 127.0.0.1 that
+ * answers the app's calls from the seed data file (seed.json beside this folder) and the state
+ * that earlier calls left. A call is a POST (or GET) whose parameters come as a form, a JSON
+ * object or a query string; "/api" calls are told apart by their "method" parameter, all others
+ * by their path. Each area adds its calls in one class with a register(StandInServer) method,
+ * called from the constructor. Answers are JSON objects with "return_code" ("0" = success) and
+ * "message"; a call nobody answers gets HTTP 404.
+ * Run by hand: main(port, seed file), default 8080 and stubs/server/seed.json.
+ */
+public class StandInServer {
+    public interface Call {
+        Object answer(Request request);
+    }
+
+    final JsonObject seed;
+    final State state = new State();
+    private final Map<String, Call> calls = new HashMap<>();
+    private final HttpServer http;
+
+    public StandInServer(int port, File seedFile) throws IOException {
+        try (Reader reader = new InputStreamReader(Files.newInputStream(seedFile.toPath()), StandardCharsets.UTF_8)) {
+            seed = JsonParser.parseReader(reader).getAsJsonObject();
+        }
+        AppCalls.register(this);
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                serve(exchange);
+            }
+        });
+        http.start();
+    }
+
+    /**
+     * Answers the server method (an "/api" call's "method" parameter) or the path named.
+     */
+    public void on(String methodOrPath, Call call) {
+        calls.put(methodOrPath, call);
+    }
+
+    public State state() {
+        return state;
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        Map<String, String> params = new LinkedHashMap<>();
+        readForm(exchange.getRequestURI().getRawQuery(), params);
+        String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+        if (body.trim().startsWith("{")) {
+            for (Map.Entry<String, JsonElement> entry : JsonParser.parseString(body).getAsJsonObject().entrySet()) {
+                JsonElement value = entry.getValue();
+                params.put(entry.getKey(), value.isJsonPrimitive() ? value.getAsString() : value.toString());
+            }
+        } else {
+            readForm(body, params);
+        }
+        String path = exchange.getRequestURI().getPath();
+        String name = "/api".equals(path) ? params.get("method") : path;
+        Call call = name == null ? null : calls.get(name);
+        int status = 200;
+        Object answer;
+        if (call == null) {
+            status = 404;
+            answer = Request.reply("1", "no such call: " + name);
+        } else {
+            try {
+                synchronized (state) {
+                    answer = call.answer(new Request(this, params, exchange.getRequestHeaders().getFirst("Host")));
+                }
+            } catch (RuntimeException e) {
+                status = 500;
+                answer = Request.reply("1", String.valueOf(e));
+            }
+        }
+        byte[] bytes = new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static void readForm(String form, Map<String, String> params) throws IOException {
+        if (form == null || form.isEmpty()) {
+            return;
+        }
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            params.put(URLDecoder.decode(key, "UTF-8"), URLDecoder.decode(value, "UTF-8"));
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        int n;
+        while ((n = in.read(buffer)) != -1) {
+            bytes.write(buffer, 0, n);
+        }
+        return bytes.toByteArray();
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
+        File seedFile = new File(args.length > 1 ? args[1] : "stubs/server/seed.json");
+        StandInServer server = new StandInServer(port, seedFile);
+        System.out.println("Server stand-in at " + server.url());
+    }
+}
