@@ -3,7 +3,7 @@
 # the app and every AAR's resources, so that each gets an R class (see README "Build").
 set -euo pipefail
 root=$(cd "$(dirname "$0")/.." && pwd)
-target="$root/target"
+target=${1:-$root/target}
 mkdir -p "$target/classes" "$target/test-classes" "$target/generated-sources/r" "$target/aar-unpacked"
 res_args=()
 packages=()

@@ -25,8 +25,8 @@ import java.util.Map;
 
 /**
  * Stand-in for the app's server (which can't be had here): a small HTTP server on 127.0.0.1 that
- * answers the app's calls from the seed data file (seed.json beside this folder) and the state
- * that earlier calls left. A call is a POST (or GET) whose parameters come as a form, a JSON
+ * answers the app's calls from the seed data file (seed.json beside this folder, with the
+ * top-level keys of each seed-*.json beside it) and the state that earlier calls left. A call is a POST (or GET) whose parameters come as a form, a JSON
  * object or a query string; "/api" calls are told apart by their "method" parameter, all others
  * by their path. Each area adds its calls in one class with a register(StandInServer) method,
  * called from the constructor. Answers are JSON objects with "return_code" ("0" = success) and
@@ -46,6 +46,16 @@ public class StandInServer {
     public StandInServer(int port, File seedFile) throws IOException {
         try (Reader reader = new InputStreamReader(Files.newInputStream(seedFile.toPath()), StandardCharsets.UTF_8)) {
             seed = JsonParser.parseReader(reader).getAsJsonObject();
+        }
+        File[] areaSeeds = seedFile.getAbsoluteFile().getParentFile().listFiles();
+        for (File file : areaSeeds == null ? new File[0] : areaSeeds) {
+            if (file.getName().startsWith("seed-") && file.getName().endsWith(".json")) {
+                try (Reader reader = new InputStreamReader(Files.newInputStream(file.toPath()), StandardCharsets.UTF_8)) {
+                    for (Map.Entry<String, JsonElement> entry : JsonParser.parseReader(reader).getAsJsonObject().entrySet()) {
+                        seed.add(entry.getKey(), entry.getValue());
+                    }
+                }
+            }
         }
         AppCalls.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);

@@ -22,6 +22,24 @@ public class State {
     }
 
     private final Map<String, Session> sessions = new HashMap<>();
+    private final Map<Class<?>, Object> areas = new HashMap<>();
+
+    /**
+     * The state one area's calls keep (cart, orders...), in a class of that area with a no-argument
+     * constructor: one instance per server.
+     */
+    public synchronized <T> T of(Class<T> type) {
+        Object area = areas.get(type);
+        if (area == null) {
+            try {
+                area = type.getDeclaredConstructor().newInstance();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+            areas.put(type, area);
+        }
+        return type.cast(area);
+    }
 
     public synchronized Session login(String customerUuid) {
         Session session = new Session(UUID.randomUUID().toString(), UUID.randomUUID().toString(), customerUuid);
