@@ -58,6 +58,33 @@ public class StandInServer {
             }
         }
         AppCalls.register(this);
+        CategoryCalls.register(this);
+        SettingCalls.register(this);
+        FeatureCalls.register(this);
+        MessageCalls.register(this);
+        RedBagCalls.register(this);
+        MakeMoneyCalls.register(this);
+        OrderCalls.register(this);
+        StoreOrderCalls.register(this);
+        AfterSaleCalls.register(this);
+        ReviewCalls.register(this);
+        LinkCalls.register(this);
+        FavouriteCalls.register(this);
+        CouponCalls.register(this);
+        ScanCalls.register(this);
+        ThermalCalls.register(this);
+        StorePageCalls.register(this);
+        MineCalls.register(this);
+        LoginCalls.register(this);
+        HomeCalls.register(this);
+        CartCalls.register(this);
+        CheckoutCalls.register(this);
+        PayCalls.register(this);
+        SearchCalls.register(this);
+        ProductCalls.register(this);
+        ShopHomeCalls.register(this);
+        // After CheckoutCalls: its saveGroupBuyOrder is taken over to join the order's group.
+        PromoCalls.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", new HttpHandler() {
             @Override
@@ -77,6 +104,10 @@ public class StandInServer {
 
     public State state() {
         return state;
+    }
+
+    public JsonObject seed() {
+        return seed;
     }
 
     public String url() {
@@ -117,8 +148,10 @@ public class StandInServer {
                 answer = Request.reply("1", String.valueOf(e));
             }
         }
-        byte[] bytes = new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+        // A page's answer is its HTML, sent as it is.
+        boolean page = answer instanceof String;
+        byte[] bytes = (page ? (String) answer : new Gson().toJson(answer)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", page ? "text/html; charset=UTF-8" : "application/json; charset=UTF-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

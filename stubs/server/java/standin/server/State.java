@@ -47,6 +47,13 @@ public class State {
         return session;
     }
 
+    /**
+     * Ends the session (a log out).
+     */
+    public synchronized void logout(String sessionId) {
+        sessions.remove(sessionId);
+    }
+
     public synchronized Session session(String sessionId, String token) {
         Session session = sessions.get(sessionId);
         return session != null && session.token.equals(token) ? session : null;

@@ -46,14 +46,14 @@ import com.jallanex.MengTai.Model.ShopCartPage.ShopCarStoreModel;
 import com.jallanex.MengTai.Model.ShopPage.GetStationResponse;
 import com.jallanex.MengTai.Nav.NavFragment;
 import com.jallanex.MengTai.Nav.NavigationButton;
-import com.jallanex.MengTai.Presenter.Main.UpdateCheckPresenter;
+import com.jallanex.MengTai.presenter.UpdateCheckPresenter;
 import com.jallanex.MengTai.UI.CategoryPage.Fragment.CategoryPageFragment;
 import com.jallanex.MengTai.UI.MyPage.Fragment.MyPageFragment;
 import com.jallanex.MengTai.UI.ShopCarPage.Fragment.ShopCarPageFragment;
 import com.jallanex.MengTai.UI.ShopPage.Fragment.ShopPageFragment;
 import com.jallanex.MengTai.UI.StorePage.Fragment.StorePageFragment;
 import com.jallanex.MengTai.Utils.CacheManager;
-import com.jallanex.MengTai.ViewContract.Main.ShopStationView;
+import com.jallanex.MengTai.shopstation.ShopStationView;
 import com.jallanex.SDK.Base.BaseApplication;
 import com.jallanex.SDK.Config.SettingsStore;
 import com.jallanex.SDK.Event.CartCountEvent;
@@ -508,7 +508,7 @@ public class MainActivity extends BaseActivity implements
     }
 
     @Override
-    public void showMine(MineResponse response) {
+    public void showStationMine(MineResponse response) {
         if (response != null) {
             Gson gson = new Gson();
             String mineResponse = gson.toJson(response);
@@ -665,6 +665,7 @@ public class MainActivity extends BaseActivity implements
                             }
                         });
             }
+            locationAlert.show();
         }
     }
 

@@ -11,9 +11,14 @@ import com.jallanex.SDK.Network.HttpClient;
 
 import org.junit.rules.ExternalResource;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import java.io.File;
 import java.util.HashMap;
 
+import standin.server.LoginState;
 import standin.server.StandInServer;
 import standin.server.State;
 
@@ -35,13 +40,21 @@ public class ServerStandIn extends ExternalResource {
     }
 
     /**
-     * Logs the seed user in on the server and keeps the session as a login keeps it.
+     * Logs the seed user in on the server and keeps the session, the customer and the password as
+     * the login screen keeps them.
      */
     public void logIn(String customerUuid) {
         State.Session session = server.state().login(customerUuid);
         SettingsStore.putString("sessionId", session.sessionId);
         SettingsStore.putString("token", session.token);
         SettingsStore.putString("userModel", "{\"uuid\":\"" + customerUuid + "\"}");
+        for (JsonElement user : server.seed().getAsJsonArray("users")) {
+            JsonObject seedUser = user.getAsJsonObject();
+            if (seedUser.get("uuid").getAsString().equals(customerUuid)) {
+                SettingsStore.putString("userModel", new Gson().toJson(LoginState.customer(seedUser)));
+                SettingsStore.putString("user_password_no_md5", seedUser.get("password").getAsString());
+            }
+        }
     }
 
     /**

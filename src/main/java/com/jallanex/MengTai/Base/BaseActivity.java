@@ -122,6 +122,13 @@ public abstract class BaseActivity<T extends com.jallanex.MengTai.Base.BasePrese
         return getContext();
     }
 
+    /**
+     * BaseView's message for the screens whose presenters report through it without their own.
+     */
+    public void showToast(String message) {
+        com.jallanex.SDK.Utils.ToastUtil.show(this, message);
+    }
+
     public Context getViewContext() {
         return getContext();
     }

@@ -110,6 +110,7 @@ public class ActionClickUtil {
                 List<String> pathSegments = uri.getPathSegments();
                 if (!TextUtils.isEmpty(categoryUuid)) {
                     actionTypeInfo = new ActionTypeInfo();
+                    actionTypeInfo.setActionCode(ACTION_PRODUCT_LIST_CATEGORY);
                     actionTypeInfo.setActionId(categoryUuid);
                 } else if (!TextUtils.isEmpty(keyword)) {
                     actionTypeInfo = new ActionTypeInfo();

@@ -37,6 +37,7 @@ import com.jallanex.MengTai.R;
 import com.jallanex.MengTai.Service.ShareService;
 import com.jallanex.MengTai.UI.MyPage.Activity.Login.UserLoginActivity;
 import com.jallanex.MengTai.UI.MyPage.Activity.RedBagsShakeActivity;
+import com.jallanex.MengTai.UI.ShopCarPage.Activity.PayTypeActivity;
 import com.jallanex.MengTai.UI.ShopPage.Activity.GoodDetailActivity;
 import com.jallanex.MengTai.UI.ShopPage.Activity.WebViewActivity;
 import com.jallanex.MengTai.UI.ShopPage.Fragment.ShopPageFragment;
@@ -123,7 +124,11 @@ public class JsBridge {
     @JavascriptInterface
     public void goAppPay(String orderCode, String payMainNo, String total) {
         if (Double.compare(Double.parseDouble(total), 0d) > 0) {
-            NavigationUtil.startActivityWithFiveExtras(activity, UserLoginActivity.class, "orderId", orderCode, "total", total, "type", "3", "apply", "1", "payMainNo", payMainNo);
+            if (SettingsStore.isLoggedIn()) {
+                NavigationUtil.startActivityWithFiveExtras(activity, PayTypeActivity.class, "orderId", orderCode, "total", total, "type", "3", "apply", "1", "payMainNo", payMainNo);
+            } else {
+                NavigationUtil.startActivity(activity, UserLoginActivity.class);
+            }
         } else {
             ToastUtil.show(activity, "支付成功");
             ActionClickUtil.handleActionUrl(activity, ApiEndpoints.BASE_URL + "/h5/CustomerH5/WebContent/h5/templet/personal/gongre/paySuccess.html?orderId=" + orderCode);

@@ -1,7 +1,7 @@
 package com.jallanex.MengTai.presenter;
 
 import com.jallanex.MengTai.Base.BasePresenter;
-import com.jallanex.MengTai.view.shop.StoreHomeIndexView;
+import com.jallanex.MengTai.Contract.shop.StoreHomeIndexView;
 import com.jallanex.SDK.Network.BaseResponseObject;
 import com.jallanex.SDK.Network.HttpClient;
 import com.jallanex.SDK.Network.ResultCode;
@@ -30,7 +30,7 @@ public class CartAddPresenter extends BasePresenter<StoreHomeIndexView> {
             public void onSuccess(String response) {
                 BaseResponseObject baseResponseBo = JsonParser.parse(response, BaseResponseObject.class);
                 if (ResultCode.SUCCESS.equals(baseResponseBo.getReturn_code())) {
-                    view.showAddCartSuccess();
+                    view.onAddToCartSuccess();
                 } else {
                     view.showToast(baseResponseBo.getMessage());
                 }

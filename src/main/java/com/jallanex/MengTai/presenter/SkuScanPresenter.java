@@ -8,7 +8,7 @@ import com.jallanex.MengTai.Model.ShopPage.SkuNoByBarCodeResponse;
 import com.jallanex.MengTai.data.shop.SkuModelImpl;
 import com.jallanex.MengTai.data.shop.interfaces.SkuCallback;
 import com.jallanex.MengTai.data.shop.interfaces.SkuModel;
-import com.jallanex.MengTai.view.shop.SkuScanView;
+import com.jallanex.MengTai.Contract.ShopPage.SkuScanView;
 import com.jallanex.SDK.Config.ApiEndpoints;
 import com.jallanex.SDK.Network.HttpClient;
 import com.jallanex.SDK.Network.ResultCode;
@@ -33,7 +33,7 @@ public class SkuScanPresenter extends BasePresenter<SkuScanView> {
             public void onSuccess(SkuNoByBarCodeResponse response) {
                 if (view != null) {
                     view.hideLoading();
-                    view.showSkuNo(response);
+                    view.onSkuFound(response);
                 }
             }
 
@@ -57,7 +57,7 @@ public class SkuScanPresenter extends BasePresenter<SkuScanView> {
                 if (ResultCode.SUCCESS.equals(distributorResponse.getReturn_code())) {
                     if (view != null) {
                         view.hideLoading();
-                        view.onDistributorUuid(distributorResponse.getDistributorUuid(), storeId, skuNo);
+                        view.onPreferentialResult(distributorResponse.getDistributorUuid(), storeId, skuNo);
                     }
                 } else {
                     if (view != null) {

@@ -2,7 +2,7 @@ package com.jallanex.MengTai.presenter;
 
 import com.jallanex.MengTai.Base.BasePresenter;
 import com.jallanex.MengTai.Model.ShopPage.GetShopCategoryResponse;
-import com.jallanex.MengTai.view.shop.StoreHomeCategoryView;
+import com.jallanex.MengTai.Contract.shop.StoreHomeCategoryView;
 import com.jallanex.SDK.Network.HttpClient;
 import com.jallanex.SDK.Network.ResultCode;
 import com.jallanex.SDK.Utils.JsonParser;
@@ -27,7 +27,7 @@ public class StoreCategoryPresenter extends BasePresenter<StoreHomeCategoryView>
                     view.hideLoading();
                     GetShopCategoryResponse getShopCategoryResponse = JsonParser.parse(response, GetShopCategoryResponse.class);
                     if (ResultCode.SUCCESS.equals(getShopCategoryResponse.getReturn_code())) {
-                        view.showStoreCategory(getShopCategoryResponse);
+                        view.showCategories(getShopCategoryResponse);
                     } else {
                         view.showToast(getShopCategoryResponse.getMessage());
                     }

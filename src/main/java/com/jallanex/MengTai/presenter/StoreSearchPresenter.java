@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.jallanex.MengTai.Base.BasePresenter;
 import com.jallanex.MengTai.Model.SearchPage.SearchCondition;
 import com.jallanex.MengTai.Model.ShopPage.StoreSearchResponse;
-import com.jallanex.MengTai.view.shop.StoreHomeView;
+import com.jallanex.MengTai.view.ShopPage.StoreHomeView;
 import com.jallanex.SDK.Network.BaseResponseObject;
 import com.jallanex.SDK.Network.HttpClient;
 import com.jallanex.SDK.Network.ResultCode;
@@ -67,7 +67,7 @@ public class StoreSearchPresenter extends BasePresenter<StoreHomeView> {
                     view.hideLoading();
                     StoreSearchResponse searchResponse = JsonParser.parse(response, StoreSearchResponse.class);
                     if (ResultCode.SUCCESS.equals(searchResponse.getReturn_code())) {
-                        view.showSearchResult(searchResponse);
+                        view.onSearchResult(searchResponse);
                     } else {
                         view.showToast(searchResponse.getMessage());
                     }
@@ -100,7 +100,7 @@ public class StoreSearchPresenter extends BasePresenter<StoreHomeView> {
                     view.hideLoading();
                     BaseResponseObject baseResponseBo = JsonParser.parse(response, BaseResponseObject.class);
                     if (ResultCode.SUCCESS.equals(baseResponseBo.getReturn_code())) {
-                        view.showAddCartSuccess();
+                        view.onAddCartSuccess();
                     } else {
                         view.showToast(baseResponseBo.getMessage());
                     }

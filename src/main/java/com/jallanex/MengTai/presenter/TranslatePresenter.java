@@ -7,9 +7,9 @@ import com.jallanex.MengTai.Model.ShopPage.TranslateResponse;
 import com.jallanex.MengTai.data.shop.TranslateModelImpl;
 import com.jallanex.MengTai.data.shop.interfaces.TranslateCallback;
 import com.jallanex.MengTai.data.shop.interfaces.TranslateModel;
-import com.jallanex.MengTai.view.shop.TranslateView;
+import com.jallanex.MengTai.Contract.ShopPage.PreSaleView;
 
-public class TranslatePresenter extends BasePresenter<TranslateView> {
+public class TranslatePresenter extends BasePresenter<PreSaleView> {
 
     private TranslateModel translateModel;
     private Handler handler;
@@ -21,7 +21,7 @@ public class TranslatePresenter extends BasePresenter<TranslateView> {
 
     public void loadTranslation() {
         view.showLoading();
-        translateModel.loadTranslation(view.getDistributorUuid(), new TranslateCallback() {
+        translateModel.loadTranslation(view.getPageId(), new TranslateCallback() {
             @Override
             public void onSuccess(TranslateResponse response) {
                 if (view != null) {

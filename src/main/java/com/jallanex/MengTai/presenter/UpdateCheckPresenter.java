@@ -19,7 +19,7 @@ import com.jallanex.MengTai.Utils.UpdateAppHttpUtil;
 import com.jallanex.MengTai.data.mine.MineModelImpl;
 import com.jallanex.MengTai.data.mine.callback.MineCallback;
 import com.jallanex.MengTai.data.mine.interfaces.MineModel;
-import com.jallanex.MengTai.view.mine.ShopStationView;
+import com.jallanex.MengTai.shopstation.ShopStationView;
 import com.jallanex.SDK.Config.ApiEndpoints;
 import com.jallanex.SDK.Network.HttpClient;
 import com.jallanex.SDK.Network.ResultCode;

@@ -13,6 +13,8 @@ import com.jallanex.SDK.Model.Order.OrderSuccessResponse;
  */
 public interface PayView extends BaseView {
 
+    void onLoadStart();
+
     void showBankInfo(GetBankInfoResponse bankInfoResponse);
 
     void showRegisterResult(UserRegisterModel userRegisterModel);

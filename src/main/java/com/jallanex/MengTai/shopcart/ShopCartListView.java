@@ -11,6 +11,9 @@ public interface ShopCartListView {
 
     void showLoading();
 
+    default void showChangeNumLoading() {
+    }
+
     void showLikeLoading();
 
     void refreshLikeProducts();

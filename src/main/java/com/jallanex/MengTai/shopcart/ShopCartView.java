@@ -15,6 +15,9 @@ public interface ShopCartView {
 
     void showLoading();
 
+    default void showRemoveLoading() {
+    }
+
     String getCartIds();
 
     void showLikeLoading();

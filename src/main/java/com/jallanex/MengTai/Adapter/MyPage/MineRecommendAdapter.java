@@ -109,10 +109,6 @@ public class MineRecommendAdapter extends RecyclerView.Adapter {
             holder.getItemLayout().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent(context, GoodDetailActivity.class);
-                    intent.putExtra("type", 0);
-                    intent.putExtra("uuid", carlike.getUuid());
-                    context.startActivity(intent);
                     NavigationUtil.startActivityWithThreeExtras(context, GoodDetailActivity.class,
                             "type", 0,
                             "uuid", carlike.getUuid(),

@@ -71,7 +71,7 @@ public class ShopCollectionAdapter  extends RecyclerView.Adapter {
                             }
                         }
 
-                        listener.onAllCheckedChanged(canSelectAll);
+                        listener.setLoading(canSelectAll);
 
                     }
                 });
@@ -119,7 +119,7 @@ public class ShopCollectionAdapter  extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     // The swipe menu is closed before the delete callback runs.
                     itemView.closeMenu();
-                    listener.onDeleteCollection(shop.getUuid());
+                    listener.showCancelFollowDialog(shop.getUuid());
                 }
             });
 

@@ -77,7 +77,7 @@ public class StoreFavoriteAdapter extends RecyclerView.Adapter {
                                 break;
                             }
                         }
-                        listener.onAllSelectedChanged(isAllSelected);
+                        listener.setLoading(isAllSelected);
                     }
                 });
             } else {
@@ -108,7 +108,7 @@ public class StoreFavoriteAdapter extends RecyclerView.Adapter {
                     // Close the swiped-open menu, then pass the favorite uuid (not a position) to
                     // the listener.
                     itemView.closeMenu();
-                    listener.onDeleteFavorite(favorite.getUuid());
+                    listener.showCancelFollowDialog(favorite.getUuid());
                 }
             });
         } else if (holder instanceof EmptyViewHolder) {

@@ -140,7 +140,7 @@ public class ProductListAdapter extends RecyclerView.Adapter {
             gridViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    NavigationUtil.startActivityWithTwoExtras(context, GoodDetailActivity.class,
+                    NavigationUtil.startActivityWithThreeExtras(context, GoodDetailActivity.class,
                             "type", 0, "uuid", product.getSkuNo(), "name", product.getName());
                 }
             });

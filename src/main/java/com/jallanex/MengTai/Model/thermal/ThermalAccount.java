@@ -173,6 +173,7 @@ public class ThermalAccount implements Serializable{
                 private String mjxzlb;
                 private String mjlb;
                 private String dw;
+                private String gnzt;
 
                 public String getFylb() {
                     return fylb;
@@ -256,6 +257,10 @@ public class ThermalAccount implements Serializable{
 
                 public String getDw() {
                     return dw;
+                }
+
+                public String getGnzt() {
+                    return gnzt;
                 }
 
                 public void setDw(String dw) {

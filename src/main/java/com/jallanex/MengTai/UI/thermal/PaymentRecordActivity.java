@@ -11,8 +11,8 @@ import com.jallanex.MengTai.Base.BaseActivity;
 import com.jallanex.MengTai.Base.BasePresenter;
 import com.jallanex.MengTai.R;
 import com.jallanex.MengTai.Utils.TitleBar;
-import com.jallanex.MengTai.presenter.thermal.ThermalSettingPresenter;
-import com.jallanex.MengTai.view.thermal.ThermalAnnounceView;
+import com.jallanex.MengTai.mvp.presenter.ThermalSettingPresenter;
+import com.jallanex.MengTai.mvp.view.ThermalAnnounceView;
 
 /**
  * Payment record list screen. It implements ThermalAnnounceView, but every view callback here has

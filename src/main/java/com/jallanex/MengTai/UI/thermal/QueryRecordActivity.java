@@ -6,8 +6,8 @@ import android.content.Intent;
 import com.jallanex.MengTai.Base.BaseActivity;
 import com.jallanex.MengTai.Base.BasePresenter;
 import com.jallanex.MengTai.Model.thermal.ThermalAccount;
-import com.jallanex.MengTai.presenter.thermal.ThermalAccountPresenter;
-import com.jallanex.MengTai.view.thermal.ThermalAccountView;
+import com.jallanex.MengTai.mvp.presenter.ThermalAccountPresenter;
+import com.jallanex.MengTai.mvp.view.ThermalAccountView;
 
 /**
  * Asks the presenter for the account behind a code and, when a result arrives, forwards it to

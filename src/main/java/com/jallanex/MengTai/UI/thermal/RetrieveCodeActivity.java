@@ -17,8 +17,8 @@ import com.jallanex.MengTai.Base.BaseActivity;
 import com.jallanex.MengTai.Base.BasePresenter;
 import com.jallanex.MengTai.R;
 import com.jallanex.MengTai.Utils.TitleBar;
-import com.jallanex.MengTai.presenter.thermal.ThermalCodePresenter;
-import com.jallanex.MengTai.view.thermal.ThermalBindView;
+import com.jallanex.MengTai.mvp.presenter.ThermalCodePresenter;
+import com.jallanex.MengTai.mvp.view.ThermalBindView;
 import com.jallanex.SDK.Utils.ToastUtil;
 
 /**

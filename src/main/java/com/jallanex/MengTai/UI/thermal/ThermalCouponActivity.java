@@ -154,7 +154,7 @@ public class ThermalCouponActivity extends BaseActivity implements CouponView {
 
             // The cast throws if the model returns a List that is not an ArrayList. The same holds
             // for the tab switches below.
-            adapter.setData((ArrayList<CouponDetailsModel>) usableList);
+            adapter.setCoupons((ArrayList<CouponDetailsModel>) usableList);
         }
     }
 
@@ -166,21 +166,21 @@ public class ThermalCouponActivity extends BaseActivity implements CouponView {
                 currentType = TYPE_EXPIRED;
                 expired.setText(getString(R.string.expired) + "(" + expiredNum + ")");
                 expired.setTextColor(getResources().getColor(R.color.red_color));
-                adapter.setData((ArrayList<CouponDetailsModel>) expiredList);
+                adapter.setCoupons((ArrayList<CouponDetailsModel>) expiredList);
                 break;
 
             case R.id.usable:
                 currentType = TYPE_USABLE;
                 usable.setText(getString(R.string.usable) + "(" + usableNum + ")");
                 usable.setTextColor(getResources().getColor(R.color.red_color));
-                adapter.setData((ArrayList<CouponDetailsModel>) usableList);
+                adapter.setCoupons((ArrayList<CouponDetailsModel>) usableList);
                 break;
 
             case R.id.used:
                 currentType = TYPE_USED;
                 used.setText(getString(R.string.used) + "(" + usedNum + ")");
                 used.setTextColor(getResources().getColor(R.color.red_color));
-                adapter.setData((ArrayList<CouponDetailsModel>) usedList);
+                adapter.setCoupons((ArrayList<CouponDetailsModel>) usedList);
                 break;
         }
     }

@@ -12,8 +12,8 @@ import com.jallanex.MengTai.Base.BaseActivity;
 import com.jallanex.MengTai.Base.BasePresenter;
 import com.jallanex.MengTai.Model.thermal.ThermalAccount;
 import com.jallanex.MengTai.R;
-import com.jallanex.MengTai.presenter.thermal.ThermalRecordPresenter;
-import com.jallanex.MengTai.view.thermal.ThermalHomeView;
+import com.jallanex.MengTai.mvp.presenter.ThermalRecordPresenter;
+import com.jallanex.MengTai.mvp.view.ThermalHomeView;
 
 /**
  * Detail screen for one thermal account: code, owner, address parts, payment list, amount, ratio

@@ -17,8 +17,8 @@ import com.jallanex.MengTai.Base.BasePresenter;
 import com.jallanex.MengTai.Model.thermal.ThermalReminder;
 import com.jallanex.MengTai.R;
 import com.jallanex.MengTai.Utils.TitleBar;
-import com.jallanex.MengTai.presenter.thermal.ThermalInfoPresenter;
-import com.jallanex.MengTai.view.thermal.ThermalOrderView;
+import com.jallanex.MengTai.mvp.presenter.ThermalInfoPresenter;
+import com.jallanex.MengTai.mvp.view.ThermalOrderView;
 
 /**
  * Entry screen. The user enters a thermal code to query it, or opens the retrieval form. A

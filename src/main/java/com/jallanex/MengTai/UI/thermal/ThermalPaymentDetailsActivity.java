@@ -242,7 +242,7 @@ public class ThermalPaymentDetailsActivity extends BaseActivity<ThermalPaymentDe
     public void onAccountLoaded(ThermalAccount.AccountBean account) {
         if (account != null) {
             List<ThermalAccount.AccountBean.AccountinfoBean> accountinfo = account.getAccountinfo();
-            String yhbh = account.getYhbh();
+            String yhbh = String.valueOf(account.getYhbh());
             String yhdz = account.getYhdz();
             String yhmc = account.getYhmc();
 

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.jallanex.MengTai.Base.BasePresenter;
 import com.jallanex.MengTai.Model.thermal.ThermalAccount;
-import com.jallanex.MengTai.view.thermal.ThermalAccountView;
+import com.jallanex.MengTai.mvp.view.ThermalAccountView;
 import com.jallanex.SDK.Config.ApiEndpoints;
 import com.jallanex.SDK.Network.HttpClient;
 

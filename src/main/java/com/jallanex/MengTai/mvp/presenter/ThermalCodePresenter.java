@@ -3,7 +3,7 @@ package com.jallanex.MengTai.mvp.presenter;
 import com.google.gson.Gson;
 import com.jallanex.MengTai.Base.BasePresenter;
 import com.jallanex.MengTai.Model.thermal.ThermalCode;
-import com.jallanex.MengTai.view.thermal.ThermalBindView;
+import com.jallanex.MengTai.mvp.view.ThermalBindView;
 import com.jallanex.SDK.Config.ApiEndpoints;
 import com.jallanex.SDK.Network.HttpClient;
 
@@ -16,6 +16,9 @@ public class ThermalCodePresenter extends BasePresenter<ThermalBindView> {
         HashMap<String, String> params = new HashMap<String, String>();
 
         params.put("userflag", name);
+        params.put("telNO", telNO);
+        params.put("idNumber", idNumber);
+        params.put("address", address);
         params.put("transaction", "goyoung");
         params.put("bankcode", "goyoung");
         params.put("code", "01");

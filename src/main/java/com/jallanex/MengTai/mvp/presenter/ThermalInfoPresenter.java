@@ -1,7 +1,7 @@
 package com.jallanex.MengTai.mvp.presenter;
 
 import com.jallanex.MengTai.Base.BasePresenter;
-import com.jallanex.MengTai.view.thermal.ThermalOrderView;
+import com.jallanex.MengTai.mvp.view.ThermalOrderView;
 import com.jallanex.SDK.Config.ApiEndpoints;
 import com.jallanex.SDK.Network.HttpClient;
 

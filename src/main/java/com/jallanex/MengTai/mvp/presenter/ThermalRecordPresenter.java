@@ -1,7 +1,7 @@
 package com.jallanex.MengTai.mvp.presenter;
 
 import com.jallanex.MengTai.Base.BasePresenter;
-import com.jallanex.MengTai.view.thermal.ThermalHomeView;
+import com.jallanex.MengTai.mvp.view.ThermalHomeView;
 
 public class ThermalRecordPresenter extends BasePresenter<ThermalHomeView> {
 

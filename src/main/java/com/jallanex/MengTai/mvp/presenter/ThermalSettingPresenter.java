@@ -1,7 +1,7 @@
 package com.jallanex.MengTai.mvp.presenter;
 
 import com.jallanex.MengTai.Base.BasePresenter;
-import com.jallanex.MengTai.view.thermal.ThermalAnnounceView;
+import com.jallanex.MengTai.mvp.view.ThermalAnnounceView;
 
 public class ThermalSettingPresenter extends BasePresenter<ThermalAnnounceView> {
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.jallanex.MengTai.Base.BasePresenter;
 import com.jallanex.MengTai.Model.Mine.GetSubsidyPicResponse;
 import com.jallanex.MengTai.Model.Mine.UserRegisterModel;
-import com.jallanex.MengTai.presenter.common.ShareRewards;
+import com.jallanex.MengTai.Common.Helper.ShareRewards;
 import com.jallanex.MengTai.view.login.ThirdBindView;
 import com.jallanex.SDK.Config.ApiEndpoints;
 import com.jallanex.SDK.Config.SettingsStore;

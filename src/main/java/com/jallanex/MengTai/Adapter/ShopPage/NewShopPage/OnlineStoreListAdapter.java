@@ -66,7 +66,7 @@ public class OnlineStoreListAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     // Opens the store home keyed by "store_id" with the store's uuid.
-                    NavigationUtil.startActivity(context, StoreHomeActivity.class, "store_id",store.getStoreUuid());
+                    NavigationUtil.startActivityWithExtra(context, StoreHomeActivity.class, "store_id",store.getStoreUuid());
                 }
             });
 

@@ -135,14 +135,14 @@ public class PreSaleListAdapter extends RecyclerView.Adapter {
                             // A non-empty detail URL opens the web page with loadType 2. Otherwise
                             // the goods detail screen opens with type 2. Both pass the promotion
                             // uuid.
-                            NavigationUtil.startActivity(context, WebViewActivity.class,
+                            NavigationUtil.startActivityWithFiveExtras(context, WebViewActivity.class,
                                     "loadType", 2,
                                     "webActionUrl", promotion.getPromotionDetail(),
                                     "uuid", promotion.getPromotionStoreAttendDetailList()[0].getProductUuid(),
                                     "promotionUuid", promotion.getUuid(),
                                     "webTitle", "预售详情");
                         }else{
-                            NavigationUtil.startActivity(context, GoodDetailActivity.class,"type",2,
+                            NavigationUtil.startActivityWithThreeExtras(context, GoodDetailActivity.class,"type",2,
                                     "uuid", promotion.getPromotionStoreAttendDetailList()[0].getProductUuid(),
                                     "promotionUuid", promotion.getUuid());
                         }

@@ -34,6 +34,7 @@ import com.jallanex.SDK.Utils.ToastUtil;
  */
 public class CategoryPageFragment extends BaseFragment implements CategoryView {
     public static String TAG = CategoryPageFragment.class.getSimpleName();
+    public static String className = CategoryPageFragment.class.getName();
 
     @BindView(R.id.rv_category_first)
     RecyclerView          firstRecyclerView;

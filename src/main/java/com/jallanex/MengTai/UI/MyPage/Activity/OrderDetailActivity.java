@@ -545,6 +545,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
                 btnGray.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        showReturnOptions();
                     }
                 });
 
@@ -730,6 +731,11 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
     @Override
     public void hideLoading() {
         dismissProgressDialog();
+    }
+
+    @Override
+    public void showToast(String message) {
+        ToastUtil.showToast(this, message);
     }
 
     @Override

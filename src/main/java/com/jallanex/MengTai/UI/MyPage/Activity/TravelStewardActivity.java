@@ -96,4 +96,14 @@ public class TravelStewardActivity extends BaseActivity implements StewardView {
     public void showNetworkError() {
 
     }
+
+    @Override
+    public void showLoading() {
+
+    }
+
+    @Override
+    public void hideLoading() {
+
+    }
 }

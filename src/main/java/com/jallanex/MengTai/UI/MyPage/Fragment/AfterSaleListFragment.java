@@ -36,7 +36,7 @@ import com.jallanex.MengTai.UI.MyPage.Activity.ReturnGoodsServiceActivity;
 import com.jallanex.MengTai.UI.MyPage.Activity.SendGoodActivity;
 import com.jallanex.MengTai.presenter.mine.AfterSaleListPresenter;
 import com.jallanex.MengTai.presenter.mine.ComplaintListPresenter;
-import com.jallanex.MengTai.view.mine.aftersale.AfterSaleView;
+import com.jallanex.MengTai.mine.aftersale.AfterSaleView;
 import com.jallanex.SDK.UIKit.Alertview.AlertItemListener;
 import com.jallanex.SDK.UIKit.Alertview.AlertView;
 import com.jallanex.SDK.Utils.ToastUtil;
@@ -131,7 +131,7 @@ public class AfterSaleListFragment extends BaseFragment implements AfterSaleActi
         wrapperAdapter = new RecyclerAdapterWithHF(adapter);
         recyclerView.setAdapter(wrapperAdapter);
         if (adapter != null) {
-            adapter.setActionCallback(this);
+            adapter.setListener(this);
         }
     }
 
@@ -163,6 +163,8 @@ public class AfterSaleListFragment extends BaseFragment implements AfterSaleActi
         } else {
             if (isRefreshing && ptr_after_sale != null) {
                 ptr_after_sale.refreshComplete();
+                afterSaleList.clear();
+                adapter.setAfterSaleList(afterSaleList);
             }
             if (isLoadingMore && ptr_after_sale != null) {
                 ptr_after_sale.loadMoreComplete(true);

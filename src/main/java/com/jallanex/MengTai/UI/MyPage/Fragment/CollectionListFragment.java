@@ -174,7 +174,7 @@ public class CollectionListFragment extends BaseFragment implements CollectionFr
         totalPage = goodCollectionListResponse.getTotalPage();
         totalNum = goodCollectionListResponse.getTotalNum();
         ProductFavoriteAppInteractiveModel[] products = goodCollectionListResponse.getProducts();
-        List<ProductFavoriteAppInteractiveModel> models = new ArrayList<>();
+        ArrayList<ProductFavoriteAppInteractiveModel> models = new ArrayList<>();
         CollectionActivity activity = (CollectionActivity) getActivity();
         if (products != null && products.length > 0) {
             activity.setEmptyState(false, type);
@@ -254,7 +254,7 @@ public class CollectionListFragment extends BaseFragment implements CollectionFr
         totalPage = shopCollectionResponse.getTotalPage();
         totalNum = shopCollectionResponse.getTotalNum();
         StoreFavoriteModel[] models = shopCollectionResponse.getStore();
-        List<StoreFavoriteModel> shopModels = new ArrayList<>();
+        ArrayList<StoreFavoriteModel> shopModels = new ArrayList<>();
         // Unlike the product path, the indicators are ended before the content is checked.
         if (ptr_collection != null && ptr_collection.isRefreshing()) {
             ptr_collection.refreshComplete();

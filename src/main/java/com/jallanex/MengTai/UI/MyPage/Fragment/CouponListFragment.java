@@ -212,7 +212,7 @@ public class CouponListFragment extends BaseFragment implements CouponView {
                 if (ptr_coupon.m()) {
                     ptr_coupon.loadMoreComplete((page < totalPage)); // 更新是否有更多数据
                 }
-                List<CouponDetailsModel> couponDetailsModels = new ArrayList<>();
+                ArrayList<CouponDetailsModel> couponDetailsModels = new ArrayList<>();
                 Collections.addAll(couponDetailsModels, models);
                 if (page > 1) {
                     couponAdapter.appendCoupons(couponDetailsModels);

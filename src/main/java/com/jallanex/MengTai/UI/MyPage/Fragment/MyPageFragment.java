@@ -59,7 +59,7 @@ import com.jallanex.MengTai.UI.MyPage.Activity.ServiceCollectionActivity;
 import com.jallanex.MengTai.UI.MyPage.Activity.Setting.MySettingActivity;
 import com.jallanex.MengTai.UI.MyPage.Activity.Setting.UserBaseInfoActivity;
 import com.jallanex.MengTai.UI.MyPage.Activity.StorePageOrderActivity;
-import com.jallanex.MengTai.UI.ShopPage.Activity.WalletGestureCreateActivity;
+import com.jallanex.MengTai.UI.MyPage.Activity.Setting.WalletGestureCreateActivity;
 import com.jallanex.MengTai.UI.ShopPage.Activity.WalletGestureVerifyActivity;
 import com.jallanex.MengTai.UI.ShopPage.Activity.WebViewActivity;
 import com.jallanex.MengTai.Utils.ActionClickUtil;
@@ -999,7 +999,7 @@ public class MyPageFragment extends BaseFragment implements MineView {
         if (likesModel != null) {
             ShopCarLikeProductModel[] productModels = likesModel.getSkuList();
             if (productModels != null && productModels.length > 0) {
-                recommendAdapter.setCartProducts(productModels);
+                recommendAdapter.setCarLikes(productModels);
                 if (tv_my_guess_like != null)
                     tv_my_guess_like.setVisibility(View.VISIBLE);
             } else {

@@ -44,7 +44,7 @@ import com.jallanex.MengTai.UI.MyPage.BindBankActivity;
 import com.jallanex.MengTai.Utils.ActionClickUtil;
 import com.jallanex.MengTai.Utils.TitleBar;
 import com.jallanex.MengTai.presenter.pay.PayTypePresenter;
-import com.jallanex.MengTai.view.pay.PayView;
+import com.jallanex.MengTai.shopcart.PayView;
 import com.jallanex.SDK.Config.ApiEndpoints;
 import com.jallanex.SDK.Config.SettingsStore;
 import com.jallanex.SDK.Model.Order.GetPayTypeResponse;

@@ -41,9 +41,9 @@ import com.jallanex.MengTai.Utils.TitleBar;
 import com.jallanex.MengTai.presenter.shopcart.CartListPresenter;
 import com.jallanex.MengTai.presenter.shopcart.CartNumPresenter;
 import com.jallanex.MengTai.presenter.shopcart.CartPresenter;
-import com.jallanex.MengTai.view.shopcart.ShopCarLikeView;
-import com.jallanex.MengTai.view.shopcart.ShopCartListView;
-import com.jallanex.MengTai.view.shopcart.ShopCartView;
+import com.jallanex.MengTai.shopcart.ShopCarLikeView;
+import com.jallanex.MengTai.shopcart.ShopCartListView;
+import com.jallanex.MengTai.shopcart.ShopCartView;
 import com.jallanex.SDK.Network.BaseResponseObject;
 import com.jallanex.SDK.UIKit.Alertview.AlertView;
 import com.jallanex.SDK.UIKit.Alertview.AlertItemListener;
@@ -617,6 +617,14 @@ public class ShopCarPageActivity extends BaseActivity implements ShopCarLikeView
     @Override
     public void showLikeLoading() {
 
+    }
+
+    @Override
+    public void refreshLikeProducts() {
+    }
+
+    @Override
+    public void loadMoreLikeProducts() {
     }
 
     @Override

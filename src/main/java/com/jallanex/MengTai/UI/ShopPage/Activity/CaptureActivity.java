@@ -47,7 +47,7 @@ import com.jallanex.MengTai.UI.StorePage.Activity.PreferentialPayActivity;
 import com.jallanex.MengTai.UI.StorePage.Activity.StorePageDetailActivity;
 import com.jallanex.MengTai.Utils.ActionClickUtil;
 import com.jallanex.MengTai.Utils.TitleBar;
-import com.jallanex.MengTai.presenter.ShopPage.SkuScanPresenter;
+import com.jallanex.MengTai.presenter.SkuScanPresenter;
 import com.jallanex.SDK.Config.ApiEndpoints;
 import com.jallanex.SDK.Config.SettingsStore;
 import com.jallanex.SDK.Utils.BitmapLuminanceSource;
@@ -949,6 +949,11 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
     @Override
     public void onError(String error){
 
+    }
+
+    @Override
+    public void showToast(String message){
+        ToastUtil.show(this,message);
     }
 
     @Override

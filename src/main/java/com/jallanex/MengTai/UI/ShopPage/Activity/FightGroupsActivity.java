@@ -120,12 +120,12 @@ public class FightGroupsActivity extends BaseActivity implements FightGroupsView
     }
 
     @Override
-    public void showProgress() {
+    public void showLoading() {
 
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
 
     }
 

@@ -128,12 +128,12 @@ public class FightSearchActivity extends BaseActivity implements FightSearchView
     }
 
     @Override
-    public void showProgress() {
+    public void showLoading() {
 
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
 
     }
 

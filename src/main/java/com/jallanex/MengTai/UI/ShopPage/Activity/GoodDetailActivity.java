@@ -58,7 +58,7 @@ import com.jallanex.SDK.Utils.ToastUtil;
 
 import java.util.ArrayList;
 
-public class GoodDetailActivity extends BaseActivity implements GoodDetailView {
+public class GoodDetailActivity extends DetailActivity implements GoodDetailView {
 
     public static final int TYPE_NORMAL = 0;//普通商品
     public static final int TYPE_O2O = 1;//线下门店
@@ -230,10 +230,10 @@ public class GoodDetailActivity extends BaseActivity implements GoodDetailView {
         addCartButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Add-to-cart and buy both forward to the first fragment's buy button. The login
-                // check happens here before the fragment is involved.
+                // Add-to-cart and buy forward to the first fragment's add-cart and buy buttons. The
+                // login check happens here before the fragment is involved.
                 if (SettingsStore.isLoggedIn()) {
-                    ((DetailFragment) fragments.get(0)).getBuyButton().performClick();
+                    ((DetailFragment) fragments.get(0)).getAddCartButton().performClick();
                 } else {
                     startActivity(new Intent(GoodDetailActivity.this, UserLoginActivity.class));
                 }

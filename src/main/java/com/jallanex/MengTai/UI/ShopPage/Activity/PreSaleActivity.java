@@ -14,7 +14,7 @@ import com.jallanex.MengTai.Base.BasePresenter;
 import com.jallanex.MengTai.Contract.ShopPage.PreSaleView;
 import com.jallanex.MengTai.Model.ShopPage.TranslateResponse;
 import com.jallanex.MengTai.R;
-import com.jallanex.MengTai.presenter.ShopPage.TranslatePresenter;
+import com.jallanex.MengTai.presenter.TranslatePresenter;
 
 /**
  * Pre-sale list screen. Data comes from TranslatePresenter for the page id returned by getPageId.
@@ -91,8 +91,12 @@ public class PreSaleActivity extends BaseActivity implements PreSaleView {
     }
 
     @Override
-    public void showError(String msg) {
+    public void showToast(String msg) {
 
+    }
+
+    @Override
+    public void showLoading() {
     }
 
     @Override

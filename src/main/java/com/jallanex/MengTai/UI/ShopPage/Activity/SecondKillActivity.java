@@ -546,7 +546,11 @@ public class SecondKillActivity extends BaseActivity implements SecondKillView2 
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showToast(String msg) {
+    }
+
+    @Override
+    public void showLoading() {
     }
 
     @Override

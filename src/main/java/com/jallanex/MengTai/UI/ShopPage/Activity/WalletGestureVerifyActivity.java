@@ -22,6 +22,7 @@ import com.cins.gesturelock.widget.GestureLockView;
 import com.jallanex.MengTai.Base.BaseActivity;
 import com.jallanex.MengTai.Base.BasePresenter;
 import com.jallanex.MengTai.R;
+import com.jallanex.MengTai.UI.MyPage.Activity.Setting.WalletGestureCreateActivity;
 import com.jallanex.MengTai.Utils.TitleBar;
 import com.jallanex.SDK.Config.ApiEndpoints;
 import com.jallanex.SDK.Config.SettingsStore;

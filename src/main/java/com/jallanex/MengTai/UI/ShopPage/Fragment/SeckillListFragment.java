@@ -147,7 +147,7 @@ public class SeckillListFragment extends NoButterKnifeBaseFragment implements Se
                 // null check covers a fragment that is no longer attached.
                 SeckillActivity activity = (SeckillActivity) context;
                 if (activity != null) {
-                    activity.onSeckillTimeOver();
+                    activity.fetchData();
                 }
             }
         });

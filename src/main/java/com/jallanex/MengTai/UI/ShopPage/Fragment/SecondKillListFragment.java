@@ -201,6 +201,10 @@ public class SecondKillListFragment extends NoButterKnifeBaseFragment implements
     }
 
     @Override
+    public void showLoading() {
+    }
+
+    @Override
     public void hideLoading() {
 
     }
@@ -254,7 +258,7 @@ public class SecondKillListFragment extends NoButterKnifeBaseFragment implements
      * Failure only stops the indicators; pageIndex keeps any value already advanced by load-more.
      */
     @Override
-    public void onLoadFailed(String errMsg) {
+    public void showToast(String errMsg) {
         if (refreshLayout != null && refreshLayout.isRefreshing()) {
             refreshLayout.refreshComplete();
         }

@@ -158,7 +158,7 @@ public class SkuFragment extends BaseFragment implements SkuView {
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showToast(String msg) {
 
     }
 

@@ -39,7 +39,7 @@ import com.jallanex.MengTai.Model.ShopPage.StoreSearchResponse;
 import com.jallanex.MengTai.R;
 import com.jallanex.MengTai.UI.MyPage.Activity.Login.UserLoginActivity;
 import com.jallanex.MengTai.UI.ShopPage.Activity.StoreHomeActivity;
-import com.jallanex.MengTai.presenter.ShopPage.StoreSearchPresenter;
+import com.jallanex.MengTai.presenter.StoreSearchPresenter;
 import com.jallanex.SDK.Config.SettingsStore;
 import com.jallanex.SDK.UIKit.HeaderViewPager.ScrollHelper.ScrollableChild;
 import com.jallanex.SDK.Utils.DensityUtils;

@@ -17,7 +17,7 @@ import com.jallanex.MengTai.Model.ShopPage.GetShopCategoryResponse;
 import com.jallanex.MengTai.R;
 import com.jallanex.MengTai.UI.CategoryPage.Activity.GoodListActivity;
 import com.jallanex.MengTai.UI.ShopPage.Activity.StoreHomeActivity;
-import com.jallanex.MengTai.presenter.shop.StoreCategoryPresenter;
+import com.jallanex.MengTai.presenter.StoreCategoryPresenter;
 import com.jallanex.SDK.UIKit.HeaderViewPager.ScrollHelper;
 import com.jallanex.SDK.Utils.ToastUtil;
 

@@ -10,7 +10,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.jallanex.MengTai.Adapter.ShopPage.StoreHomeAdapter;
-import com.jallanex.MengTai.Adapter.common.GroupBuyGuessAdapter;
+import com.jallanex.MengTai.Adapter.GroupBuy.GroupBuyGuessAdapter;
 import com.jallanex.MengTai.Base.BaseFragment;
 import com.jallanex.MengTai.Base.BasePresenter;
 import com.jallanex.MengTai.Contract.shop.StoreHomeIndexView;
@@ -19,7 +19,7 @@ import com.jallanex.MengTai.Model.ShopPage.StoreHomeIfoResponse;
 import com.jallanex.MengTai.R;
 import com.jallanex.MengTai.UI.MyPage.Activity.Login.UserLoginActivity;
 import com.jallanex.MengTai.UI.ShopPage.Activity.StoreHomeActivity;
-import com.jallanex.MengTai.presenter.shop.CartAddPresenter;
+import com.jallanex.MengTai.presenter.CartAddPresenter;
 import com.jallanex.SDK.UIKit.HeaderViewPager.ScrollHelper;
 import com.jallanex.SDK.Utils.ToastUtil;
 import com.jallanex.SDK.Config.SettingsStore;

@@ -306,6 +306,11 @@ public class SetPassWordActivity extends BaseActivity implements SetPassWordView
     }
 
     @Override
+    public void showToast(String message) {
+        showErrorMessage(message);
+    }
+
+    @Override
     public String getMobile() {
         return this.mobile;
     }

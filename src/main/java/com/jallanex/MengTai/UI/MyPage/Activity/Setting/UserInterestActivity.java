@@ -63,9 +63,9 @@ public class UserInterestActivity extends BaseActivity implements UserInterestVi
         rcy_user_interest_content.setAdapter(adapter);
         //禁止嵌套滑动
         rcy_user_interest_content.setNestedScrollingEnabled(false);
-        adapter.setOnSelectionChangeListener(new UserInterestListAdapter.OnSelectionChangeListener(){
+        adapter.setTagCheckedListener(new UserInterestListAdapter.OnSelectionChangeListener(){
             @Override
-            public void onSelectionChanged(List<Boolean> selectionList, int position) {
+            public void onTagChecked(List<Boolean> selectionList, int position) {
                 selectionMap.remove(position);
                 selectionMap.put(position,selectionList);
                 int size=selectionMap.size();

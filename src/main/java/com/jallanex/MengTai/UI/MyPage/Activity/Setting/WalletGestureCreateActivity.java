@@ -3,6 +3,7 @@ package com.jallanex.MengTai.UI.MyPage.Activity.Setting;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -224,6 +225,8 @@ public class WalletGestureCreateActivity extends BaseActivity implements Gesture
         SaveSecretProtection saveSecretProtection = gson.fromJson(result,SaveSecretProtection.class);
         if(TextUtils.equals(saveSecretProtection.getReturn_code(),"0")){
             ToastUtil.show(this,"设置手势密码成功");
+            // The My tab's wallet entry checks a drawn gesture against the one kept here.
+            getSharedPreferences("GestureLook", MODE_PRIVATE).edit().putString("GestureLook_mWalletCode", Base64.encodeToString(com.cins.gesturelock.a.a_2.b(gestureKey), Base64.DEFAULT)).putBoolean("GestureLook_isGestureOpen", true).apply();
             if(!TextUtils.isEmpty(from)){
                 ((GestureCreatePresenter)getCurrentPresenter()).querySecretProtection((String) RequestParams.getCommonParams().get("customerUuid"));
             }

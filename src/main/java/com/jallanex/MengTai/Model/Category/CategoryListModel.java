@@ -1,0 +1,7 @@
+package com.jallanex.MengTai.Model.Category;
+
+/**
+ * A category as CategoryWebView's pages list it; nothing reads its fields.
+ */
+public class CategoryListModel {
+}

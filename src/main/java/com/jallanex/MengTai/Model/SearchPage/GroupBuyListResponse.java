@@ -1,0 +1,6 @@
+package com.jallanex.MengTai.Model.SearchPage;
+
+import com.jallanex.SDK.Network.BaseResponseObject;
+
+public class GroupBuyListResponse extends BaseResponseObject {
+}

@@ -1,0 +1,6 @@
+package com.jallanex.MengTai.Model.ShopCartPage;
+
+import com.jallanex.SDK.Network.BaseResponseObject;
+
+public class ChangeCartChooseResponse extends BaseResponseObject {
+}

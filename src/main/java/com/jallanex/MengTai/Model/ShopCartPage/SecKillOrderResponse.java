@@ -1,0 +1,49 @@
+package com.jallanex.MengTai.Model.ShopCartPage;
+
+import com.jallanex.SDK.Network.BaseResponseObject;
+
+/**
+ * The order preview of a seckill or group purchase: one store's part, as CartCreateOrderResponse
+ * gives it for several.
+ */
+public class SecKillOrderResponse extends BaseResponseObject {
+    private ConsigneeModel address;
+    private CartManagerListModel cart;
+    private double productTotalMoney;
+    private double orderTotalMoney;
+    private double accountBalance;
+    private double noAccountBalance;
+    private String remainPayMoney;
+
+    public ConsigneeModel getAddress() {
+        return address;
+    }
+
+    public void setAddress(ConsigneeModel address) {
+        this.address = address;
+    }
+
+    public CartManagerListModel getCart() {
+        return cart;
+    }
+
+    public double getProductTotalMoney() {
+        return productTotalMoney;
+    }
+
+    public double getOrderTotalMoney() {
+        return orderTotalMoney;
+    }
+
+    public double getAccountBalance() {
+        return accountBalance;
+    }
+
+    public double getNoAccountBalance() {
+        return noAccountBalance;
+    }
+
+    public String getRemainPayMoney() {
+        return remainPayMoney;
+    }
+}

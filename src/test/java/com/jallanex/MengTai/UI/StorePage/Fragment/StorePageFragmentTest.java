@@ -1,0 +1,158 @@
+package com.jallanex.MengTai.UI.StorePage.Fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.jallanex.MengTai.R;
+import com.jallanex.MengTai.ServerStandIn;
+import com.jallanex.SDK.Base.BaseApplication;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The store tab, made by its class name as the tab bar makes it, with the location near
+ * Zhongguancun; and the category page and store page it opens. The screens are named, not
+ * linked, since they join the build only with MainActivity and the screens around it; until
+ * then these tests are skipped.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2000dp")
+public class StorePageFragmentTest {
+    private static final String STORE_TAB = "com.jallanex.MengTai.UI.StorePage.Fragment.StorePageFragment";
+
+    @Rule
+    public ServerStandIn standIn = new ServerStandIn();
+
+    private FragmentActivity main;
+
+    @Before
+    public void openStoreTab() throws Exception {
+        assumeTrue("the store tab is not built yet", built(STORE_TAB));
+        BaseApplication.latitude = 39.960;
+        BaseApplication.longitude = 116.300;
+        main = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment tab = Fragment.instantiate(main, STORE_TAB);
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab, STORE_TAB).commitNow();
+        ServerStandIn.settle();
+    }
+
+    @Test
+    public void listsTheStoresNearestFirstWithTheirDistance() {
+        View page = main.findViewById(android.R.id.content);
+        assertEquals(Arrays.asList("海淀鲜果铺", "蜀香火锅", "五道口美发", "王府井快餐", "东直门KTV"), texts(page, R.id.tv_store_name));
+        List<String> locations = texts(page, R.id.tv_store_location);
+        assertEquals("中关村0.2km", locations.get(0));
+        for (int i = 1; i < locations.size(); i++) {
+            assertTrue(locations.toString(), km(locations.get(i - 1)) <= km(locations.get(i)));
+        }
+    }
+
+    @Test
+    public void aCategoryNarrowsTheStores() throws Exception {
+        click(main.findViewById(android.R.id.content), R.id.tv_nav_list_item, "美食");
+        Activity category = open(shadowOf(main).getNextStartedActivity());
+        assertEquals(Arrays.asList("蜀香火锅", "王府井快餐"), texts(category.findViewById(R.id.rcv_cate_store), R.id.tv_store_name));
+        category.findViewById(R.id.tv_cate_tab_category).performClick();
+        ServerStandIn.settle();
+        click(category.findViewById(R.id.rcv_cate_title), R.id.tv_store_page_category_title, "火锅");
+        ServerStandIn.settle();
+        assertEquals(Arrays.asList("蜀香火锅"), texts(category.findViewById(R.id.rcv_cate_store), R.id.tv_store_name));
+    }
+
+    @Test
+    public void aStoresPageShowsItsServicesAndComments() throws Exception {
+        click(main.findViewById(android.R.id.content), R.id.tv_store_name, "海淀鲜果铺");
+        Activity store = open(shadowOf(main).getNextStartedActivity());
+        assertEquals("全单9折", ((TextView) store.findViewById(R.id.tv_store_detail_preferential)).getText().toString());
+        assertEquals(Arrays.asList("水果拼盘", "鲜榨果汁双人份"), texts(store.findViewById(R.id.rcv_store_detail_package), R.id.tv_package_title));
+        store.findViewById(R.id.tv_store_detail_package_more).performClick();
+        ServerStandIn.settle();
+        assertEquals(3, texts(store.findViewById(R.id.rcv_store_detail_package), R.id.tv_package_title).size());
+        assertEquals("评价(3)", ((TextView) store.findViewById(R.id.tv_store_detail_comment_title)).getText().toString());
+        assertEquals(Arrays.asList("张三", "李四"), texts(store.findViewById(R.id.rcv_store_detail_comment), R.id.tv_comment_name));
+        click(store.findViewById(R.id.rcv_store_detail_comment), R.id.tv_comment_name, "张三");
+        Intent comments = shadowOf(store).getNextStartedActivity();
+        assertEquals("com.jallanex.MengTai.UI.StorePage.Activity.StorePageCommentActivity", comments.getComponent().getClassName());
+        assertEquals("so-02", comments.getStringExtra("storeUuid"));
+    }
+
+    private static boolean built(String className) {
+        try {
+            Class.forName(className);
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Activity open(Intent intent) throws Exception {
+        Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+        ServerStandIn.settle();
+        return activity;
+    }
+
+    private static double km(String location) {
+        return Double.parseDouble(location.replaceAll("[^0-9.]", ""));
+    }
+
+    /**
+     * The texts of the views with that id under root, in the order they are laid out.
+     */
+    private static List<String> texts(View root, int id) {
+        List<String> texts = new ArrayList<>();
+        for (View view : views(root, id, new ArrayList<View>())) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        return texts;
+    }
+
+    private static List<View> views(View root, int id, List<View> found) {
+        if (root.getId() == id) {
+            found.add(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                views(((ViewGroup) root).getChildAt(i), id, found);
+            }
+        }
+        return found;
+    }
+
+    /**
+     * Taps the view showing that text, or the nearest of its parents that takes taps.
+     */
+    private static void click(View root, int id, String text) {
+        for (View view : views(root, id, new ArrayList<View>())) {
+            if (text.equals(((TextView) view).getText().toString())) {
+                while (!view.hasOnClickListeners()) {
+                    view = (View) view.getParent();
+                }
+                view.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no " + text);
+    }
+}
