@@ -193,7 +193,7 @@ public class CartCalls {
      * The SKU of that number, or the first SKU of the product of that uuid; null for neither.
      */
     static JsonObject sku(Request request, String skuNoOrProductUuid) {
-        for (JsonElement element : request.seedList("products")) {
+        for (JsonElement element : ProductCalls.goods(request)) {
             JsonObject product = element.getAsJsonObject();
             for (JsonElement sku : product.getAsJsonArray("skus")) {
                 if (sku.getAsJsonObject().get("skuNo").getAsString().equals(skuNoOrProductUuid)) {
@@ -211,7 +211,7 @@ public class CartCalls {
      * The product one of whose SKUs has that number.
      */
     static JsonObject product(Request request, String skuNo) {
-        for (JsonElement element : request.seedList("products")) {
+        for (JsonElement element : ProductCalls.goods(request)) {
             for (JsonElement sku : element.getAsJsonObject().getAsJsonArray("skus")) {
                 if (sku.getAsJsonObject().get("skuNo").getAsString().equals(skuNo)) {
                     return element.getAsJsonObject();

@@ -17,7 +17,7 @@ import java.util.Set;
 
 /**
  * The category tab's calls: the category tree (seed categories and moreCategories, with the icons
- * of categoryIcons), and the goods list (seed products and categoryGoods) of a category, a store,
+ * of categoryIcons), and the goods list (all goods sold, ProductCalls.goods) of a category, a store,
  * a key or a brand: filtered by stock, promotion, price, brand and spec, sorted by price or sales,
  * paged. A product is listed at its cheapest SKU; its SKUs' specs are the attribute "规格".
  */
@@ -54,54 +54,52 @@ public class CategoryCalls {
                 Set<String> allBrands = new LinkedHashSet<>();
                 Set<String> allSpecs = new LinkedHashSet<>();
                 final List<Map<String, Object>> rows = new ArrayList<>();
-                for (String list : new String[]{"products", "categoryGoods"}) {
-                    for (JsonElement element : request.seedList(list)) {
-                        JsonObject product = element.getAsJsonObject();
-                        String brand = product.has("brand") ? product.get("brand").getAsString() : "";
-                        if (!product.get("productName").getAsString().contains(request.param("searchKey"))
-                                || !request.param("storeUuid").isEmpty() && !product.get("storeUuid").getAsString().equals(request.param("storeUuid"))
-                                || !request.param("categoryUuid").isEmpty()
-                                && !ProductCalls.inCategory(request, product.get("categoryUuid").getAsString(), request.param("categoryUuid"))) {
-                            continue;
-                        }
-                        // What the goods of the category may be narrowed by.
-                        if (!brand.isEmpty()) {
-                            allBrands.add(brand);
-                        }
-                        JsonObject cheapest = null;
-                        int stock = 0;
-                        boolean promoted = false;
-                        boolean specFound = specs == null;
-                        for (JsonElement each : product.getAsJsonArray("skus")) {
-                            JsonObject sku = each.getAsJsonObject();
-                            allSpecs.add(sku.get("spec").getAsString());
-                            stock += sku.get("stock").getAsInt();
-                            specFound |= specs != null && specs.contains(sku.get("spec").getAsString());
-                            promoted |= request.seed.has("storePromotions")
-                                    && ProductCalls.find(request, "storePromotions", "skuNo", sku.get("skuNo").getAsString()) != null;
-                            if (cheapest == null || sku.get("price").getAsBigDecimal().compareTo(cheapest.get("price").getAsBigDecimal()) < 0) {
-                                cheapest = sku;
-                            }
-                        }
-                        BigDecimal price = cheapest.get("price").getAsBigDecimal();
-                        if ("1".equals(request.param("stock")) && stock <= 0
-                                || "1".equals(request.param("promotion")) && !promoted
-                                || startPrice != null && price.compareTo(startPrice) < 0
-                                || endPrice != null && price.compareTo(endPrice) > 0
-                                || brands != null && !brands.contains(brand) || !specFound) {
-                            continue;
-                        }
-                        Map<String, Object> row = new LinkedHashMap<>();
-                        row.put("uuid", product.get("uuid").getAsString());
-                        row.put("skuNo", cheapest.get("skuNo").getAsString());
-                        row.put("name", product.get("productName").getAsString());
-                        row.put("pic", product.get("imageKey").getAsString());
-                        row.put("score", "5");
-                        row.put("price", CartCalls.money(price));
-                        row.put("mount", product.get("saleCount").getAsString());
-                        row.put("desc", "");
-                        rows.add(row);
+                for (JsonElement element : ProductCalls.goods(request)) {
+                    JsonObject product = element.getAsJsonObject();
+                    String brand = product.has("brand") ? product.get("brand").getAsString() : "";
+                    if (!product.get("productName").getAsString().contains(request.param("searchKey"))
+                            || !request.param("storeUuid").isEmpty() && !product.get("storeUuid").getAsString().equals(request.param("storeUuid"))
+                            || !request.param("categoryUuid").isEmpty()
+                            && !ProductCalls.inCategory(request, product.get("categoryUuid").getAsString(), request.param("categoryUuid"))) {
+                        continue;
                     }
+                    // What the goods of the category may be narrowed by.
+                    if (!brand.isEmpty()) {
+                        allBrands.add(brand);
+                    }
+                    JsonObject cheapest = null;
+                    int stock = 0;
+                    boolean promoted = false;
+                    boolean specFound = specs == null;
+                    for (JsonElement each : product.getAsJsonArray("skus")) {
+                        JsonObject sku = each.getAsJsonObject();
+                        allSpecs.add(sku.get("spec").getAsString());
+                        stock += sku.get("stock").getAsInt();
+                        specFound |= specs != null && specs.contains(sku.get("spec").getAsString());
+                        promoted |= request.seed.has("storePromotions")
+                                && ProductCalls.find(request, "storePromotions", "skuNo", sku.get("skuNo").getAsString()) != null;
+                        if (cheapest == null || sku.get("price").getAsBigDecimal().compareTo(cheapest.get("price").getAsBigDecimal()) < 0) {
+                            cheapest = sku;
+                        }
+                    }
+                    BigDecimal price = cheapest.get("price").getAsBigDecimal();
+                    if ("1".equals(request.param("stock")) && stock <= 0
+                            || "1".equals(request.param("promotion")) && !promoted
+                            || startPrice != null && price.compareTo(startPrice) < 0
+                            || endPrice != null && price.compareTo(endPrice) > 0
+                            || brands != null && !brands.contains(brand) || !specFound) {
+                        continue;
+                    }
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("uuid", product.get("uuid").getAsString());
+                    row.put("skuNo", cheapest.get("skuNo").getAsString());
+                    row.put("name", product.get("productName").getAsString());
+                    row.put("pic", product.get("imageKey").getAsString());
+                    row.put("score", "5");
+                    row.put("price", CartCalls.money(price));
+                    row.put("mount", product.get("saleCount").getAsString());
+                    row.put("desc", "");
+                    rows.add(row);
                 }
                 // "1" is low to high, anything else high to low; no sortBy keeps the seed's order.
                 final String sortBy = request.param("sortBy");

@@ -24,10 +24,16 @@ public class CheckoutCalls {
     static class Item {
         final String skuNo;
         final int quantity;
+        /** The price in a seckill, group buy or pre-sale; null for none. */
+        BigDecimal price;
 
         Item(String skuNo, int quantity) {
             this.skuNo = skuNo;
             this.quantity = quantity;
+        }
+
+        BigDecimal price(Request request) {
+            return price != null ? price : CartCalls.sku(request, skuNo).get("price").getAsBigDecimal();
         }
     }
 
@@ -236,8 +242,9 @@ public class CheckoutCalls {
     }
 
     static List<Item> singleItem(Request request) throws Refused {
-        return Collections.singletonList(new Item(request.param("skuNo"),
-                quantity(request, request.param("skuNo"), request.param("number"))));
+        Item item = new Item(request.param("skuNo"), quantity(request, request.param("skuNo"), request.param("number")));
+        item.price = PromoCalls.price(request, request.param("nowPromotionUuid"), item.skuNo);
+        return Collections.singletonList(item);
     }
 
     /**
@@ -294,7 +301,7 @@ public class CheckoutCalls {
                 parts.put(storeUuid, part);
             }
             part.items.add(item);
-            part.subtotal = part.subtotal.add(CartCalls.sku(request, item.skuNo).get("price").getAsBigDecimal()
+            part.subtotal = part.subtotal.add(item.price(request)
                     .multiply(new BigDecimal(item.quantity)));
         }
         JsonObject freight = request.seed.getAsJsonObject("freight");
@@ -344,7 +351,7 @@ public class CheckoutCalls {
                 model.put("productImg", product.get("imageKey").getAsString());
                 model.put("specList", Collections.singletonList(spec));
                 model.put("basePrice", CartCalls.money(sku.get("price").getAsBigDecimal()));
-                model.put("nowPrice", CartCalls.money(sku.get("price").getAsBigDecimal()));
+                model.put("nowPrice", CartCalls.money(item.price(request)));
                 model.put("buyNum", item.quantity);
                 model.put("soldNum", sku.get("stock").getAsInt());
                 goods.add(model);
@@ -403,7 +410,9 @@ public class CheckoutCalls {
             storeNotes.put(part.get("storeUuid").getAsString(), part);
             for (JsonElement detail : part.getAsJsonArray("detials")) {
                 String skuNo = detail.getAsJsonObject().get("skuNo").getAsString();
-                items.add(new Item(skuNo, quantity(request, skuNo, detail.getAsJsonObject().get("buyNum").getAsString())));
+                Item item = new Item(skuNo, quantity(request, skuNo, detail.getAsJsonObject().get("buyNum").getAsString()));
+                item.price = part.has("nowPromotionUuid") ? PromoCalls.price(request, part.get("nowPromotionUuid").getAsString(), skuNo) : null;
+                items.add(item);
             }
         }
         if (items.isEmpty()) {
@@ -459,7 +468,7 @@ public class CheckoutCalls {
                 line.productName = product.get("productName").getAsString();
                 line.imageKey = product.get("imageKey").getAsString();
                 line.spec = sku.get("spec").getAsString();
-                line.price = sku.get("price").getAsBigDecimal();
+                line.price = item.price(request);
                 line.buyNum = item.quantity;
                 sku.addProperty("stock", sku.get("stock").getAsInt() - item.quantity);
             }

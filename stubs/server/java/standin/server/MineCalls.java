@@ -10,7 +10,8 @@ import java.util.Map;
 
 /**
  * The My page's calls: the customer's index info (profile, balances, order counts by state, cart
- * count, wallet staff fields, guess-you-like) and the unread message count by type.
+ * count, wallet staff fields, guess-you-like; points, red packets and small change are those the
+ * other areas keep) and the unread message count by type.
  */
 public class MineCalls {
     private static final String[] ORDER_COUNTS = {"waitPayOrderCount", "waitShipOrderCount",
@@ -39,6 +40,7 @@ public class MineCalls {
                 }
                 info.put("jf", String.valueOf(MakeMoneyState.of(request).points(session.customerUuid)));
                 info.put("redMoney", RedBagState.of(request).redMoney(session.customerUuid).toPlainString());
+                info.put("virtualMoney", CheckoutState.of(request).wallet(session.customerUuid).cash.toPlainString());
                 info.put("level", index.get("level"));
                 JsonObject counts = index.getAsJsonObject("orderCounts");
                 for (String key : ORDER_COUNTS) {

@@ -42,6 +42,9 @@ public class ProductCalls {
                 if (sku == null) {
                     return Request.reply("1", "商品不存在");
                 }
+                if (request.session() != null) {
+                    FavouriteState.of(request).viewed(request.session().customerUuid, sku.get("skuNo").getAsString());
+                }
                 return product(request, sku.get("skuNo").getAsString());
             }
         });
@@ -100,6 +103,9 @@ public class ProductCalls {
             @Override
             public Object answer(Request request) {
                 List<Map<String, Object>> comments = new ArrayList<>();
+                for (ReviewState.Review review : request.state.of(ReviewState.class).ofProduct(request.param("productUuid"))) {
+                    comments.add(comment(ReviewCalls.productComment(review)));
+                }
                 for (JsonElement element : request.seedList("productComments")) {
                     JsonObject comment = element.getAsJsonObject();
                     String productUuid = comment.has("productUuid") ? comment.get("productUuid").getAsString() : "";
@@ -238,12 +244,22 @@ public class ProductCalls {
     }
 
     static JsonObject find(Request request, String list, String field, String value) {
-        for (JsonElement element : request.seedList(list)) {
+        for (JsonElement element : "products".equals(list) ? goods(request) : request.seedList(list)) {
             if (element.getAsJsonObject().get(field).getAsString().equals(value)) {
                 return element.getAsJsonObject();
             }
         }
         return null;
+    }
+
+    /**
+     * Every product sold: the seed's products and the category tab's categoryGoods.
+     */
+    static JsonArray goods(Request request) {
+        JsonArray goods = new JsonArray();
+        goods.addAll(request.seedList("products"));
+        goods.addAll(request.seedList("categoryGoods"));
+        return goods;
     }
 
     /**

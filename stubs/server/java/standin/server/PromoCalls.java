@@ -3,6 +3,7 @@ package standin.server;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
@@ -314,6 +315,22 @@ public class PromoCalls {
                 return answer;
             }
         });
+    }
+
+    /**
+     * The SKU's price in the group buy, pre-sale or seckill slot of that uuid; null when it has none.
+     */
+    static BigDecimal price(Request request, String promotionUuid, String skuNo) {
+        JsonObject groupBuy = ProductCalls.find(request, "groupBuys", "promotionUuid", promotionUuid);
+        if (groupBuy != null && groupBuy.get("skuNo").getAsString().equals(skuNo)) {
+            return groupBuy.get("grouponPrice").getAsBigDecimal();
+        }
+        JsonObject preSale = ProductCalls.find(request, "preSales", "uuid", promotionUuid);
+        if (preSale != null && preSale.get("skuNo").getAsString().equals(skuNo)) {
+            return preSale.get("price").getAsBigDecimal();
+        }
+        JsonObject good = ProductCalls.find(request, "seckillGoods", "skuNo", skuNo);
+        return good != null && slot(request, promotionUuid) != null ? good.get("seckillPrice").getAsBigDecimal() : null;
     }
 
     /**

@@ -186,6 +186,26 @@ public class ReviewCalls {
         return object.has(key) && !object.get(key).isJsonNull() ? object.get(key).getAsString() : "";
     }
 
+    /**
+     * A goods comment as the seed's productComments hold one, for the product page's comments tab.
+     */
+    static JsonObject productComment(ReviewState.Review review) {
+        JsonObject comment = new JsonObject();
+        comment.addProperty("customerName", review.customerName);
+        comment.addProperty("customerImg", "");
+        comment.addProperty("appTime", review.time);
+        comment.addProperty("appContent", review.content);
+        comment.addProperty("replyNote", review.replyNote);
+        comment.addProperty("appScore", review.score);
+        comment.addProperty("spec", review.spec);
+        JsonArray pics = new JsonArray();
+        for (String picture : review.pictures) {
+            pics.add(picture);
+        }
+        comment.add("pics", pics);
+        return comment;
+    }
+
     private static Map<String, Object> pictures(List<String> keys) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (String key : keys) {

@@ -81,7 +81,7 @@ public class ShopHomeCalls {
                     throw new IllegalStateException(e);
                 }
                 final List<Map<String, Object>> rows = new ArrayList<>();
-                for (JsonElement element : request.seedList("products")) {
+                for (JsonElement element : ProductCalls.goods(request)) {
                     JsonObject product = element.getAsJsonObject();
                     if (!product.get("storeUuid").getAsString().equals(request.param("storeUuid"))
                             || !product.get("productName").getAsString().contains(key)
@@ -137,7 +137,7 @@ public class ShopHomeCalls {
             @Override
             public Object answer(Request request) {
                 Map<String, Map<String, Object>> categories = new LinkedHashMap<>();
-                for (JsonElement element : request.seedList("products")) {
+                for (JsonElement element : ProductCalls.goods(request)) {
                     JsonObject product = element.getAsJsonObject();
                     String uuid = product.get("categoryUuid").getAsString();
                     JsonObject category = ProductCalls.find(request, "categories", "uuid", uuid);

@@ -5,6 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.jallanex.MengTai.Utils.SearchHistoryDao;
+import com.jallanex.MengTai.Utils.ToastHelper;
+import com.jallanex.SDK.Base.BaseApplication;
+import com.jallanex.SDK.Common.SharedData;
 import com.jallanex.SDK.Config.ApiEndpoints;
 import com.jallanex.SDK.Config.SettingsStore;
 import com.jallanex.SDK.Network.HttpClient;
@@ -16,9 +20,13 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.File;
-import java.util.HashMap;
+import java.lang.reflect.Field;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import standin.server.LoginState;
+import standin.server.PayState;
 import standin.server.StandInServer;
 import standin.server.State;
 
@@ -27,16 +35,52 @@ import standin.server.State;
  */
 public class ServerStandIn extends ExternalResource {
     public StandInServer server;
+    private static ThreadPoolExecutor calls;
 
     @Override
     protected void before() throws Exception {
         server = new StandInServer(0, new File("stubs/server/seed.json"));
         ApiEndpoints.BASE_URL = server.url();
+        // Each test's app gets a client of its own, whose thread (one, as HttpClient's) is a pool
+        // that tells settle() how many calls were made and how many are answered.
+        calls = new ThreadPoolExecutor(1, 1, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
+        setStatic(HttpClient.class, "instance", null);
+        Field executor = HttpClient.class.getDeclaredField("executor");
+        executor.setAccessible(true);
+        executor.set(HttpClient.getInstance(), calls);
+        // What one run of the app leaves in static fields, a new run (the next test) starts without.
+        PayState.CardGateway.paid = false;
+        BaseApplication.latitude = 0;
+        BaseApplication.longitude = 0;
+        BaseApplication.cityName = BaseApplication.address = BaseApplication.districtName = null;
+        SharedData.cartTotalPrice = SharedData.cartFavorable = "0.00";
+        ToastHelper.toast = null;
+        setStatic(SearchHistoryDao.class, "dbHelper", null);
+        // A tap on a view that is never attached leaves ButterKnife's re-enable unrun.
+        setStatic(Class.forName("butterknife.internal.DebouncingOnClickListener"), "enabled", true);
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) throws ReflectiveOperationException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     @Override
     protected void after() {
-        server.stop();
+        try {
+            // The calls still queued are answered by this test's server, not the next one's (which
+            // would take them with this test's session), and their callbacks die with this test's
+            // main looper.
+            calls.shutdown();
+            assertTrue("calls still running after 30 s", calls.awaitTermination(30, TimeUnit.SECONDS));
+            // The bus outlives the test with the screens it registered: the next test starts anew.
+            setStatic(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
+        } catch (ReflectiveOperationException | InterruptedException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            server.stop();
+        }
     }
 
     /**
@@ -58,29 +102,21 @@ public class ServerStandIn extends ExternalResource {
     }
 
     /**
-     * Waits until every call made so far is answered and its callback has run: calls go out one
-     * after another, so a later call's answer comes after theirs.
+     * Waits until every call made so far is answered and its callback has run, and so on for the
+     * calls those callbacks make. What a tap posted (a tab's transaction, a dialog's click) runs
+     * first, so the calls it makes count as made.
      */
     public static void settle() throws InterruptedException {
-        final boolean[] answered = {false};
-        HttpClient.getInstance().request("settle", new HashMap<String, String>(),
-                new HttpClient.HttpCallback() {
-                    @Override
-                    public void onSuccess(String response) {
-                        answered[0] = true;
-                    }
-
-                    @Override
-                    public void onFailure() {
-                        answered[0] = true;
-                    }
-                });
         long end = System.currentTimeMillis() + 10000;
-        while (!answered[0] && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
-        assertTrue("no answer in 10 s", answered[0]);
         shadowOf(Looper.getMainLooper()).idle();
+        do {
+            while (calls.getCompletedTaskCount() < calls.getTaskCount()) {
+                assertTrue("no answer in 10 s", System.currentTimeMillis() < end);
+                Thread.sleep(5);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            // A call's last step posts its callback: the callbacks of all calls made are queued.
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (calls.getCompletedTaskCount() < calls.getTaskCount());
     }
 }

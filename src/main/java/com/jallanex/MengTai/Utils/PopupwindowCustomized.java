@@ -10,14 +10,16 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.jallanex.MengTai.MainActivity;
+import com.jallanex.MengTai.UI.MyPage.Activity.MessageActivity;
+
 /**
  * The "more" menu shown under a title bar's more icon: back to the home page, or to the messages.
  */
 public class PopupwindowCustomized {
 
-    private static final String[][] ITEMS = {
-            {"首页", "com.jallanex.MengTai.MainActivity"},
-            {"消息", "com.jallanex.MengTai.UI.MyPage.Activity.MessageActivity"}};
+    private static final String[] TITLES = {"首页", "消息"};
+    private static final Class<?>[] SCREENS = {MainActivity.class, MessageActivity.class};
 
     public static void showPopupWindow(final Activity activity, View anchor) {
         LinearLayout content = new LinearLayout(activity);
@@ -25,16 +27,17 @@ public class PopupwindowCustomized {
         content.setBackgroundColor(Color.DKGRAY);
         final PopupWindow popupWindow = new PopupWindow(content, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         int padding = (int) (12 * activity.getResources().getDisplayMetrics().density);
-        for (final String[] item : ITEMS) {
+        for (int i = 0; i < TITLES.length; i++) {
+            final Class<?> screen = SCREENS[i];
             TextView itemView = new TextView(activity);
-            itemView.setText(item[0]);
+            itemView.setText(TITLES[i]);
             itemView.setTextColor(Color.WHITE);
             itemView.setPadding(padding * 2, padding, padding * 2, padding);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     popupWindow.dismiss();
-                    Intent intent = new Intent().setClassName(activity, item[1]);
+                    Intent intent = new Intent(activity, screen);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     activity.startActivity(intent);
                 }

@@ -116,7 +116,7 @@ public class RetrieveCodeActivity extends BaseActivity implements ThermalBindVie
         textView.setText(code);
         // The dialog must be declared before the two listeners and be final, because both inner
         // classes capture it to dismiss it.
-        final AlertDialog dialog = builder.create();
+        final AlertDialog dialog = builder.setView(view).create();
         copy.setOnClickListener(new View.OnClickListener() {
 
             @Override

@@ -4,7 +4,11 @@ import android.content.Intent;
 import android.view.View;
 
 import com.jallanex.MengTai.R;
+import com.jallanex.MengTai.UI.MyPage.Activity.Login.FindPassWordBySecurityActivity;
+import com.jallanex.MengTai.UI.MyPage.Activity.Login.SetPassWordActivity;
 import com.jallanex.MengTai.UI.MyPage.Activity.Login.UserRegisterActivity;
+import com.jallanex.MengTai.UI.MyPage.Activity.Setting.SettingSecretProtectionActivity;
+import com.jallanex.MengTai.UI.MyPage.Activity.Setting.WalletGestureCreateActivity;
 import com.jallanex.SDK.Config.SettingsStore;
 
 /**
@@ -45,8 +49,7 @@ public class ForgotPasswordActivity extends UserRegisterActivity {
         findViewById(R.id.tv_forgot_by_security).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent();
-                intent.setClassName(ForgotPasswordActivity.this, "com.jallanex.MengTai.UI.MyPage.Activity.Login.FindPassWordBySecurityActivity");
+                Intent intent = new Intent(ForgotPasswordActivity.this, FindPassWordBySecurityActivity.class);
                 startActivityForResult(intent, REQUEST_NEXT);
             }
         });
@@ -61,16 +64,16 @@ public class ForgotPasswordActivity extends UserRegisterActivity {
     public void onCaptchaChecked(String sessionId) {
         Intent intent = new Intent();
         if (type == 4) {
-            intent.setClassName(this, "com.jallanex.MengTai.UI.MyPage.Activity.Setting.SettingSecretProtectionActivity");
+            intent.setClass(this, SettingSecretProtectionActivity.class);
             intent.putExtra("resetSecretProtection", true);
             startActivity(intent);
             finish();
         } else if (type == 5) {
-            intent.setClassName(this, "com.jallanex.MengTai.UI.MyPage.Activity.Setting.WalletGestureCreateActivity");
+            intent.setClass(this, WalletGestureCreateActivity.class);
             startActivity(intent);
             finish();
         } else {
-            intent.setClassName(this, "com.jallanex.MengTai.UI.MyPage.Activity.Login.SetPassWordActivity");
+            intent.setClass(this, SetPassWordActivity.class);
             intent.putExtra("mobile", getMobile());
             intent.putExtra("captcha", getCaptcha());
             intent.putExtra("sessionId", sessionId);

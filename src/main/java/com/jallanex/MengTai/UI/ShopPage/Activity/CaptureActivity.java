@@ -319,7 +319,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
     }
 
     private void handleResult(String content){
-        if(content.contains("http")){
+        if(content.contains("http")||content.startsWith("good://")){
             //扫描二维码获得商品UUID
             if(content.startsWith("good://")){
                 String uuid= content.substring(7);

@@ -2,27 +2,30 @@ package com.jallanex.MengTai.UI.StorePage.Fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.jallanex.MengTai.MainActivity;
 import com.jallanex.MengTai.R;
 import com.jallanex.MengTai.ServerStandIn;
-import com.jallanex.SDK.Base.BaseApplication;
+import com.jallanex.MengTai.UI.StorePage.Activity.StorePageCategoryActivity;
+import com.jallanex.MengTai.UI.StorePage.Activity.StorePageCommentActivity;
+import com.jallanex.MengTai.UI.StorePage.Activity.StorePageDetailActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -30,30 +33,32 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The store tab, made by its class name as the tab bar makes it, with the location near
- * Zhongguancun; and the category page and store page it opens. The screens are named, not
- * linked, since they join the build only with MainActivity and the screens around it; until
- * then these tests are skipped.
+ * The store tab, opened from the main screen's tab bar with the location client near
+ * Zhongguancun; and the category page and store page it opens.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class StorePageFragmentTest {
-    private static final String STORE_TAB = "com.jallanex.MengTai.UI.StorePage.Fragment.StorePageFragment";
-
     @Rule
     public ServerStandIn standIn = new ServerStandIn();
 
-    private FragmentActivity main;
+    private MainActivity main;
 
     @Before
     public void openStoreTab() throws Exception {
-        assumeTrue("the store tab is not built yet", built(STORE_TAB));
-        BaseApplication.latitude = 39.960;
-        BaseApplication.longitude = 116.300;
-        main = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        Fragment tab = Fragment.instantiate(main, STORE_TAB);
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab, STORE_TAB).commitNow();
+        System.setProperty("baidu.location.latitude", "39.960");
+        System.setProperty("baidu.location.longitude", "116.300");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.nav_item_store).performClick();
         ServerStandIn.settle();
+    }
+
+    @After
+    public void forgetLocation() {
+        System.clearProperty("baidu.location.latitude");
+        System.clearProperty("baidu.location.longitude");
     }
 
     @Test
@@ -70,7 +75,7 @@ public class StorePageFragmentTest {
     @Test
     public void aCategoryNarrowsTheStores() throws Exception {
         click(main.findViewById(android.R.id.content), R.id.tv_nav_list_item, "美食");
-        Activity category = open(shadowOf(main).getNextStartedActivity());
+        Activity category = open(StorePageCategoryActivity.class, shadowOf(main).getNextStartedActivity());
         assertEquals(Arrays.asList("蜀香火锅", "王府井快餐"), texts(category.findViewById(R.id.rcv_cate_store), R.id.tv_store_name));
         category.findViewById(R.id.tv_cate_tab_category).performClick();
         ServerStandIn.settle();
@@ -82,7 +87,7 @@ public class StorePageFragmentTest {
     @Test
     public void aStoresPageShowsItsServicesAndComments() throws Exception {
         click(main.findViewById(android.R.id.content), R.id.tv_store_name, "海淀鲜果铺");
-        Activity store = open(shadowOf(main).getNextStartedActivity());
+        Activity store = open(StorePageDetailActivity.class, shadowOf(main).getNextStartedActivity());
         assertEquals("全单9折", ((TextView) store.findViewById(R.id.tv_store_detail_preferential)).getText().toString());
         assertEquals(Arrays.asList("水果拼盘", "鲜榨果汁双人份"), texts(store.findViewById(R.id.rcv_store_detail_package), R.id.tv_package_title));
         store.findViewById(R.id.tv_store_detail_package_more).performClick();
@@ -92,23 +97,13 @@ public class StorePageFragmentTest {
         assertEquals(Arrays.asList("张三", "李四"), texts(store.findViewById(R.id.rcv_store_detail_comment), R.id.tv_comment_name));
         click(store.findViewById(R.id.rcv_store_detail_comment), R.id.tv_comment_name, "张三");
         Intent comments = shadowOf(store).getNextStartedActivity();
-        assertEquals("com.jallanex.MengTai.UI.StorePage.Activity.StorePageCommentActivity", comments.getComponent().getClassName());
+        assertEquals(StorePageCommentActivity.class.getName(), comments.getComponent().getClassName());
         assertEquals("so-02", comments.getStringExtra("storeUuid"));
     }
 
-    private static boolean built(String className) {
-        try {
-            Class.forName(className);
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Activity open(Intent intent) throws Exception {
-        Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) throws Exception {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
         ServerStandIn.settle();
         return activity;
     }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.jallanex.MengTai.Base.BaseActivity;
+import com.jallanex.MengTai.MainActivity;
 import com.jallanex.MengTai.R;
 import com.jallanex.MengTai.UI.MyPage.Activity.ForgotPasswordActivity;
 import com.jallanex.MengTai.Utils.ThirdPartyLogin;
@@ -155,8 +156,7 @@ public class UserLoginActivity extends BaseActivity<ThirdBindPresenter> implemen
      */
     private void leave() {
         if (!TextUtils.isEmpty(isFromMain)) {
-            Intent intent = new Intent();
-            intent.setClassName(this, "com.jallanex.MengTai.MainActivity");
+            Intent intent = new Intent(this, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.putExtra("tag", isFromMain);
             startActivity(intent);

@@ -103,8 +103,7 @@ public class UserRegisterActivity extends BaseActivity<MobileCodePresenter> impl
 
     @Override
     public void onCaptchaChecked(String sessionId) {
-        Intent intent = new Intent();
-        intent.setClassName(this, "com.jallanex.MengTai.UI.MyPage.Activity.Login.SetPassWordActivity");
+        Intent intent = new Intent(this, SetPassWordActivity.class);
         intent.putExtra("mobile", getMobile());
         intent.putExtra("captcha", getCaptcha());
         intent.putExtra("sessionId", sessionId);

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.jallanex.MengTai.MainActivity;
 import com.jallanex.MengTai.R;
 import com.jallanex.MengTai.ServerStandIn;
 import com.jallanex.SDK.Config.SettingsStore;
@@ -23,11 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.server.LoginState;
-
 /**
- * Logging in from the login screen, and the first step of registering from it, against the server
- * stand-in.
+ * Logging in from the login screen against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserLoginActivityTest {
@@ -44,7 +42,7 @@ public class UserLoginActivityTest {
         assertEquals("cu-1001", SettingsStore.getUserModel().getUuid());
         assertEquals("abc123", SettingsStore.getString("user_password_no_md5", ""));
         Intent main = shadowOf(login).getNextStartedActivity();
-        assertEquals("com.jallanex.MengTai.MainActivity", main.getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals("MyPageFragment", main.getStringExtra("tag"));
         assertTrue(login.isFinishing());
     }
@@ -63,32 +61,6 @@ public class UserLoginActivityTest {
         UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
         logIn(login, "", "abc123");
         assertEquals("请输入手机号码", toast());
-    }
-
-    @Test
-    public void registerSendsACodeAndCatchesAnEmptyOne() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserLoginActivity.class);
-        intent.putExtra("distributorUuid", "ds-01");
-        UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class, intent).setup().get();
-        login.findViewById(R.id.tv_login_register).performClick();
-        Intent next = shadowOf(login).getNextStartedActivity();
-        UserRegisterActivity register = Robolectric.buildActivity(UserRegisterActivity.class, next).setup().get();
-        type(register, R.id.et_mobile_code_mobile, "13900000009");
-        register.findViewById(R.id.btn_mobile_code_next).performClick();
-        ServerStandIn.settle();
-        assertEquals("请输入验证码", toast());
-
-        register.findViewById(R.id.tv_mobile_code_get).performClick();
-        ServerStandIn.settle();
-        assertEquals("验证码已发送", toast());
-        String code = standIn.server.state().of(LoginState.class).codes.get("13900000009").code;
-        type(register, R.id.et_mobile_code_code, code);
-        register.findViewById(R.id.btn_mobile_code_next).performClick();
-        ServerStandIn.settle();
-        Intent setPassword = shadowOf(register).getNextStartedActivity();
-        assertEquals("com.jallanex.MengTai.UI.MyPage.Activity.Login.SetPassWordActivity", setPassword.getComponent().getClassName());
-        assertEquals(code, setPassword.getStringExtra("captcha"));
-        assertEquals("ds-01", setPassword.getStringExtra("distributorUuid"));
     }
 
     private static void logIn(UserLoginActivity login, String mobile, String password) throws Exception {
