@@ -115,7 +115,18 @@ public class ServerStandIn extends ExternalResource {
                 Thread.sleep(5);
                 shadowOf(Looper.getMainLooper()).idle();
             }
-            // A call's last step posts its callback: the callbacks of all calls made are queued.
+            shadowOf(Looper.getMainLooper()).idle();
+            // The counts miss a call the executor is just taking up: a last task, run after every
+            // call made so far, makes sure their callbacks are queued.
+            try {
+                calls.submit(new Runnable() {
+                    @Override
+                    public void run() {
+                    }
+                }).get(Math.max(1, end - System.currentTimeMillis()), TimeUnit.MILLISECONDS);
+            } catch (java.util.concurrent.ExecutionException | java.util.concurrent.TimeoutException e) {
+                throw new AssertionError("no answer in 10 s", e);
+            }
             shadowOf(Looper.getMainLooper()).idle();
         } while (calls.getCompletedTaskCount() < calls.getTaskCount());
     }
