@@ -126,7 +126,6 @@ public class CheckoutCalls {
         on(server, "saveCartOrder", save);
         on(server, "savePreOrder", save);
         on(server, "saveSecKillOrder", save);
-        on(server, "saveGroupBuyOrder", save);
         on(server, "getAddressList", new Checkout() {
             @Override
             public Object answer(Request request, State.Session session) {

@@ -83,7 +83,6 @@ public class StandInServer {
         SearchCalls.register(this);
         ProductCalls.register(this);
         ShopHomeCalls.register(this);
-        // After CheckoutCalls: its saveGroupBuyOrder is taken over to join the order's group.
         PromoCalls.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", new HttpHandler() {
