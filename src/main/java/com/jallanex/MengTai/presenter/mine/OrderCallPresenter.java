@@ -10,7 +10,7 @@ import com.jallanex.SDK.Utils.JsonParser;
 import java.util.HashMap;
 
 /**
- * The order, after-sale and comment screens' calls: the answer is parsed into the call's response
+ * The order, after-sale, comment and store screens' calls: the answer is parsed into the call's response
  * class; a success goes to the call's Answer, a refusal's message and a failed call to refused.
  * Nothing reaches a view that has been detached.
  */

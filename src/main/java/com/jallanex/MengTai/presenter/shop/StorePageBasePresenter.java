@@ -1,48 +1,11 @@
 package com.jallanex.MengTai.presenter.shop;
 
-import com.jallanex.MengTai.Base.BasePresenter;
 import com.jallanex.MengTai.Base.view.BaseView;
-import com.jallanex.SDK.Network.BaseResponseObject;
-import com.jallanex.SDK.Network.HttpClient;
-import com.jallanex.SDK.Network.ResultCode;
-import com.jallanex.SDK.Utils.JsonParser;
-
-import java.util.HashMap;
+import com.jallanex.MengTai.presenter.mine.OrderCallPresenter;
 
 /**
- * The store pages' calls: the answer is parsed into the call's response class; a success goes to
- * the call's Answer, a refusal's message and a failed call show as a toast. Nothing reaches a view
- * that has been detached.
+ * The store pages' calls, made the way the order screens make theirs: a refusal's message and a
+ * failed call show as a toast.
  */
-public class StorePageBasePresenter<V extends BaseView> extends BasePresenter<V> {
-
-    protected interface Answer<T> {
-        void onAnswer(T response);
-    }
-
-    protected <T extends BaseResponseObject> void call(String method, HashMap<String, String> params,
-                                                       final Class<T> type, final Answer<T> answer) {
-        HttpClient.getInstance().requestByMethod(method, params, new HttpClient.HttpCallback() {
-            @Override
-            public void onSuccess(String response) {
-                if (view != null) {
-                    view.hideLoading();
-                    T parsed = JsonParser.parse(response, type);
-                    if (ResultCode.SUCCESS.equals(parsed.getReturn_code())) {
-                        answer.onAnswer(parsed);
-                    } else {
-                        view.showToast(parsed.getMessage());
-                    }
-                }
-            }
-
-            @Override
-            public void onFailure() {
-                if (view != null) {
-                    view.hideLoading();
-                    view.showToast("网络错误，请稍后再试");
-                }
-            }
-        });
-    }
+public class StorePageBasePresenter<V extends BaseView> extends OrderCallPresenter<V> {
 }
