@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.time.Duration;
 
 /**
  * Starts the app here, in its host: Robolectric with the manifest's application class, the server
@@ -55,6 +57,9 @@ public class StartApp {
         launcher.setClassName(app, launched.activityInfo.name);
         Activity activity = Robolectric.buildActivity(
                 Class.forName(launched.activityInfo.name).asSubclass(Activity.class), launcher).setup().get();
+        ServerStandIn.settle();
+        // The home page calls the server one second after it is shown.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ServerStandIn.settle();
 
         View window = activity.getWindow().getDecorView();

@@ -210,6 +210,7 @@ public class ShopPageHomeAdapter extends RecyclerView.Adapter {
                         // Image paths are relative and get EDITOR_FILE_URL in front. A banner
                         // without an image hides its slot.
                         if (banners[0] != null && banners[0].getImageUrl() != null) {
+                            promotionHolder.getIvAdPreSale().setVisibility(View.VISIBLE);
                             Glide.with(context)
                                     .load(ApiEndpoints.EDITOR_FILE_URL + banners[0].getImageUrl())
                                     .into(promotionHolder.getIvAdPreSale());
@@ -229,6 +230,7 @@ public class ShopPageHomeAdapter extends RecyclerView.Adapter {
                         // to hold them.
                         if (banners.length >= 2) {
                             if (banners[1] != null && banners[1].getImageUrl() != null) {
+                                promotionHolder.getIvAdFightGroups().setVisibility(View.VISIBLE);
                                 Glide.with(context)
                                         .load(ApiEndpoints.EDITOR_FILE_URL + banners[1].getImageUrl())
                                         .into(promotionHolder.getIvAdFightGroups());
@@ -244,6 +246,7 @@ public class ShopPageHomeAdapter extends RecyclerView.Adapter {
                         }
                         if (banners.length >= 3) {
                             if (banners[2] != null && banners[2].getImageUrl() != null) {
+                                promotionHolder.getIvAdSeckill().setVisibility(View.VISIBLE);
                                 Glide.with(context)
                                         .load(ApiEndpoints.EDITOR_FILE_URL + banners[2].getImageUrl())
                                         .into(promotionHolder.getIvAdSeckill());

@@ -301,7 +301,9 @@ public class GoodListActivity extends BaseActivity implements GoodListView, View
                     searchCondition.setPriceArea("");
                     searchCondition.setBrand("");
                     searchCondition.setAttrValue("");
-                    filterAdapter.setCondition(searchCondition);
+                    filterAdapter = new SearchFilterAdapter(GoodListActivity.this, searchCondition);
+                    filterAdapter.setProducts(filters);
+                    conditionList.setAdapter(filterAdapter);
                 }
             });
             contentView.findViewById(R.id.tv_store_all_condition_confirm).setOnClickListener(new View.OnClickListener() {

@@ -81,6 +81,23 @@ public class GoodListActivityTest {
     }
 
     @Test
+    public void aBrandFiltersTheListUntilTheFilterIsReset() throws Exception {
+        goods.findViewById(R.id.tv_goods_list_screen).performClick();
+        View panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        names();
+        CartViews.find(panel, R.id.tv_store_all_condition_condition, "果园一号").performClick();
+        panel.findViewById(R.id.tv_store_all_condition_confirm).performClick();
+        ServerStandIn.settle();
+        assertEquals(Arrays.asList("烟台苹果", "洛川苹果"), names());
+
+        goods.findViewById(R.id.tv_goods_list_screen).performClick();
+        panel.findViewById(R.id.tv_store_all_condition_reset).performClick();
+        panel.findViewById(R.id.tv_store_all_condition_confirm).performClick();
+        ServerStandIn.settle();
+        assertEquals(10, names().size());
+    }
+
+    @Test
     public void aStoreCategoryListsThatStoresGoodsOnly() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodListActivity.class);
         intent.putExtra("type", 12);

@@ -80,6 +80,7 @@ public class SearchActivityTest {
         Activity results = Robolectric.buildActivity(SearchListActivity.class, next).setup().get();
         ServerStandIn.settle();
         assertEquals(Arrays.asList("东城生活馆"), CartViews.texts(results, R.id.rv_search_shop, R.id.tv_search_list_shop_title));
+        assertEquals(results.getWindow().getDecorView().getWidth(), results.findViewById(R.id.rv_search_shop).getWidth());
     }
 
     @Test

@@ -114,6 +114,16 @@ public class ShopPageFragmentTest {
         assertEquals("st-bj-hd", host.getSharedPreferences("share_location", Context.MODE_PRIVATE).getString("stationUuid", ""));
         assertEquals(1, bannerPages(host));
         assertEquals(Arrays.asList("水果", "秒杀", "全部店家"), texts(host.findViewById(R.id.rcv_shop_page_category)));
+        assertFalse(host.findViewById(R.id.iv_ad_pre_sale).isShown());
+
+        // Back to a station with promotions: its slots show again.
+        host.findViewById(R.id.tv_shop_location).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        ((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(0).performClick();
+        settle();
+        assertTrue(host.findViewById(R.id.iv_ad_pre_sale).isShown());
+        assertTrue(host.findViewById(R.id.iv_ad_fight_groups).isShown());
+        assertTrue(host.findViewById(R.id.iv_ad_seckill).isShown());
     }
 
     @Test
