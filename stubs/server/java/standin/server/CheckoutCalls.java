@@ -477,7 +477,8 @@ public class CheckoutCalls {
             saved.smallChange = share;
             saved.payMoney = saved.payPrice().subtract(share);
             if (saved.payMoney.signum() == 0) {
-                orders.pay(saved, "smallChange", share);
+                // The pay type the order's detail reads: "1" the cash small change, "6" the balance.
+                orders.pay(saved, "1".equals(smallChange) ? "1" : "6", share);
             }
             overage = overage.add(saved.payMoney);
             orderIds.add(saved.orderId);

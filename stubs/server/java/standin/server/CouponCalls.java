@@ -1,6 +1,5 @@
 package standin.server;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
@@ -70,9 +69,9 @@ public class CouponCalls {
             @Override
             public Object answer(Request request, State.Session session) {
                 List<JsonObject> rows = new ArrayList<>();
-                for (JsonElement element : request.seedList("pointsHistory")) {
-                    if (element.getAsJsonObject().get("customerUuid").getAsString().equals(session.customerUuid)) {
-                        rows.add(element.getAsJsonObject());
+                for (JsonObject row : MakeMoneyState.of(request).pointsHistory) {
+                    if (row.get("customerUuid").getAsString().equals(session.customerUuid)) {
+                        rows.add(row);
                     }
                 }
                 Collections.sort(rows, new Comparator<JsonObject>() {

@@ -9,7 +9,7 @@ import java.util.UUID;
 /**
  * Register, log in, SMS codes, login and pay passwords, security answers and third-party binding.
  * Code types: 1 register, 2 reset the login password, 3 pay password, 4 secret question, 5 wallet
- * gesture, 7 third-party binding. Passwords are checked, never answered.
+ * gesture, 7 third-party binding, 8 a card payment. Passwords are checked, never answered.
  */
 public class LoginCalls {
 
@@ -27,6 +27,13 @@ public class LoginCalls {
                     return Request.reply("1", "手机号码格式不正确");
                 } else if (type.equals("1") && user != null) {
                     return Request.reply("1", "该手机号已注册");
+                } else if (type.equals("8")) {
+                    // To the mobile of the customer's bound card, which need not be the account's.
+                    if (request.session() == null) {
+                        return Request.notLoggedIn();
+                    }
+                    PayState.Card card = request.state.of(PayState.class).cards.get(request.session().customerUuid);
+                    return card == null ? Request.reply("1", "请先绑定银行卡") : sendCode(login, card.bankBandMobile, type);
                 } else if (!type.equals("1") && user == null) {
                     return Request.reply("1", "该手机号未注册");
                 } else if (type.matches("[345]")) {

@@ -11,7 +11,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Make money: the numbers the make-money page shows, the goods to share (the seed's
+ * Make money: the numbers the make-money page shows (the profile's share filled in, what the
+ * invited bought), the goods to share (the seed's
  * "shareGoods") with their rewards, the invite code and the invited (the seed's "invites"),
  * signing in (once a day, the seed's "signInPoints" each time), the ads to watch (the seed's
  * "ads") and the reward for watching one (once an ad, into the small change), and the prize
@@ -27,14 +28,36 @@ public class MakeMoneyCalls {
                 for (JsonElement element : request.seedList("shareGoods")) {
                     shareTop = shareTop.max(element.getAsJsonObject().get("shareReward").getAsBigDecimal());
                 }
+                // The profile as edited, else as SettingCalls first reads it (the index's nick name, the seed's details).
+                Map<String, String> profile = request.state.of(SettingState.class).profiles.get(session.customerUuid);
+                JsonObject index = FavouriteCalls.find(request, "customerIndex", "customerUuid", session.customerUuid);
+                JsonObject seeded = FavouriteCalls.find(request, "userProfiles", "customerUuid", session.customerUuid);
+                int filled = 0;
+                for (String field : SettingCalls.PROFILE_FIELDS) {
+                    JsonObject source = "nickName".equals(field) ? index : seeded;
+                    String value = profile != null ? profile.get(field) : source != null && source.has(field) ? source.get(field).getAsString() : "";
+                    filled += value.isEmpty() ? 0 : 1;
+                }
+                // What the invited customers' orders cost, once paid.
+                BigDecimal friendsBuy = BigDecimal.ZERO;
+                for (JsonElement element : request.seedList("invites")) {
+                    JsonObject invite = element.getAsJsonObject();
+                    if (invite.get("inviterUuid").getAsString().equals(session.customerUuid)) {
+                        for (OrderState.Order order : request.state.of(OrderState.class).of(invite.get("customerUuid").getAsString())) {
+                            if (!OrderState.TO_PAY.equals(order.orderState) && !OrderState.CLOSED.equals(order.orderState)) {
+                                friendsBuy = friendsBuy.add(order.payPrice());
+                            }
+                        }
+                    }
+                }
                 Map<String, Object> answer = Request.ok();
                 answer.put("share", "最高赚" + shareTop.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "元");
                 answer.put("invitation", "已邀请" + invited(request, session.customerUuid).size() + "人");
                 answer.put("answer", request.seedList("questionnaires").size() + "份");
-                answer.put("percentage", "60%");
+                answer.put("percentage", filled * 100 / SettingCalls.PROFILE_FIELDS.size() + "%");
                 answer.put("completedata", "+" + request.seed.get("profilePoints").getAsInt() + "积分");
                 answer.put("watchads", MakeMoneyState.of(request).adEarnings(session.customerUuid).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
-                answer.put("frirndsbuy", "0.00");
+                answer.put("frirndsbuy", friendsBuy.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
                 return answer;
             }
         });
@@ -93,7 +116,7 @@ public class MakeMoneyCalls {
                     throw new CheckoutCalls.Refused("今天已经签到过了");
                 }
                 days.add(LocalDate.now().toString());
-                state.points.put(session.customerUuid, state.points(session.customerUuid) + request.seed.get("signInPoints").getAsInt());
+                state.addPoints(session.customerUuid, "签到", request.seed.get("signInPoints").getAsInt());
                 return signIn(request, session.customerUuid);
             }
         });

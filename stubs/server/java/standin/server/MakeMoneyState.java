@@ -12,12 +12,14 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Each customer's points (from the seed's "customerIndex" jf) and the days signed in (the seed's
- * "signIns", then today's), the ads whose reward each customer had and what they gave, and each
- * ad's views so far (from the seed's "ads").
+ * Each customer's points (from the seed's "customerIndex" jf) with their history (the seed's
+ * "pointsHistory", then a row for each change), the days signed in (the seed's "signIns", then
+ * today's), the ads whose reward each customer had and what they gave, and each ad's views so
+ * far (from the seed's "ads").
  */
 public class MakeMoneyState {
     final Map<String, Integer> points = new HashMap<>();
+    final List<JsonObject> pointsHistory = new ArrayList<>();
     final Map<String, List<String>> signDays = new HashMap<>();
     final Map<String, Set<String>> watched = new HashMap<>();
     final Map<String, BigDecimal> adEarnings = new HashMap<>();
@@ -31,6 +33,9 @@ public class MakeMoneyState {
             for (JsonElement element : request.seedList("customerIndex")) {
                 JsonObject index = element.getAsJsonObject();
                 state.points.put(index.get("customerUuid").getAsString(), index.get("jf").getAsInt());
+            }
+            for (JsonElement element : request.seedList("pointsHistory")) {
+                state.pointsHistory.add(element.getAsJsonObject().deepCopy());
             }
             for (JsonElement element : request.seedList("signIns")) {
                 JsonObject signIn = element.getAsJsonObject();
@@ -60,6 +65,20 @@ public class MakeMoneyState {
             watched.put(customerUuid, ads);
         }
         return ads;
+    }
+
+    /**
+     * Adds the points to the customer's and a row of that type to their history.
+     */
+    void addPoints(String customerUuid, String typeName, int count) {
+        points.put(customerUuid, points(customerUuid) + count);
+        JsonObject row = new JsonObject();
+        row.addProperty("customerUuid", customerUuid);
+        row.addProperty("typeName", typeName);
+        row.addProperty("intergralType", "1");
+        row.addProperty("intergralCount", String.valueOf(count));
+        row.addProperty("createTime", OrderState.time(System.currentTimeMillis()));
+        pointsHistory.add(row);
     }
 
     int points(String customerUuid) {

@@ -17,6 +17,8 @@ public class MineCalls {
     private static final String[] ORDER_COUNTS = {"waitPayOrderCount", "waitShipOrderCount",
             "waitReceiveOrderCount", "waitAppraiseOrderCount", "afterserviceOrderCount", "waitO2OPayOrderCount",
             "waitUseOrder", "waitO2OAppraiseOrderCount", "returnMoneyOrderCount"};
+    /** The list each count's shortcut opens: the mall orders' tabs, the after-sales, the store orders' tabs. */
+    private static final String[] TABS = {"1", "4", "6", "7", "", "1", "2", "3", "4"};
 
     static void register(StandInServer server) {
         server.on("getCustomerIndexInfo", new StandInServer.Call() {
@@ -27,14 +29,22 @@ public class MineCalls {
                     return Request.notLoggedIn();
                 }
                 JsonObject index = find(request, "customerIndex", session.customerUuid);
-                JsonObject user = find(request, "users", session.customerUuid);
-                if (index == null) {
+                JsonObject user = LoginState.of(request).userByUuid(session.customerUuid);
+                if (user == null) {
                     return Request.reply("1", "用户不存在");
+                } else if (index == null) {
+                    // A customer who registered: the name given then, nothing counted yet, no staff fields.
+                    index = new JsonObject();
+                    for (String key : new String[]{"image", "staffNumber", "staffMobile", "qbPath", "couponCount",
+                            "storeFavoriteCount", "productFavoriteCount", "appraiseCount"}) {
+                        index.addProperty(key, key.endsWith("Count") ? "0" : "");
+                    }
+                    index.add("nickName", user.get("customerName"));
                 }
                 Map<String, Object> info = new LinkedHashMap<>();
                 info.put("uuid", session.customerUuid);
-                info.put("customerName", user == null ? "" : user.get("customerName").getAsString());
-                for (String key : new String[]{"nickName", "image", "jf", "redMoney", "virtualMoney", "couponCount",
+                info.put("customerName", user.get("customerName").getAsString());
+                for (String key : new String[]{"nickName", "image", "couponCount",
                         "storeFavoriteCount", "productFavoriteCount", "appraiseCount"}) {
                     info.put(key, index.get(key).getAsString());
                 }
@@ -42,9 +52,23 @@ public class MineCalls {
                 info.put("redMoney", RedBagState.of(request).redMoney(session.customerUuid).toPlainString());
                 info.put("virtualMoney", CheckoutState.of(request).wallet(session.customerUuid).cash.toPlainString());
                 info.put("level", index.get("level"));
-                JsonObject counts = index.getAsJsonObject("orderCounts");
-                for (String key : ORDER_COUNTS) {
-                    info.put(key, counts.has(key) ? counts.get(key).getAsString() : "0");
+                int[] counts = new int[ORDER_COUNTS.length];
+                for (OrderState.Order order : request.state.of(OrderState.class).of(session.customerUuid)) {
+                    for (int i = 0; i < 4; i++) {
+                        counts[i] += OrderCalls.inTab(TABS[i], order) ? 1 : 0;
+                    }
+                }
+                for (AfterSaleState.Application application : request.state.of(AfterSaleState.class).applications) {
+                    counts[4] += application.customerUuid.equals(session.customerUuid) ? 1 : 0;
+                }
+                for (Map<String, Object> order : request.state.of(StorePageState.class).orders) {
+                    for (int i = 5; i < ORDER_COUNTS.length; i++) {
+                        counts[i] += session.customerUuid.equals(order.get("customerUuid")) && "o2o".equals(order.get("orderType"))
+                                && order.get("deleted") == null && StoreOrderCalls.inTab(TABS[i], order) ? 1 : 0;
+                    }
+                }
+                for (int i = 0; i < ORDER_COUNTS.length; i++) {
+                    info.put(ORDER_COUNTS[i], String.valueOf(counts[i]));
                 }
                 info.put("cartCount", String.valueOf(request.state.of(CartState.class).count(session.customerUuid)));
 

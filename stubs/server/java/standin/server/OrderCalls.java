@@ -172,7 +172,7 @@ public class OrderCalls {
      * Whether the order belongs under the list's tab: 0 all, 1 to pay, 4 to ship, 6 to receive,
      * 7 to review.
      */
-    private static boolean inTab(String status, OrderState.Order order) {
+    static boolean inTab(String status, OrderState.Order order) {
         switch (status) {
             case "0":
                 return true;

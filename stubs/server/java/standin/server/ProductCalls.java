@@ -183,8 +183,8 @@ public class ProductCalls {
         JsonObject store = CartCalls.store(request, product.get("storeUuid").getAsString());
         Map<String, Object> storeInfo = new LinkedHashMap<>();
         storeInfo.put("storeName", store == null ? "" : store.get("storeName").getAsString());
-        storeInfo.put("storeServiceId", "");
-        storeInfo.put("storeServiceNo", "");
+        storeInfo.put("storeServiceId", store == null ? "" : store.get("storeServiceId").getAsString());
+        storeInfo.put("storeServiceNo", store == null ? "" : store.get("storeServiceNo").getAsString());
         Map<String, Object> answer = Request.ok();
         answer.put("productDetailInfo", info);
         answer.put("storeInfo", storeInfo);

@@ -108,7 +108,7 @@ public class StoreOrderCalls {
      * Whether the order belongs under the tab: 0 (or none) all, 1 to pay, 2 unused, 3 to review,
      * 4 refunds.
      */
-    private static boolean inTab(String status, Map<String, Object> order) {
+    static boolean inTab(String status, Map<String, Object> order) {
         switch (status) {
             case "1":
             case "2":

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.jallanex.MengTai.R;
 import com.jallanex.MengTai.ServerStandIn;
+import com.jallanex.MengTai.UI.MyPage.Activity.Property.SignInActivity;
 import com.jallanex.MengTai.UI.ShopPage.Activity.StoreHomeActivity;
 import com.jallanex.MengTai.Utils.ActionClickUtil;
 
@@ -83,16 +84,22 @@ public class CouponActivityTest {
 
     @Test
     public void pointsHistoryListsNewestFirst() throws Exception {
+        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        ServerStandIn.settle();
+        signIn.findViewById(R.id.btn_sign_in).performClick();
+        ServerStandIn.settle();
         ActionClickUtil.openPoints(home);
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(PointsActivity.class.getName(), started.getComponent().getClassName());
         PointsActivity points = Robolectric.buildActivity(PointsActivity.class, started).setup().get();
         ServerStandIn.settle();
         RecyclerView history = list(points, "type", PointsActivity.recordType, R.id.rv_points);
-        assertEquals(3, history.getAdapter().getItemCount());
-        assertEquals("积分抵扣", text(history.getChildAt(0), R.id.tv_points_type_name));
-        assertEquals("-50", text(history.getChildAt(0), R.id.tv_points_count));
-        assertEquals("+20", text(history.getChildAt(1), R.id.tv_points_count));
+        assertEquals(4, history.getAdapter().getItemCount());
+        assertEquals("签到", text(history.getChildAt(0), R.id.tv_points_type_name));
+        assertEquals("+10", text(history.getChildAt(0), R.id.tv_points_count));
+        assertEquals("积分抵扣", text(history.getChildAt(1), R.id.tv_points_type_name));
+        assertEquals("-50", text(history.getChildAt(1), R.id.tv_points_count));
+        assertEquals("+20", text(history.getChildAt(2), R.id.tv_points_count));
     }
 
     private CouponActivity openCoupons() throws Exception {

@@ -162,6 +162,7 @@ public class OrderActivityTest {
         row.performClick();
         OrderDetailActivity detail = next(orders, OrderDetailActivity.class);
         assertEquals("待发货", text(detail.getWindow().getDecorView(), R.id.tv_order_detail_body_status));
+        assertEquals("现金零钱支付:¥33.60", text(detail.getWindow().getDecorView(), R.id.tv_order_detail_body_price_change));
     }
 
     @Test

@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import standin.server.CartState;
+import standin.server.OrderState;
 
 /**
  * The My tab, opened from the main screen's tab bar, against the server stand-in.
@@ -64,6 +65,7 @@ public class MyPageFragmentTest {
 
     @Test
     public void afterLoginTheTabShowsTheNameAndTheOrderCountsTheServerHolds() throws Exception {
+        standIn.server.state().of(OrderState.class).add("cu-1001", "so-02");
         openMain().findViewById(R.id.nav_item_my).performClick();
         UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class, shadowOf(main.get()).getNextStartedActivity()).setup().get();
         ((EditText) login.findViewById(R.id.et_login_mobile)).setText("13800000001");
@@ -75,12 +77,12 @@ public class MyPageFragmentTest {
         View tab = main.get().getSupportFragmentManager().findFragmentByTag(MyPageFragment.class.getName()).getView();
         assertTrue(tab.isShown());
         assertEquals("三丰 >", text(tab, R.id.cat_title));
-        assertEquals("2", text(tab, R.id.badge_order_unpay));
-        assertEquals("1", text(tab, R.id.badge_order_unsend));
+        assertEquals("1", text(tab, R.id.badge_order_unpay));
+        assertEquals("", text(tab, R.id.badge_order_unsend));
         assertEquals("", text(tab, R.id.badge_order_unreceived));
-        assertEquals("3", text(tab, R.id.badge_order_unevaluation));
-        assertEquals("2", text(tab, R.id.badge_store_order_unused));
-        assertEquals("99+", text(tab, R.id.badge_order_refund));
+        assertEquals("", text(tab, R.id.badge_order_unevaluation));
+        assertEquals("", text(tab, R.id.badge_store_order_unused));
+        assertEquals("", text(tab, R.id.badge_order_refund));
         assertEquals("¥ 50.00", text(tab, R.id.tv_small_change));
         assertEquals(View.VISIBLE, tab.findViewById(R.id.iv_mine_message_indicator).getVisibility());
     }

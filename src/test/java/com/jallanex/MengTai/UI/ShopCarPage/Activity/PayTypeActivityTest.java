@@ -146,14 +146,22 @@ public class PayTypeActivityTest {
         bind.findViewById(R.id.tv_bind_bank_name).performClick();
         CartViews.find(bind.findViewById(R.id.rv_bind_bank_list), R.id.tv_select_bank, "招商银行").performClick();
         ((EditText) bind.findViewById(R.id.et_bind_bank_card_no)).setText("6225880112345678");
-        ((EditText) bind.findViewById(R.id.et_bind_bank_mobile)).setText("13800000001");
+        ((EditText) bind.findViewById(R.id.et_bind_bank_mobile)).setText("13912345678");
         bind.findViewById(R.id.tv_bind_bank_submit).performClick();
         settle();
         assertTrue(bind.isFinishing());
         shadowOf(pay).receiveResult(intent, shadowOf(bind).getResultCode(), shadowOf(bind).getResultIntent());
         settle();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("已关联手机号13800000001", ((TextView) dialog.findViewById(R.id.tv_check_out_mobile)).getText().toString());
+        assertEquals("已关联手机号13912345678", ((TextView) dialog.findViewById(R.id.tv_check_out_mobile)).getText().toString());
+        // The code goes to the card's mobile, not the account's, and pays.
+        PayState.CardGateway.paid = true;
+        dialog.findViewById(R.id.tv_check_out_sms_code).performClick();
+        settle();
+        ((EditText) dialog.findViewById(R.id.et_pass_word_check)).setText(standIn.server.state().of(LoginState.class).codes.get("13912345678").code);
+        dialog.findViewById(R.id.tv_pass_word_check_yes).performClick();
+        settle();
+        assertEquals(OrderState.PAID, order.orderState);
     }
 
     /** Pays by the bound card with the SMS code sent to its mobile, or with another. */

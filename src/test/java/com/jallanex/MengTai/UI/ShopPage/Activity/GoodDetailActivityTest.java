@@ -3,6 +3,7 @@ package com.jallanex.MengTai.UI.ShopPage.Activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -21,10 +22,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
+import cn.xiaoneng.coreapi.ChatParamsBody;
+import cn.xiaoneng.uiapi.Ntalker;
 import standin.server.CartState;
 
 /**
@@ -136,6 +141,25 @@ public class GoodDetailActivityTest {
         detail.findViewById(R.id.tv_good_detail_add_cart).performClick();
         assertEquals("com.jallanex.MengTai.UI.MyPage.Activity.Login.UserLoginActivity",
                 shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Keeps the chat the Xiaoneng stand-in is asked to open: its setting id and group. */
+    @Implements(Ntalker.class)
+    public static class ShadowNtalker {
+        static String chat;
+
+        @Implementation
+        protected void startChat(Context context, String settingId, String groupName, String kfUid, String kfName, ChatParamsBody params) {
+            chat = settingId + " " + groupName;
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowNtalker.class)
+    public void customerServiceOpensTheChatOfTheProductsStore() throws Exception {
+        open("pr-01", "红富士苹果");
+        detail.findViewById(R.id.ll_good_detail_customer_service).performClick();
+        assertEquals("tx_so02_9999 KF02", ShadowNtalker.chat);
     }
 
     @Test

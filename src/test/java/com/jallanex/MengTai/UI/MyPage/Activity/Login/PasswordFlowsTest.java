@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.jallanex.MengTai.R;
 import com.jallanex.MengTai.ServerStandIn;
 import com.jallanex.MengTai.UI.MyPage.Activity.ForgotPasswordActivity;
+import com.jallanex.MengTai.UI.MyPage.Activity.MessageActivityTest;
 import com.jallanex.SDK.Config.SettingsStore;
 
 import org.junit.Rule;
@@ -58,6 +59,8 @@ public class PasswordFlowsTest {
         ServerStandIn.settle();
         assertEquals("13900000009", SettingsStore.getUserModel().getMobile());
         assertTrue(again.isFinishing());
+        Activity main = MessageActivityTest.myTab().get();
+        assertEquals("139****0009 >", ((TextView) main.findViewById(R.id.cat_title)).getText().toString());
     }
 
     @Test

@@ -30,6 +30,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.math.BigDecimal;
+
+import standin.server.OrderState;
+
 /**
  * Make money, reached from the My tab: signing in once a day, watching an ad for its reward once,
  * and the prize questionnaires page by page (seed: 320 points, 10 a sign-in, 50.00 small change).
@@ -59,9 +63,16 @@ public class MakeMoneyActivityTest {
 
     @Test
     public void signingInAddsTheDaysPointsOnce() throws Exception {
+        // cu-1002, whom cu-1001 invited, has a paid order of 12.80.
+        OrderState orders = standIn.server.state().of(OrderState.class);
+        OrderState.Order bought = orders.add("cu-1002", "so-02");
+        bought.totalPrice = new BigDecimal("12.80");
+        orders.pay(bought, "5", BigDecimal.ZERO);
         Activity main = MessageActivityTest.myTab().get();
         main.findViewById(R.id.tv_mine_make_money).performClick();
         MakeMoneyActivity page = next(main, MakeMoneyActivity.class);
+        assertEquals("补全资料(100%)", text(laidOut(page.findViewById(R.id.rv_make_money_task)).getChildAt(3), R.id.tv_make_money_title));
+        assertEquals("¥12.80", text(laidOut(page.findViewById(R.id.rv_make_money_earn)).getChildAt(1), R.id.tv_make_money_value));
         tap(page, R.id.rv_make_money_task, 4);
         SignInActivity signIn = next(page, SignInActivity.class);
         View window = signIn.getWindow().getDecorView();
