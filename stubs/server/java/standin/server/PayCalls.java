@@ -30,10 +30,10 @@ public class PayCalls {
         CheckoutCalls.on(server, "aliPay", new CheckoutCalls.Checkout() {
             @Override
             public Object answer(Request request, State.Session session) throws CheckoutCalls.Refused {
-                String payMainNo = toPay(request, session).get(0).payMainNo;
+                String payMainNo = toPay(request, session).payMainNo;
                 Map<String, Object> answer = Request.ok();
                 answer.put("payType", "1");
-                answer.put("signOrderInfo", "out_trade_no=" + payMainNo + "&total_amount=" + due(toPay(request, session)));
+                answer.put("signOrderInfo", "out_trade_no=" + payMainNo + "&total_amount=" + toPay(request, session).due);
                 answer.put("sellerId", "stand-in");
                 answer.put("sellerPassword", "");
                 answer.put("trade_no", "");
@@ -44,7 +44,7 @@ public class PayCalls {
         CheckoutCalls.on(server, "weChatPay", new CheckoutCalls.Checkout() {
             @Override
             public Object answer(Request request, State.Session session) throws CheckoutCalls.Refused {
-                String payMainNo = toPay(request, session).get(0).payMainNo;
+                String payMainNo = toPay(request, session).payMainNo;
                 JsonObject payInfo = new JsonObject();
                 payInfo.addProperty("appid", "wx-stand-in");
                 payInfo.addProperty("partnerid", "stand-in");
@@ -118,14 +118,12 @@ public class PayCalls {
         CheckoutCalls.Checkout byCard = new CheckoutCalls.Checkout() {
             @Override
             public Object answer(Request request, State.Session session) throws CheckoutCalls.Refused {
-                List<OrderState.Order> orders = toPay(request, session);
+                Bill bill = toPay(request, session);
                 checkCard(request, session);
-                if (!PayState.CardGateway.pay(orders.get(0).payMainNo, CartCalls.money(due(orders)))) {
+                if (!PayState.CardGateway.pay(bill.payMainNo, CartCalls.money(bill.due))) {
                     throw new CheckoutCalls.Refused("支付未完成");
                 }
-                for (OrderState.Order order : orders) {
-                    request.state.of(OrderState.class).pay(order, "5", order.smallChange);
-                }
+                bill.paid();
                 return Request.ok();
             }
         };
@@ -156,20 +154,66 @@ public class PayCalls {
     }
 
     /**
-     * The customer's orders still to pay under the call's pay number (or its order number).
+     * What a call pays: its pay number, the amount due, and marking it paid (by card).
      */
-    static List<OrderState.Order> toPay(Request request, State.Session session) throws CheckoutCalls.Refused {
-        List<OrderState.Order> list = new ArrayList<>();
+    abstract static class Bill {
+        final String payMainNo;
+        final BigDecimal due;
+
+        Bill(String payMainNo, BigDecimal due) {
+            this.payMainNo = payMainNo;
+            this.due = due;
+        }
+
+        abstract void paid();
+    }
+
+    /**
+     * The customer's orders still to pay under the call's pay number (or its order number): mall
+     * orders, else a store order (a package or a preferential bill), else a heating order.
+     */
+    static Bill toPay(final Request request, State.Session session) throws CheckoutCalls.Refused {
+        final List<OrderState.Order> list = new ArrayList<>();
         for (OrderState.Order order : request.state.of(OrderState.class).of(session.customerUuid)) {
             if (OrderState.TO_PAY.equals(order.orderState) && (order.payMainNo.equals(request.param("payMainNo"))
                     || order.orderId.equals(request.param("orderId")) || order.uuid.equals(request.param("orderId")))) {
                 list.add(order);
             }
         }
-        if (list.isEmpty()) {
-            throw new CheckoutCalls.Refused("订单状态已改变，请刷新");
+        if (!list.isEmpty()) {
+            return new Bill(list.get(0).payMainNo, due(list)) {
+                @Override
+                void paid() {
+                    for (OrderState.Order order : list) {
+                        request.state.of(OrderState.class).pay(order, "5", order.smallChange);
+                    }
+                }
+            };
         }
-        return list;
+        for (final Map<String, Object> order : request.state.of(StorePageState.class).orders) {
+            if (session.customerUuid.equals(order.get("customerUuid")) && "1".equals(order.get("orderState"))
+                    && (request.param("payMainNo").equals(order.get("payMainNo"))
+                    || request.param("orderId").equals(order.get("orderUuid")))) {
+                return new Bill((String) order.get("payMainNo"), (BigDecimal) order.get("payMoney")) {
+                    @Override
+                    void paid() {
+                        order.put("orderState", "2");
+                    }
+                };
+            }
+        }
+        for (final ThermalState.Order order : request.state.of(ThermalState.class).orders) {
+            if (session.customerUuid.equals(order.customerUuid) && !order.paid
+                    && (request.param("payMainNo").equals(order.payMainNo) || request.param("orderId").equals(order.orderId))) {
+                return new Bill(order.payMainNo, order.payMoney) {
+                    @Override
+                    void paid() {
+                        request.state.of(ThermalState.class).paid(order.orderId);
+                    }
+                };
+            }
+        }
+        throw new CheckoutCalls.Refused("订单状态已改变，请刷新");
     }
 
     static BigDecimal due(List<OrderState.Order> orders) {

@@ -124,7 +124,7 @@ public class JsBridge {
     @JavascriptInterface
     public void goAppPay(String orderCode, String payMainNo, String total) {
         if (Double.compare(Double.parseDouble(total), 0d) > 0) {
-            NavigationUtil.startActivityWithFiveExtras(activity, PayTypeActivity.class, "orderId", orderCode, "total", total, "type", "3", "apply", "1", "payMainNo", payMainNo);
+            NavigationUtil.startActivityWithFiveExtras(activity, SettingsStore.isLoggedIn() ? PayTypeActivity.class : UserLoginActivity.class, "orderId", orderCode, "total", total, "type", "3", "apply", "1", "payMainNo", payMainNo);
         } else {
             ToastUtil.show(activity, "支付成功");
             ActionClickUtil.handleActionUrl(activity, ApiEndpoints.BASE_URL + "/h5/CustomerH5/WebContent/h5/templet/personal/gongre/paySuccess.html?orderId=" + orderCode);

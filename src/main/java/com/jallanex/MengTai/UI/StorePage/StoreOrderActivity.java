@@ -10,6 +10,8 @@ import com.jallanex.MengTai.Model.StorePage.StorePageDetailPackageModel;
 import com.jallanex.MengTai.Model.StorePage.StorePageDetailPackageResponse;
 import com.jallanex.MengTai.Model.StorePage.ToO2OOrderResponse;
 import com.jallanex.MengTai.R;
+import com.jallanex.MengTai.UI.ShopCarPage.Activity.PayTypeActivity;
+import com.jallanex.MengTai.Utils.NavigationUtil;
 import com.jallanex.MengTai.presenter.shop.StoreOrderPresenter;
 import com.jallanex.MengTai.view.shop.StoreOrderView;
 import com.jallanex.SDK.Config.ApiEndpoints;
@@ -22,7 +24,7 @@ import java.text.DecimalFormat;
 /**
  * 提交订单 for a store's service package (the O2O buy of the product page; extra productUuid is
  * the package). The customer picks how many; the server makes the order, whose amount to pay is
- * then shown.
+ * then shown and paid on the pay screen (type 2, a store order).
  */
 public class StoreOrderActivity extends BaseActivity<StoreOrderPresenter> implements StoreOrderView {
 
@@ -103,6 +105,8 @@ public class StoreOrderActivity extends BaseActivity<StoreOrderPresenter> implem
     @Override
     public void onOrderCreated(ToO2OOrderResponse response) {
         totalText.setText("¥" + new DecimalFormat("0.00").format(response.getOverageMoney()));
+        NavigationUtil.startActivityWithFourExtras(this, PayTypeActivity.class, "orderId", response.getOrderUuid(),
+                "total", String.valueOf(response.getOverageMoney()), "type", "2", "payMainNo", response.getPayMainNo());
     }
 
     @Override

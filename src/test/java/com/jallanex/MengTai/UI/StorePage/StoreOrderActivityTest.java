@@ -1,12 +1,16 @@
 package com.jallanex.MengTai.UI.StorePage;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
 
 import com.jallanex.MengTai.R;
 import com.jallanex.MengTai.ServerStandIn;
+import com.jallanex.MengTai.UI.ShopCarPage.Activity.PayTypeActivity;
+import com.jallanex.MengTai.UI.ShopCarPage.Activity.PayTypeActivityTest;
+import com.jallanex.SDK.Config.SettingsStore;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -18,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.math.BigDecimal;
 import java.util.Map;
 
+import standin.server.PayState;
 import standin.server.StorePageState;
 
 /**
@@ -29,7 +34,7 @@ public class StoreOrderActivityTest {
     public ServerStandIn standIn = new ServerStandIn();
 
     @Test
-    public void twoPackagesAreOrderedAtTwiceTheirPrice() throws Exception {
+    public void twoPackagesAreOrderedAtTwiceTheirPriceAndPaidOnThePayScreen() throws Exception {
         standIn.logIn("cu-1001");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreOrderActivity.class);
         intent.putExtra("productUuid", "gp-0401");
@@ -44,5 +49,19 @@ public class StoreOrderActivityTest {
         assertEquals("so-04", made.get("storeUuid"));
         assertEquals(2, made.get("num"));
         assertEquals(new BigDecimal("396.00"), made.get("payMoney"));
+        Intent toPay = shadowOf(order).getNextStartedActivity();
+        // WeChat takes the order to its stand-in, which leaves it unpaid.
+        PayTypeActivity weChat = Robolectric.buildActivity(PayTypeActivity.class, toPay).setup().get();
+        ServerStandIn.settle();
+        weChat.findViewById(R.id.ll_pay_type_wechat).performClick();
+        ServerStandIn.settle();
+        assertEquals("wx-stand-in", SettingsStore.getString("appid", ""));
+        assertEquals("1", made.get("orderState"));
+        PayTypeActivity pay = Robolectric.buildActivity(PayTypeActivity.class, toPay).setup().get();
+        ServerStandIn.settle();
+        assertEquals("¥396.0", ((TextView) pay.findViewById(R.id.tv_pay_type_price)).getText().toString());
+        PayState.CardGateway.paid = true;
+        PayTypeActivityTest.payByCard(standIn, pay, true);
+        assertEquals("2", made.get("orderState"));
     }
 }

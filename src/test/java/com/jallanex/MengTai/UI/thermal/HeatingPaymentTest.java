@@ -15,7 +15,9 @@ import android.widget.TextView;
 
 import com.jallanex.MengTai.R;
 import com.jallanex.MengTai.ServerStandIn;
+import com.jallanex.MengTai.UI.MyPage.Activity.MessageActivityTest;
 import com.jallanex.MengTai.UI.ShopCarPage.Activity.PayTypeActivity;
+import com.jallanex.MengTai.UI.ShopCarPage.Activity.PayTypeActivityTest;
 import com.jallanex.MengTai.UI.ShopPage.Activity.WebViewActivity;
 import com.jallanex.MengTai.Utils.ActionClickUtil;
 import com.jallanex.MengTai.Utils.JsBridge;
@@ -29,6 +31,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import standin.server.PayState;
+import standin.server.ThermalState;
 
 /**
  * Heating bills: the web page the My tab opens (its JS bridge to the pay screen), and the native
@@ -52,6 +57,8 @@ public class HeatingPaymentTest {
         WebViewActivity page = open(home, WebViewActivity.class);
         JsBridge bridge = (JsBridge) shadowOf((WebView) page.findViewById(R.id.webview)).getJavascriptInterface("android");
 
+        // The page makes the heating order (HT10001, pay number PM10001) before it hands it to the app.
+        MessageActivityTest.call("submitThermalPay", "code", "2001001");
         bridge.goAppPay("HT10001", "PM10001", "3424.00");
         PayTypeActivity pay = open(page, PayTypeActivity.class);
         Intent extras = pay.getIntent();
@@ -60,6 +67,9 @@ public class HeatingPaymentTest {
         assertEquals("HT10001", extras.getStringExtra("orderId"));
         assertEquals("PM10001", extras.getStringExtra("payMainNo"));
         assertEquals("¥3424.00", ((TextView) pay.findViewById(R.id.tv_pay_type_price)).getText().toString());
+        PayState.CardGateway.paid = true;
+        PayTypeActivityTest.payByCard(standIn, pay, true);
+        assertTrue(standIn.server.state().of(ThermalState.class).order("HT10001").paid);
 
         bridge.goAppPay("HT10002", "PM10002", "0");
         assertEquals("支付成功", toast());

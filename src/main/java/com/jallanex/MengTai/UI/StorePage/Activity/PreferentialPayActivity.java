@@ -11,6 +11,8 @@ import com.jallanex.MengTai.Base.BaseActivity;
 import com.jallanex.MengTai.Model.StorePage.StorePageDetailResponse;
 import com.jallanex.MengTai.Model.StorePage.ToO2OOrderResponse;
 import com.jallanex.MengTai.R;
+import com.jallanex.MengTai.UI.ShopCarPage.Activity.PayTypeActivity;
+import com.jallanex.MengTai.Utils.NavigationUtil;
 import com.jallanex.MengTai.presenter.shop.PreferentialPayPresenter;
 import com.jallanex.MengTai.view.shop.PreferentialPayView;
 import com.jallanex.SDK.Utils.ToastUtil;
@@ -20,7 +22,7 @@ import java.text.DecimalFormat;
 /**
  * 优惠买单: pays a bill in a store whose payment code was scanned. The customer enters what the
  * bill comes to; the server applies the store's discount and makes the order, whose amount to pay
- * is then shown.
+ * is then shown and paid on the pay screen (type 3, a preferential bill).
  */
 public class PreferentialPayActivity extends BaseActivity<PreferentialPayPresenter> implements PreferentialPayView {
 
@@ -95,6 +97,8 @@ public class PreferentialPayActivity extends BaseActivity<PreferentialPayPresent
     @Override
     public void onOrderCreated(ToO2OOrderResponse response) {
         payMoneyText.setText("¥" + new DecimalFormat("0.00").format(response.getOverageMoney()));
+        NavigationUtil.startActivityWithFourExtras(this, PayTypeActivity.class, "orderId", response.getOrderUuid(),
+                "total", String.valueOf(response.getOverageMoney()), "type", "3", "payMainNo", response.getPayMainNo());
     }
 
     @Override

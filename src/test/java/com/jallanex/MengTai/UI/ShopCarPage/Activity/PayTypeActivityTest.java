@@ -164,8 +164,12 @@ public class PayTypeActivityTest {
         assertEquals(OrderState.PAID, order.orderState);
     }
 
-    /** Pays by the bound card with the SMS code sent to its mobile, or with another. */
     private void payByCard(boolean rightCode) throws Exception {
+        payByCard(standIn, pay, rightCode);
+    }
+
+    /** Pays on the pay screen by cu-1001's bound card with the SMS code sent to its mobile, or with another. */
+    public static void payByCard(ServerStandIn standIn, PayTypeActivity pay, boolean rightCode) throws Exception {
         PayState.Card card = new PayState.Card();
         card.bankNo = "CMB";
         card.bankName = "招商银行";

@@ -18,11 +18,13 @@ import android.widget.TextView;
 import com.jallanex.MengTai.MainActivity;
 import com.jallanex.MengTai.R;
 import com.jallanex.MengTai.ServerStandIn;
+import com.jallanex.MengTai.UI.MyPage.Activity.Login.UserLoginActivity;
 import com.jallanex.MengTai.UI.MyPage.Activity.RedBagsShakeActivity;
 import com.jallanex.MengTai.UI.SearchPage.Activity.SearchListActivity;
 import com.jallanex.MengTai.UI.ShopPage.Fragment.ShopPageFragment;
 import com.jallanex.MengTai.Utils.ActionClickUtil;
 import com.jallanex.MengTai.Utils.JsBridge;
+import com.jallanex.SDK.Config.SettingsStore;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -105,6 +107,13 @@ public class WebViewActivityTest {
         ServerStandIn.settle();
         assertTrue(main.get().getSupportFragmentManager().findFragmentByTag(ShopPageFragment.className).isVisible());
         assertTrue(main.get().findViewById(R.id.nav_item_shop).isSelected());
+    }
+
+    @Test
+    public void goAppPayWhileLoggedOutOpensTheLogin() {
+        SettingsStore.putString("sessionId", "");
+        bridge().goAppPay("HT10001", "PM10001", "3424.00");
+        next(host, UserLoginActivity.class);
     }
 
     @Test

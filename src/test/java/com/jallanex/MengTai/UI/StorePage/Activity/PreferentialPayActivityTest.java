@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import com.jallanex.MengTai.R;
 import com.jallanex.MengTai.ServerStandIn;
+import com.jallanex.MengTai.UI.ShopCarPage.Activity.PayTypeActivity;
+import com.jallanex.MengTai.UI.ShopCarPage.Activity.PayTypeActivityTest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -22,6 +24,7 @@ import java.math.BigDecimal;
 import java.util.List;
 import java.util.Map;
 
+import standin.server.PayState;
 import standin.server.StorePageState;
 
 /**
@@ -33,7 +36,7 @@ public class PreferentialPayActivityTest {
     public ServerStandIn standIn = new ServerStandIn();
 
     @Test
-    public void billIsOrderedAtTheStoresDiscount() throws Exception {
+    public void billIsOrderedAtTheStoresDiscountAndPaidOnThePayScreen() throws Exception {
         standIn.logIn("cu-1001");
         PreferentialPayActivity pay = open("so-04");
         assertEquals("蜀香火锅", text(pay, R.id.tv_preferential_store));
@@ -45,6 +48,12 @@ public class PreferentialPayActivityTest {
         assertEquals("so-04", order.get("storeUuid"));
         assertEquals("em-7", order.get("employeeUuid"));
         assertEquals(new BigDecimal("170.00"), order.get("payMoney"));
+        PayTypeActivity payType = Robolectric.buildActivity(PayTypeActivity.class, shadowOf(pay).getNextStartedActivity()).setup().get();
+        ServerStandIn.settle();
+        assertEquals("¥170.0", text(payType, R.id.tv_pay_type_price));
+        PayState.CardGateway.paid = true;
+        PayTypeActivityTest.payByCard(standIn, payType, true);
+        assertEquals("2", order.get("orderState"));
     }
 
     @Test
