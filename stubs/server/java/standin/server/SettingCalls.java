@@ -50,6 +50,13 @@ public class SettingCalls {
                 return state.gestures.containsKey(customer) ? Request.ok() : Request.reply("1", "未设置手势密码");
             }
         });
+        server.on("verifyGesturePassword", new CustomerCall() {
+            @Override
+            Object answer(Request request, String customer, SettingState state) {
+                return request.param("gesturePassword").equals(state.gestures.get(customer)) ? Request.ok()
+                        : Request.reply("1", "手势密码错误");
+            }
+        });
         server.on("querySecretProtection", new CustomerCall() {
             @Override
             Object answer(Request request, String customer, SettingState state) {

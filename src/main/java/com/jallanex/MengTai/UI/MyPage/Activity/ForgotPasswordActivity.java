@@ -13,7 +13,7 @@ import com.jallanex.SDK.Config.SettingsStore;
 
 /**
  * 找回密码: the SMS code to the mobile proves the owner, then by extra type: 0 (the login screen)
- * sets a new login password, or recovers it by the security questions; 3 sets the pay password;
+ * sets a new login password, or recovers it by the security questions; 2 and 3 set the pay password;
  * 4 sets a new secret question; 5 draws a new wallet gesture.
  */
 public class ForgotPasswordActivity extends UserRegisterActivity {
@@ -57,7 +57,7 @@ public class ForgotPasswordActivity extends UserRegisterActivity {
 
     @Override
     protected String getCodeType() {
-        return type == 0 ? "2" : String.valueOf(type);
+        return type == 0 ? "2" : type == 2 ? "3" : String.valueOf(type);
     }
 
     @Override

@@ -15,7 +15,6 @@ import com.jallanex.MengTai.Base.BasePresenter;
 import com.jallanex.MengTai.Model.Mine.SaveSecretProtection;
 import com.jallanex.MengTai.R;
 import com.jallanex.MengTai.UI.MyPage.Activity.ForgotPasswordActivity;
-import com.jallanex.MengTai.UI.ShopPage.Activity.WalletGestureVerifyActivity;
 import com.jallanex.MengTai.Presenter.Mine.SafetyPresenter;
 import com.jallanex.MengTai.Views.Mine.Wallet.SafetyView;
 import com.jallanex.SDK.UIKit.Alertview.AlertView;

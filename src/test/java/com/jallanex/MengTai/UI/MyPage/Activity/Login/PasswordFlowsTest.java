@@ -16,6 +16,8 @@ import com.jallanex.MengTai.R;
 import com.jallanex.MengTai.ServerStandIn;
 import com.jallanex.MengTai.UI.MyPage.Activity.ForgotPasswordActivity;
 import com.jallanex.MengTai.UI.MyPage.Activity.MessageActivityTest;
+import com.jallanex.MengTai.UI.MyPage.Activity.Setting.AccountSecurityActivity;
+import com.jallanex.MengTai.UI.ShopCarPage.Activity.CreateOrderActivity;
 import com.jallanex.SDK.Config.SettingsStore;
 
 import org.junit.Rule;
@@ -24,8 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.server.CartState;
 import standin.server.LoginState;
 
 /**
@@ -94,6 +98,31 @@ public class PasswordFlowsTest {
         ServerStandIn.settle();
         assertEquals("修改支付密码成功", toast());
         assertEquals(4, shadowOf(setPassword).getResultCode());
+    }
+
+    @Test
+    public void resetThePayPasswordFromAccountSecurityAndPayWithSmallChange() throws Exception {
+        standIn.logIn("cu-1001");
+        AccountSecurityActivity security = Robolectric.buildActivity(AccountSecurityActivity.class).setup().get();
+        security.findViewById(R.id.tv_account_pay_password_forgot).performClick();
+        ForgotPasswordActivity forgot = Robolectric.buildActivity(ForgotPasswordActivity.class, shadowOf(security).getNextStartedActivity()).setup().get();
+        SetPassWordActivity setPassword = passCode(forgot, null);
+        type(setPassword, R.id.et_register_password, "654321");
+        type(setPassword, R.id.et_register_password_two, "654321");
+        setPassword.findViewById(R.id.btn_register_sure).performClick();
+        ServerStandIn.settle();
+        assertEquals("修改支付密码成功", toast());
+
+        standIn.server.state().of(CartState.class).add("cu-1001", "sku-0201", 1);
+        CreateOrderActivity order = Robolectric.buildActivity(CreateOrderActivity.class).setup().get();
+        ServerStandIn.settle();
+        order.findViewById(R.id.cs_create_order_change_discount).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_samll_change_type_yes).performClick();
+        ServerStandIn.settle();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_pass_word_check)).setText("654321");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_pass_word_check_yes).performClick();
+        ServerStandIn.settle();
+        assertEquals("-¥50.00", ((TextView) order.findViewById(R.id.tv_create_order_change_discount)).getText().toString());
     }
 
     @Test

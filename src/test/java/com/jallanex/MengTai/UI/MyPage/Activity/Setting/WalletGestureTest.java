@@ -82,6 +82,36 @@ public class WalletGestureTest {
     }
 
     @Test
+    public void resettingTheGestureAfterTheRightOneOpensGestureCreationAndTheNewOneOpensTheWallet() throws Exception {
+        Activity safety = openSafety();
+        safety.findViewById(R.id.setting_gesture_password).performClick();
+        Activity create = open(safety, WalletGestureCreateActivity.class);
+        draw(create, GESTURE);
+        draw(create, GESTURE);
+        ServerStandIn.settle();
+
+        idle();
+        safety.findViewById(R.id.resetting_gesture_password).performClick();
+        Activity verify = open(safety, com.jallanex.MengTai.UI.MyPage.Activity.Setting.WalletGestureVerifyActivity.class);
+        draw(verify, 0, 1, 2, 4);
+        ServerStandIn.settle();
+        assertEquals(verify.getString(R.string.gesture_error), ((TextView) verify.findViewById(R.id.messageTv)).getText().toString());
+        assertNull(shadowOf(verify).getNextStartedActivity());
+        draw(verify, GESTURE);
+        ServerStandIn.settle();
+        create = open(verify, WalletGestureCreateActivity.class);
+        draw(create, 6, 7, 8, 5);
+        draw(create, 6, 7, 8, 5);
+        ServerStandIn.settle();
+
+        idle();
+        main.findViewById(R.id.tv_mine_wallet_system).performClick();
+        verify = open(main, WalletGestureVerifyActivity.class);
+        draw(verify, 6, 7, 8, 5);
+        assertEquals(WebViewActivity.class.getName(), shadowOf(verify).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void aSecretQuestionAnsweredRightLetsAForgottenGestureBeReset() throws Exception {
         Activity safety = openSafety();
         safety.findViewById(R.id.setting_secret_protection).performClick();
