@@ -28,14 +28,9 @@ public class MakeMoneyCalls {
                 for (JsonElement element : request.seedList("shareGoods")) {
                     shareTop = shareTop.max(element.getAsJsonObject().get("shareReward").getAsBigDecimal());
                 }
-                // The profile as edited, else as SettingCalls first reads it (the index's nick name, the seed's details).
-                Map<String, String> profile = request.state.of(SettingState.class).profiles.get(session.customerUuid);
-                JsonObject index = FavouriteCalls.find(request, "customerIndex", "customerUuid", session.customerUuid);
-                JsonObject seeded = FavouriteCalls.find(request, "userProfiles", "customerUuid", session.customerUuid);
+                // The profile's fields filled in.
                 int filled = 0;
-                for (String field : SettingCalls.PROFILE_FIELDS) {
-                    JsonObject source = "nickName".equals(field) ? index : seeded;
-                    String value = profile != null ? profile.get(field) : source != null && source.has(field) ? source.get(field).getAsString() : "";
+                for (String value : SettingCalls.profile(request, session.customerUuid, request.state.of(SettingState.class)).values()) {
                     filled += value.isEmpty() ? 0 : 1;
                 }
                 // What the invited customers' orders cost, once paid.

@@ -227,7 +227,7 @@ public class SettingCalls {
      * The customer's profile details (and interests), from userProfiles and the index's nick name
      * until edited.
      */
-    private static Map<String, String> profile(Request request, String customer, SettingState state) {
+    static Map<String, String> profile(Request request, String customer, SettingState state) {
         Map<String, String> profile = state.profiles.get(customer);
         if (profile == null) {
             profile = new LinkedHashMap<>();
