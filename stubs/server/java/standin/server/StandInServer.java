@@ -8,6 +8,8 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -23,6 +25,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import javax.imageio.ImageIO;
+
 /**
  * Stand-in for the app's server (which can't be had here): a small HTTP server on 127.0.0.1 that
  * answers the app's calls from the seed data file (seed.json beside this folder, with the
@@ -30,7 +34,9 @@ import java.util.Map;
  * object or a query string; "/api" calls are told apart by their "method" parameter, all others
  * by their path. Each area adds its calls in one class with a register(StandInServer) method,
  * called from the constructor. Answers are JSON objects with "return_code" ("0" = success) and
- * "message"; a call nobody answers gets HTTP 404.
+ * "message"; a call nobody answers gets HTTP 404. A GET of a file under /files/ (the pictures the
+ * answers name, and those the app sent) answers a placeholder PNG, one solid square whose colour
+ * follows from the path.
  * Run by hand: main(port, seed file), default 8080 and stubs/server/seed.json.
  */
 public class StandInServer {
@@ -118,6 +124,24 @@ public class StandInServer {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
+        String filePath = exchange.getRequestURI().getPath();
+        if ("GET".equals(exchange.getRequestMethod()) && filePath.startsWith("/files/") && !filePath.endsWith(".pdf")) {
+            BufferedImage picture = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
+            // One of 12 hues at one of 3 brightnesses, mixed from the path.
+            int mix = filePath.hashCode() * 0x9E3779B9;
+            int colour = Color.HSBtoRGB(Math.floorMod(mix, 12) / 12f, 0.65f, 0.55f + Math.floorMod(mix >> 8, 3) * 0.17f);
+            for (int i = 0; i < 48 * 48; i++) {
+                picture.setRGB(i % 48, i / 48, colour);
+            }
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(picture, "png", png);
+            exchange.getResponseHeaders().set("Content-Type", "image/png");
+            exchange.sendResponseHeaders(200, png.size());
+            try (OutputStream out = exchange.getResponseBody()) {
+                png.writeTo(out);
+            }
+            return;
+        }
         Map<String, String> params = new LinkedHashMap<>();
         readForm(exchange.getRequestURI().getRawQuery(), params);
         String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);

@@ -21,6 +21,7 @@ import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -40,7 +41,7 @@ public class ServerStandIn extends ExternalResource {
     @Override
     protected void before() throws Exception {
         server = new StandInServer(0, new File("stubs/server/seed.json"));
-        ApiEndpoints.BASE_URL = server.url();
+        ApiEndpoints.pointAt(server.url());
         // Each test's app gets a client of its own, whose thread (one, as HttpClient's) is a pool
         // that tells settle() how many calls were made and how many are answered.
         calls = new ThreadPoolExecutor(1, 1, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
@@ -98,6 +99,17 @@ public class ServerStandIn extends ExternalResource {
                 SettingsStore.putString("userModel", new Gson().toJson(LoginState.customer(seedUser)));
                 SettingsStore.putString("user_password_no_md5", seedUser.get("password").getAsString());
             }
+        }
+    }
+
+    /**
+     * Glide loads the pictures on threads of its own and hands them to the main looper, where they
+     * fade in over the placeholder: this gives them two seconds to arrive and show.
+     */
+    public static void letPicturesArrive() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
     }
 

@@ -38,7 +38,7 @@ import java.time.Duration;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
 public class StartApp {
 
     @Rule
@@ -61,6 +61,7 @@ public class StartApp {
         // The home page calls the server one second after it is shown.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ServerStandIn.settle();
+        ServerStandIn.letPicturesArrive();
 
         View window = activity.getWindow().getDecorView();
         DisplayMetrics metrics = activity.getResources().getDisplayMetrics();

@@ -2,6 +2,7 @@ package com.jallanex.MengTai.UI.ShopPage.Fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -90,6 +92,8 @@ public class ShopPageFragmentTest {
 
         assertEquals("北京市", ((TextView) host.findViewById(R.id.tv_shop_location)).getText().toString());
         assertEquals(2, bannerPages(host));
+        ServerStandIn.letPicturesArrive();
+        assertNotNull(((ImageView) ((ViewPager) ((ViewGroup) host.findViewById(R.id.banner)).getChildAt(0)).getChildAt(0)).getDrawable());
         assertEquals(Arrays.asList("秒杀", "拼团", "预售", "推荐网店", "去分销", "去赚钱"),
                 texts(host.findViewById(R.id.rcv_shop_page_category)));
         assertEquals(Arrays.asList("红富士苹果", "¥ 12.8", "销量120", "不粘炒锅", "¥ 129.0", "销量35"),
