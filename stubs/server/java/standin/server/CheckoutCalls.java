@@ -476,8 +476,10 @@ public class CheckoutCalls {
             used = used.subtract(share);
             saved.smallChange = share;
             saved.payMoney = saved.payPrice().subtract(share);
+            // The pay type the order's detail reads: "1" the cash small change, "6" the balance
+            // (kept when a card pays the rest).
+            saved.payType = share.signum() == 0 ? "" : "1".equals(smallChange) ? "1" : "6";
             if (saved.payMoney.signum() == 0) {
-                // The pay type the order's detail reads: "1" the cash small change, "6" the balance.
                 orders.pay(saved, "1".equals(smallChange) ? "1" : "6", share);
             }
             overage = overage.add(saved.payMoney);

@@ -33,13 +33,15 @@ public class MineCalls {
                 if (user == null) {
                     return Request.reply("1", "用户不存在");
                 } else if (index == null) {
-                    // A customer who registered: the name given then, nothing counted yet, no staff fields.
+                    // A customer who registered: the nick name set in the profile, else the name given
+                    // then; nothing counted yet, no staff fields.
                     index = new JsonObject();
                     for (String key : new String[]{"image", "staffNumber", "staffMobile", "qbPath", "couponCount",
                             "storeFavoriteCount", "productFavoriteCount", "appraiseCount"}) {
                         index.addProperty(key, key.endsWith("Count") ? "0" : "");
                     }
-                    index.add("nickName", user.get("customerName"));
+                    String nickName = SettingCalls.profile(request, session.customerUuid, request.state.of(SettingState.class)).get("nickName");
+                    index.addProperty("nickName", nickName.isEmpty() ? user.get("customerName").getAsString() : nickName);
                 }
                 Map<String, Object> info = new LinkedHashMap<>();
                 info.put("uuid", session.customerUuid);

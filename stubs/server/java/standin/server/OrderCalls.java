@@ -299,8 +299,9 @@ public class OrderCalls {
         Map<String, Object> detail = new LinkedHashMap<>();
         detail.put("orderMain", orderMain(request, order));
         detail.put("orderDetails", lines);
-        detail.put("storeServiceId", "");
-        detail.put("storeTel", "");
+        JsonObject store = CartCalls.store(request, order.storeUuid);
+        detail.put("storeServiceId", store == null ? "" : store.get("storeServiceId").getAsString());
+        detail.put("storeTel", store == null ? "" : store.get("storeServiceNo").getAsString());
         detail.put("addressModel", address);
         detail.put("payType", order.payType);
         detail.put("smallChange", order.smallChange.toPlainString());

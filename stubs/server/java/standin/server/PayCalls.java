@@ -185,7 +185,7 @@ public class PayCalls {
                 @Override
                 void paid() {
                     for (OrderState.Order order : list) {
-                        request.state.of(OrderState.class).pay(order, "5", order.smallChange);
+                        request.state.of(OrderState.class).pay(order, order.payType.isEmpty() ? "5" : order.payType, order.smallChange);
                     }
                 }
             };

@@ -116,7 +116,7 @@ public class SettingCalls {
                     return Request.reply("1", "昵称不能为空");
                 }
                 profile(request, customer, state).put(field, value);
-                // The My page reads the nick name from the customer's index entry.
+                // The My page reads a seed customer's nick name from their index entry (a registered one's from the profile).
                 JsonObject index = customerIndex(request, customer);
                 if ("nickName".equals(field) && index != null) {
                     index.addProperty("nickName", value);

@@ -375,8 +375,8 @@ public class GoodDetailActivity extends DetailActivity implements GoodDetailView
                         case TYPE_PRE_SALE:
                             startPageUrl = String.format(ApiEndpoints.BASE_URL +
                                             "/h5/CustomerH5/WebContent/h5/templet/detail/b2b-pre-product-detail.html?preSkuNo=%s&prePomotionUuid=%s&shareDistributorUuid=%s",
-                                    productResponse.getProductDetailInfo().getSkuNo(), RequestParams.getCommonParams().get("customerUuid"),
-                                    promotionUuid);
+                                    productResponse.getProductDetailInfo().getSkuNo(), promotionUuid,
+                                    RequestParams.getCommonParams().get("customerUuid"));
                             break;
                         case TYPE_SECKILL:
                             startPageUrl = String.format(ApiEndpoints.BASE_URL +

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.jallanex.MengTai.R;
 import com.jallanex.MengTai.ServerStandIn;
+import com.jallanex.MengTai.UI.ShopPage.Activity.GoodDetailActivityTest;
 import com.jallanex.SDK.Network.HttpClient;
 import com.jallanex.SDK.Utils.RequestParams;
 
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -152,6 +154,7 @@ public class OrderActivityTest {
     }
 
     @Test
+    @Config(shadows = GoodDetailActivityTest.ShadowNtalker.class)
     public void aPaidOrderShowsUnderToShipAndInItsDetail() throws Exception {
         standIn.logIn("cu-1001");
         placeOrder(standIn, "sku-0101", 2, true);
@@ -163,6 +166,11 @@ public class OrderActivityTest {
         OrderDetailActivity detail = next(orders, OrderDetailActivity.class);
         assertEquals("待发货", text(detail.getWindow().getDecorView(), R.id.tv_order_detail_body_status));
         assertEquals("现金零钱支付:¥33.60", text(detail.getWindow().getDecorView(), R.id.tv_order_detail_body_price_change));
+        // Its shop's chat, and its shop's phone called from the dialog.
+        detail.findViewById(R.id.ll_order_detail_customer_service).performClick();
+        detail.findViewById(R.id.ll_order_detail_mobile).performClick();
+        tap(detail.getWindow().getDecorView(), "确定");
+        assertEquals("tx_so02_9999 null tel:KF02", GoodDetailActivityTest.ShadowNtalker.chat + " " + shadowOf(detail).getNextStartedActivity().getDataString());
     }
 
     @Test

@@ -125,7 +125,7 @@ public class CreateOrderActivityTest {
     }
 
     /** Turns on the cash small change and confirms it with the pay password given. */
-    private Dialog useSmallChange(CreateOrderActivity order, String password) throws Exception {
+    static Dialog useSmallChange(CreateOrderActivity order, String password) throws Exception {
         order.findViewById(R.id.cs_create_order_change_discount).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_samll_change_type_yes).performClick();
         settle();

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.jallanex.MengTai.R;
 import com.jallanex.MengTai.ServerStandIn;
 import com.jallanex.MengTai.UI.MyPage.Activity.OrderActivity;
+import com.jallanex.MengTai.UI.MyPage.Activity.OrderDetailActivity;
 import com.jallanex.MengTai.UI.MyPage.BindBankActivity;
 import com.jallanex.MengTai.UI.ShopCarPage.Fragment.CartViews;
 import com.jallanex.MengTai.wxapi.WXPayEntryActivity;
@@ -36,7 +37,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.math.BigDecimal;
+
 import standin.server.CartState;
+import standin.server.CheckoutState;
 import standin.server.LoginState;
 import standin.server.OrderState;
 import standin.server.PayState;
@@ -98,6 +102,29 @@ public class PayTypeActivityTest {
             row = (View) row.getParent();
         }
         assertEquals("海淀鲜果铺", ((TextView) row.findViewById(R.id.tv_item_order_store)).getText().toString());
+    }
+
+    @Test
+    public void anOrderPaidPartlyInSmallChangeAndTheRestByCardShowsBothInItsDetail() throws Exception {
+        // Another order of the apples, 10.00 of it paid by the cash small change.
+        standIn.server.state().of(CheckoutState.class).wallet("cu-1001").cash = new BigDecimal("10.00");
+        standIn.server.state().of(CartState.class).add("cu-1001", "sku-0101", 2);
+        CreateOrderActivity checkout = Robolectric.buildActivity(CreateOrderActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CreateOrderActivity.class)).setup().get();
+        settle();
+        CreateOrderActivityTest.useSmallChange(checkout, "123456");
+        checkout.findViewById(R.id.tv_create_order_confirm).performClick();
+        settle();
+        pay = Robolectric.buildActivity(PayTypeActivity.class, next(checkout, PayTypeActivity.class)).setup().get();
+        settle();
+        PayState.CardGateway.paid = true;
+        payByCard(true);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class)
+                .putExtra("orderId", standIn.server.state().of(OrderState.class).of("cu-1001").get(0).uuid);
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
+        settle();
+        assertEquals("现金零钱支付:¥10.00 第三方支付:¥23.60",
+                text(detail, R.id.tv_order_detail_body_price_change) + " " + text(detail, R.id.tv_order_detail_body_price_cash));
     }
 
     @Test

@@ -45,11 +45,16 @@ public class GoodDetailActivityTest {
     private GoodDetailActivity detail;
 
     private void open(String uuid, String name) throws Exception {
+        open(0, uuid, name, null);
+    }
+
+    private void open(int type, String uuid, String name, String promotionUuid) throws Exception {
         standIn.logIn("cu-1001");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodDetailActivity.class);
-        intent.putExtra("type", 0);
+        intent.putExtra("type", type);
         intent.putExtra("uuid", uuid);
         intent.putExtra("name", name);
+        intent.putExtra("promotionUuid", promotionUuid);
         detail = Robolectric.buildActivity(GoodDetailActivity.class, intent).setup().get();
         // The ad first, then the product.
         ServerStandIn.settle();
@@ -143,14 +148,16 @@ public class GoodDetailActivityTest {
                 shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Keeps the chat the Xiaoneng stand-in is asked to open: its setting id and group. */
+    /** Keeps the chat the Xiaoneng stand-in is asked to open: its setting id and group, and its start page. */
     @Implements(Ntalker.class)
     public static class ShadowNtalker {
-        static String chat;
+        public static String chat;
+        static String page;
 
         @Implementation
         protected void startChat(Context context, String settingId, String groupName, String kfUid, String kfName, ChatParamsBody params) {
             chat = settingId + " " + groupName;
+            page = params.startPageUrl;
         }
     }
 
@@ -160,6 +167,14 @@ public class GoodDetailActivityTest {
         open("pr-01", "红富士苹果");
         detail.findViewById(R.id.ll_good_detail_customer_service).performClick();
         assertEquals("tx_so02_9999 KF02", ShadowNtalker.chat);
+    }
+
+    @Test
+    @Config(shadows = ShadowNtalker.class)
+    public void thePreSaleChatStartsOnThePromotionsPageSharedByTheCustomer() throws Exception {
+        open(GoodDetailActivity.TYPE_PRE_SALE, "pr-03", "", "ps-01");
+        detail.findViewById(R.id.ll_good_detail_customer_service).performClick();
+        assertEquals("preSkuNo=sku-0301&prePomotionUuid=ps-01&shareDistributorUuid=cu-1001", ShadowNtalker.page.split("\\?")[1]);
     }
 
     @Test

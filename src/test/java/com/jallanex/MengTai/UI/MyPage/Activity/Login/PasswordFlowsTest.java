@@ -17,6 +17,7 @@ import com.jallanex.MengTai.ServerStandIn;
 import com.jallanex.MengTai.UI.MyPage.Activity.ForgotPasswordActivity;
 import com.jallanex.MengTai.UI.MyPage.Activity.MessageActivityTest;
 import com.jallanex.MengTai.UI.MyPage.Activity.Setting.AccountSecurityActivity;
+import com.jallanex.MengTai.UI.MyPage.Activity.Setting.MySettingActivityTest;
 import com.jallanex.MengTai.UI.ShopCarPage.Activity.CreateOrderActivity;
 import com.jallanex.SDK.Config.SettingsStore;
 
@@ -65,6 +66,8 @@ public class PasswordFlowsTest {
         assertTrue(again.isFinishing());
         Activity main = MessageActivityTest.myTab().get();
         assertEquals("139****0009 >", ((TextView) main.findViewById(R.id.cat_title)).getText().toString());
+        MySettingActivityTest.editNickname(main, "", "小九");
+        assertEquals("小九 >", ((TextView) main.findViewById(R.id.cat_title)).getText().toString());
     }
 
     @Test

@@ -61,18 +61,24 @@ public class MySettingActivityTest {
     @Test
     public void anEditedNicknameShowsOnTheMyTab() throws Exception {
         assertEquals("三丰 >", text(main, R.id.cat_title));
+        Activity edit = editNickname(main, "三丰", "小丰");
+        assertEquals("小丰", text(edit, R.id.tv_setting_nickname));
+        assertEquals("小丰 >", text(main, R.id.cat_title));
+    }
+
+    /** Changes the nick name shown as from to to, on the profile's edit screen opened from the My tab. */
+    public static Activity editNickname(Activity main, String from, String to) throws Exception {
         main.findViewById(R.id.cat_title).performClick();
         Activity info = open(main, UserBaseInfoActivity.class);
         info.findViewById(R.id.tv_user_base_info_edit).performClick();
         Activity edit = open(info, UserInfoSettingActivity.class);
         edit.findViewById(R.id.ll_setting_nickname).performClick();
-        ((EditText) CartViews.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), 0, "三丰")).setText("小丰");
+        ((EditText) CartViews.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), 0, from)).setText(to);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ServerStandIn.settle();
         ServerStandIn.settle();
-        assertEquals("小丰", text(edit, R.id.tv_setting_nickname));
-        assertEquals("小丰 >", text(main, R.id.cat_title));
+        return edit;
     }
 
     @Test
