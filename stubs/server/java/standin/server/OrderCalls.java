@@ -91,7 +91,7 @@ public class OrderCalls {
                         return Request.reply("1", "订单状态已改变，请刷新");
                     }
                     orders.add(order);
-                    total = total.add(order.payPrice());
+                    total = total.add(order.payPrice().subtract(order.smallChange));
                 }
                 // Orders made together but not paid now keep their pay number; those paid now get one of their own.
                 String payMainNo = orders.get(0).payMainNo;
@@ -301,7 +301,7 @@ public class OrderCalls {
         detail.put("orderDetails", lines);
         JsonObject store = CartCalls.store(request, order.storeUuid);
         detail.put("storeServiceId", store == null ? "" : store.get("storeServiceId").getAsString());
-        detail.put("storeTel", store == null ? "" : store.get("storeServiceNo").getAsString());
+        detail.put("storeTel", store == null ? "" : store.get("storeTel").getAsString());
         detail.put("addressModel", address);
         detail.put("payType", order.payType);
         detail.put("smallChange", order.smallChange.toPlainString());

@@ -36,7 +36,7 @@ import javax.imageio.ImageIO;
  * called from the constructor. Answers are JSON objects with "return_code" ("0" = success) and
  * "message"; a call nobody answers gets HTTP 404. A GET of a file under /files/ (the pictures the
  * answers name, and those the app sent) answers a placeholder PNG, one solid square whose colour
- * follows from the path.
+ * is the palette's next for a new path and the same again for a path seen before.
  * Run by hand: main(port, seed file), default 8080 and stubs/server/seed.json.
  */
 public class StandInServer {
@@ -47,6 +47,7 @@ public class StandInServer {
     final JsonObject seed;
     final State state = new State();
     private final Map<String, Call> calls = new HashMap<>();
+    private final Map<String, Integer> pictureColours = new HashMap<>();
     private final HttpServer http;
 
     public StandInServer(int port, File seedFile) throws IOException {
@@ -127,9 +128,16 @@ public class StandInServer {
         String filePath = exchange.getRequestURI().getPath();
         if ("GET".equals(exchange.getRequestMethod()) && filePath.startsWith("/files/") && !filePath.endsWith(".pdf")) {
             BufferedImage picture = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
-            // One of 12 hues at one of 3 brightnesses, mixed from the path.
-            int mix = filePath.hashCode() * 0x9E3779B9;
-            int colour = Color.HSBtoRGB(Math.floorMod(mix, 12) / 12f, 0.65f, 0.55f + Math.floorMod(mix >> 8, 3) * 0.17f);
+            // One of 12 hues at one of 3 brightnesses: each new path takes the palette's next colour
+            // (five hues on, so pictures asked for together differ), a path seen before its own again.
+            int next;
+            synchronized (pictureColours) {
+                if (!pictureColours.containsKey(filePath)) {
+                    pictureColours.put(filePath, pictureColours.size());
+                }
+                next = pictureColours.get(filePath);
+            }
+            int colour = Color.HSBtoRGB(next * 5 % 12 / 12f, 0.65f, 0.55f + next / 12 % 3 * 0.17f);
             for (int i = 0; i < 48 * 48; i++) {
                 picture.setRGB(i % 48, i / 48, colour);
             }

@@ -170,7 +170,7 @@ public class OrderActivityTest {
         detail.findViewById(R.id.ll_order_detail_customer_service).performClick();
         detail.findViewById(R.id.ll_order_detail_mobile).performClick();
         tap(detail.getWindow().getDecorView(), "确定");
-        assertEquals("tx_so02_9999 null tel:KF02", GoodDetailActivityTest.ShadowNtalker.chat + " " + shadowOf(detail).getNextStartedActivity().getDataString());
+        assertEquals("tx_so02_9999 null tel:010-62552002", GoodDetailActivityTest.ShadowNtalker.chat + " " + shadowOf(detail).getNextStartedActivity().getDataString());
     }
 
     @Test

@@ -105,7 +105,7 @@ public class PayTypeActivityTest {
     }
 
     @Test
-    public void anOrderPaidPartlyInSmallChangeAndTheRestByCardShowsBothInItsDetail() throws Exception {
+    public void anOrderPaidPartlyInSmallChangeAndTheRestLaterByCardShowsBothInItsDetail() throws Exception {
         // Another order of the apples, 10.00 of it paid by the cash small change.
         standIn.server.state().of(CheckoutState.class).wallet("cu-1001").cash = new BigDecimal("10.00");
         standIn.server.state().of(CartState.class).add("cu-1001", "sku-0101", 2);
@@ -115,12 +115,18 @@ public class PayTypeActivityTest {
         CreateOrderActivityTest.useSmallChange(checkout, "123456");
         checkout.findViewById(R.id.tv_create_order_confirm).performClick();
         settle();
-        pay = Robolectric.buildActivity(PayTypeActivity.class, next(checkout, PayTypeActivity.class)).setup().get();
-        settle();
-        PayState.CardGateway.paid = true;
-        payByCard(true);
+        // Left unpaid, then paid later from its detail's 立即付款: the pay screen asks for the rest.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class)
                 .putExtra("orderId", standIn.server.state().of(OrderState.class).of("cu-1001").get(0).uuid);
+        OrderDetailActivity later = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
+        settle();
+        later.findViewById(R.id.btn_order_detail_red).performClick();
+        settle();
+        pay = Robolectric.buildActivity(PayTypeActivity.class, next(later, PayTypeActivity.class)).setup().get();
+        settle();
+        assertEquals("¥23.6", text(pay, R.id.tv_pay_type_price));
+        PayState.CardGateway.paid = true;
+        payByCard(true);
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
         settle();
         assertEquals("现金零钱支付:¥10.00 第三方支付:¥23.60",
