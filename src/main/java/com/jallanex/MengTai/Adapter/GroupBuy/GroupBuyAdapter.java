@@ -267,7 +267,7 @@ public class GroupBuyAdapter extends RecyclerView.Adapter {
         } else if (holder instanceof TitleViewHolder) {
             TitleViewHolder titleHolder = (TitleViewHolder) holder;
             // Without like products the title row keeps its inflated text and has no adapter.
-            // setLikeProducts does not notify this adapter, so the row fills only on a later bind.
+            // setLikeProducts notifies this adapter, so the row fills once products are set.
             if (likeAdapter == null || likeAdapter.getItemCount() <= 0) return;
             titleHolder.title.setText("猜你喜欢");
             titleHolder.title.setTextSize(16);
@@ -308,6 +308,7 @@ public class GroupBuyAdapter extends RecyclerView.Adapter {
             });
         }
         this.likeAdapter.setProducts(products);
+        notifyDataSetChanged();
     }
 
     /**
