@@ -2,6 +2,7 @@ package com.jallanex.MengTai.Adapter.GroupBuy;
 
 import android.content.Context;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -24,7 +25,7 @@ import java.util.Locale;
 
 /**
  * Lists group buys with a countdown in each row. Timers are started during binding and kept in
- * timers until cancelTimers stops them.
+ * timers until a rebind of their holder, new data or cancelTimers stops them.
  */
 public class GroupBuyAdapter2 extends RecyclerView.Adapter{
 
@@ -35,6 +36,7 @@ public class GroupBuyAdapter2 extends RecyclerView.Adapter{
      */
     private StringBuffer countDownText = new StringBuffer();
     private ArrayList<CountDownTimer> timers = new ArrayList<>();
+    private long[] deadlines;
     private boolean canJoin = true;
     private OnGroupBuyClickListener listener;
 
@@ -83,9 +85,13 @@ public class GroupBuyAdapter2 extends RecyclerView.Adapter{
 
         long time_from_now = 0;
 
-        // A timer is created only while the list holds no more than position entries. For example,
-        // binding position 2 with two timers already stored adds a third.
-        if (timers.size() < position+1){
+        // A holder's previous timer is stopped before it is rebound. The end time is parsed on the
+        // first bind of a position and kept as a deadline, so a rebind continues the countdown.
+        if (holder.timer != null){
+            holder.timer.cancel();
+            timers.remove(holder.timer);
+        }
+        if (deadlines[position] == 0){
             // Both times are parsed with the same pattern, so the remaining time is the difference
             // of two server-sent values and does not depend on the device clock.
             SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
@@ -101,6 +107,9 @@ public class GroupBuyAdapter2 extends RecyclerView.Adapter{
             }catch (ParseException e){
                 e.printStackTrace();
             }
+            deadlines[position] = SystemClock.elapsedRealtime() + time_from_now;
+        }
+        time_from_now = Math.max(0, deadlines[position] - SystemClock.elapsedRealtime());
 
             // The total runs one interval beyond the remaining time, so onFinish does not fire
             // before the end time has elapsed.
@@ -143,12 +152,13 @@ public class GroupBuyAdapter2 extends RecyclerView.Adapter{
             };
             timer.start();
             timers.add(timer);
-        }
+            holder.timer = timer;
 
         // canJoin is read on every bind. setCanJoin does not notify, so a change shows only after
         // the next rebind. A full group gets a different label from a group that is still open.
-        holder.buyButton.setText(canJoin ? (model.getGrouponNumber() - model.getGrouponCount() == 0 ? "去拼团" : "去参团") : "已抢光");
-        holder.buyButton.setEnabled(canJoin);
+        boolean ended = time_from_now == 0;
+        holder.buyButton.setText(ended ? "已结束" : canJoin ? (model.getGrouponNumber() - model.getGrouponCount() == 0 ? "去拼团" : "去参团") : "已抢光");
+        holder.buyButton.setEnabled(canJoin && !ended);
         holder.buyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -180,6 +190,7 @@ public class GroupBuyAdapter2 extends RecyclerView.Adapter{
         private TextView countDownView;
         private TextView descView;
         private TextView buyButton;
+        private CountDownTimer timer;
 
         GroupBuyHolder(View view){
             super(view);
@@ -194,7 +205,16 @@ public class GroupBuyAdapter2 extends RecyclerView.Adapter{
 
     public void setGroupBuys(GroupBuyModel[] groupBuys) {
         this.groupBuys = groupBuys;
+        resetTimers(getItemCount());
         notifyDataSetChanged();
+    }
+
+    private void resetTimers(int count){
+        for (CountDownTimer t:timers){
+            t.cancel();
+        }
+        timers.clear();
+        deadlines = new long[count];
     }
 
     public void setCanJoin(boolean canJoin) {
@@ -205,6 +225,7 @@ public class GroupBuyAdapter2 extends RecyclerView.Adapter{
         // The list is copied into an array, so later changes to the list do not show until this is
         // called again. A null list throws.
         this.groupBuys = groupBuys.toArray(new GroupBuyModel[groupBuys.size()]);
+        resetTimers(getItemCount());
         notifyDataSetChanged();
     }
 }
