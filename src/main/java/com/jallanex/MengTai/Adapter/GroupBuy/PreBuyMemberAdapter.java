@@ -45,6 +45,7 @@ public class PreBuyMemberAdapter extends RecyclerView.Adapter{
         if (!TextUtils.isEmpty(member.getImage())){
             com.bumptech.glide.Glide.with(context).load(ApiEndpoints.EDITOR_FILE_URL + member.getImage()).into(holder.avatarView);
         }else{
+            com.bumptech.glide.Glide.with(context).load(R.mipmap.default_img_big).into(holder.avatarView);
             holder.avatarView.setImageResource(R.mipmap.default_img_big);
         }
         if (!TextUtils.isEmpty(member.getNickName())){
