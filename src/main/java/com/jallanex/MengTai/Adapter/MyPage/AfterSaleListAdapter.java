@@ -91,6 +91,8 @@ public class AfterSaleListAdapter extends RecyclerView.Adapter {
 
                 if (!TextUtils.isEmpty(complaint.getComplainStateName())) {
                     afterSaleViewHolder.getStateNameView().setText(complaint.getComplainStateName());
+                } else {
+                    afterSaleViewHolder.getStateNameView().setText("");
                 }
 
 
@@ -131,7 +133,7 @@ public class AfterSaleListAdapter extends RecyclerView.Adapter {
                 afterSaleViewHolder.getProductRecyclerView().setNestedScrollingEnabled(false);
 
                 // Header, store name, state, money and the store click are set only when the order
-                // has detail items; otherwise these views are left as they are.
+                // has detail items; otherwise the texts are cleared and the store click removed.
                 if (afterSale.getOrderReverseDetailModels() != null && afterSale.getOrderReverseDetailModels().length > 0) {
                     if (mode == 3) {
                         afterSaleViewHolder.getHeaderExtraView().setVisibility(View.GONE);
@@ -157,6 +159,11 @@ public class AfterSaleListAdapter extends RecyclerView.Adapter {
                         }
                     });
 
+                } else {
+                    afterSaleViewHolder.getStoreNameView().setText("");
+                    afterSaleViewHolder.getStateNameView().setText("");
+                    afterSaleViewHolder.getMoneyView().setText("");
+                    afterSaleViewHolder.getStoreNameView().setOnClickListener(null);
                 }
 
                 // Buttons and listeners are updated even when the order has no detail items.
@@ -281,7 +288,7 @@ public class AfterSaleListAdapter extends RecyclerView.Adapter {
 
     /**
      * Sets button visibility per after-service state; an empty state hides the whole button
-     * layout. States 3, 6, 9 and 10 set only some buttons, so the rest keep the visibility the
+     * layout. States 6 and 10 set only the layout, so the buttons keep the visibility the
      * holder already had.
      */
     private void updateAfterSaleButtons(AfterSaleViewHolder userOrderViewHolder, OrderAfterSaleServiceMainModel afterSale) {
@@ -311,6 +318,8 @@ public class AfterSaleListAdapter extends RecyclerView.Adapter {
                 case 3:
                     userOrderViewHolder.getButtonLayout().setVisibility(View.VISIBLE);
                     userOrderViewHolder.getOrderActionButton().setVisibility(View.VISIBLE);
+                    userOrderViewHolder.getAfterSaleActionButton().setVisibility(View.GONE);
+                    userOrderViewHolder.getTertiaryActionButton().setVisibility(View.GONE);
                     userOrderViewHolder.getSecondaryActionButton().setVisibility(View.GONE);
                     userOrderViewHolder.getQuaternaryActionButton().setVisibility(View.GONE);
                     userOrderViewHolder.getServiceNoActionButton().setVisibility(View.GONE);
@@ -366,6 +375,9 @@ public class AfterSaleListAdapter extends RecyclerView.Adapter {
                     userOrderViewHolder.getQuaternaryActionButton().setVisibility(View.VISIBLE);
                     userOrderViewHolder.getServiceNoActionButton().setVisibility(View.VISIBLE);
                     userOrderViewHolder.getTertiaryActionButton().setVisibility(View.GONE);
+                    userOrderViewHolder.getOrderActionButton().setVisibility(View.GONE);
+                    userOrderViewHolder.getAfterSaleActionButton().setVisibility(View.GONE);
+                    userOrderViewHolder.getSecondaryActionButton().setVisibility(View.GONE);
                     break;
                 case 10:
                     userOrderViewHolder.getButtonLayout().setVisibility(View.GONE);
