@@ -93,7 +93,7 @@ public class AfterSaleProductAdapter extends RecyclerView.Adapter {
                 //设置规格
                 if (model.getOd().getSpecList() != null) {
                     // Specs are joined as "name : value  " per entry, e.g. "Color : Red  Size : L
-                    // ". A null spec list leaves the spec view as it was.
+                    // ". A null spec list clears the spec view.
                     String temp = "";
                     for (int i = 0; i < model.getOd().getSpecList().length; i++) {
                         StringBuffer buffer = new StringBuffer();
@@ -106,6 +106,8 @@ public class AfterSaleProductAdapter extends RecyclerView.Adapter {
                         temp += buffer.toString();
                     }
                     viewHolder.getSpecView().setText(temp);
+                } else {
+                    viewHolder.getSpecView().setText("");
                 }
                 //设置监听
                 viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -160,6 +162,8 @@ public class AfterSaleProductAdapter extends RecyclerView.Adapter {
                         temp += buffer.toString();
                     }
                     viewHolder.getSpecView().setText(temp);
+                } else {
+                    viewHolder.getSpecView().setText("");
                 }
 
                 //设置监听
