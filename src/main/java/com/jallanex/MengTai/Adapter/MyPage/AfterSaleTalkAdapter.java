@@ -121,6 +121,7 @@ public class AfterSaleTalkAdapter extends RecyclerView.Adapter {
             // back on. This block has to stay ahead of them, or a row with only later evidence
             // would be hidden.
             holder.getEvidenceLayout().setVisibility(View.VISIBLE);
+            holder.getEvidenceImage1().setVisibility(View.VISIBLE);
             com.bumptech.glide.Glide.with(context).load(ApiEndpoints.EDITOR_FILE_URL_ALT + log.getEvidence1()).placeholder(R.mipmap.ic_null).into(holder.getEvidenceImage1());
             // Each URL is EDITOR_FILE_URL_ALT plus the evidence path. Only non-empty evidences are
             // listed, in order 1, 2, 3: with just evidence 2 and 3 present they sit at index 0 and
@@ -129,6 +130,7 @@ public class AfterSaleTalkAdapter extends RecyclerView.Adapter {
             views.add(holder.getEvidenceImage1());
         } else {
             holder.getEvidenceLayout().setVisibility(View.GONE);
+            holder.getEvidenceImage1().setVisibility(View.GONE);
         }
 
         // 证据2
@@ -172,9 +174,8 @@ public class AfterSaleTalkAdapter extends RecyclerView.Adapter {
         holder.getEvidenceImage2().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Starts the browser at the fixed index 1 (2 for the third image) of this row's
-                // list.
-                openImageBrowser(position, 1);
+                // Starts the browser at the clicked image's index in this row's list.
+                openImageBrowser(position, evidenceViews.get(position).indexOf(view));
             }
         });
 
@@ -182,7 +183,7 @@ public class AfterSaleTalkAdapter extends RecyclerView.Adapter {
         holder.getEvidenceImage3().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                openImageBrowser(position, 2);
+                openImageBrowser(position, evidenceViews.get(position).indexOf(view));
             }
         });
     }
