@@ -131,7 +131,7 @@ public class EvaluateListAdapter extends RecyclerView.Adapter {
             //顾客昵称
             serviceEvaluateHolder.getCustomerNameView().setText(commentResultsModel.getCustomerName());
             //星级评价
-            serviceEvaluateHolder.getRatingBar().setNumStars(commentResultsModel.getAppScore());
+            serviceEvaluateHolder.getRatingBar().setRating(commentResultsModel.getAppScore());
             //顾客头像
             if (commentResultsModel.getCustomerImg() != null) {
                 // Image keys are relative and are prefixed with EDITOR_FILE_URL.
@@ -218,6 +218,7 @@ public class EvaluateListAdapter extends RecyclerView.Adapter {
                 } else {
                     // Only the first spec entry is shown. When the list is not null it must hold
                     // at least one entry.
+                    serviceEvaluateHolder.getSpecView().setVisibility(View.VISIBLE);
                     DensityUtils.setText(serviceEvaluateHolder.getSpecView(),
                             o2omainMModel.getSpecList()[0].getName() + " : " + o2omainMModel.getSpecList()[0].getValue());
                 }
@@ -228,6 +229,12 @@ public class EvaluateListAdapter extends RecyclerView.Adapter {
                 //价格
                 DensityUtils.setText(serviceEvaluateHolder.getPriceView(),
                         "¥" + String.format("%.2f", Double.parseDouble(o2omainMModel.getPayPrice())));
+            } else {
+                serviceEvaluateHolder.getProductImageView().setImageResource(R.mipmap.ic_null);
+                DensityUtils.setText(serviceEvaluateHolder.getProductNameView(), "");
+                serviceEvaluateHolder.getSpecView().setVisibility(View.INVISIBLE);
+                DensityUtils.setText(serviceEvaluateHolder.getQuantityView(), "");
+                DensityUtils.setText(serviceEvaluateHolder.getPriceView(), "");
             }
 
             serviceEvaluateHolder.itemView.setOnClickListener(new View.OnClickListener() {
