@@ -141,7 +141,7 @@ public class MessageDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                 ((PromotionViewHolder) holder).tvMessageTime.setText("");
             }
             // A promotion type of "1" shows a fixed title in place of the store name.
-            if (messages.get(position).getPromotionType().equals("1")) {
+            if ("1".equals(messages.get(position).getPromotionType())) {
                 DensityUtils.setText(((PromotionViewHolder) holder).tvMessageTitle, "示例商城");
             } else {
                 if (!TextUtils.isEmpty(messages.get(position).getStoreName())) {
@@ -250,10 +250,10 @@ public class MessageDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
             else
                 return TYPE_EMPTY;
         } else {
-            // Non-money categories reuse TYPE_MONEY_ITEM for every message row. onCreateViewHolder
-            // maps it to that category's own layout.
+            // Non-money categories use messageType itself as the view type of every message row.
+            // onCreateViewHolder maps it to that category's own layout.
             if (messages.size() != 0)
-                return TYPE_MONEY_ITEM;
+                return messageType;
             else
                 return TYPE_EMPTY;
         }
