@@ -52,10 +52,12 @@ public class OrderCommentContentAdapter extends RecyclerView.Adapter {
     public void bindContent(final OrderCommentContentViewHolder holder, final int position) {
         // 相册
         holder.getRvPhotos().setLayoutManager(new GridLayoutManager(context, 4, GridLayoutManager.VERTICAL, false));
-        // Each row has its own photo grid with at most 5 photos. setPhotos looks up adapters by
-        // row index, which lines up only while each row is bound once, in order.
-        OrderCommentPhotoAdapter adapter = new OrderCommentPhotoAdapter(context, 5);
-        adapters.add(adapter);
+        // Each row has its own photo grid with at most 5 photos. Adapters are kept by row index,
+        // so setPhotos and later rebinds of a row find the same one.
+        while (adapters.size() <= position) {
+            adapters.add(new OrderCommentPhotoAdapter(context, 5));
+        }
+        OrderCommentPhotoAdapter adapter = adapters.get(position);
         holder.getRvPhotos().setAdapter(adapter);
         adapter.setListener(new OrderCommentPhotoAdapter.OnCommentPhotoListener() {
             @Override
@@ -88,7 +90,11 @@ public class OrderCommentContentAdapter extends RecyclerView.Adapter {
         });
 
         // 测评内容
-        holder.getEtContent().addTextChangedListener(new TextWatcher() {
+        if (holder.getEtContent().getTag() instanceof TextWatcher) {
+            holder.getEtContent().removeTextChangedListener((TextWatcher) holder.getEtContent().getTag());
+        }
+        holder.getEtContent().setText(contents.get(position));
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -105,7 +111,9 @@ public class OrderCommentContentAdapter extends RecyclerView.Adapter {
                 // submitted.
                 contents.set(position, holder.getEtContent().getText().toString().trim());
             }
-        });
+        };
+        holder.getEtContent().addTextChangedListener(watcher);
+        holder.getEtContent().setTag(watcher);
     }
 
     @Override
