@@ -117,6 +117,7 @@ public class OrderCommentPhotoAdapter extends RecyclerView.Adapter {
     public void setPhotos(ArrayList<String> photoList) {
         // Replaces all photos, so the caller passes the complete list.
         photoPaths.clear();
+        imagetmp1.clear();
         photoPaths.addAll(photoList);
         notifyDataSetChanged();
     }
