@@ -63,6 +63,7 @@ public class OrderDetailProductAdapter extends RecyclerView.Adapter {
                 productViewHolder.titleView.append(product.getProductName());
             }
         } else {
+            productViewHolder.titleView.setText("");
             if (!TextUtils.isEmpty(product.getProductName())) {
                 productViewHolder.titleView.setText(product.getProductName());
             }
