@@ -152,7 +152,9 @@ public class OrderListAdapter2 extends RecyclerView.Adapter {
             orderHolder.getRvOrderItems().setNestedScrollingEnabled(false);
             DividerItemDecoration itemDecoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
             itemDecoration.setDrawable(context.getResources().getDrawable(R.drawable.bg_item_decoration));
-            orderHolder.getRvOrderItems().addItemDecoration(itemDecoration);
+            if (orderHolder.getRvOrderItems().getItemDecorationCount() == 0) {
+                orderHolder.getRvOrderItems().addItemDecoration(itemDecoration);
+            }
 
             // Reset first so a recycled holder never shows the previous order's count. The count
             // is only recomputed in the branch below.
@@ -163,7 +165,7 @@ public class OrderListAdapter2 extends RecyclerView.Adapter {
 
             if (order.getOrderDetailList() != null && order.getOrderDetailList().length > 0) {
                 // The total is only summed when the first detail has a main image key. That key is
-                // stored in one adapter-wide field, which the logistics button reads when clicked.
+                // stored in one adapter-wide field; the logistics button reads its own order's key.
                 if (order.getOrderDetailList()[0].getProductMainImageKey() != null) {
                     productMainImageKey = order.getOrderDetailList()[0].getProductMainImageKey();
                     OrderListDetailListModel[] details = order.getOrderDetailList();
@@ -259,7 +261,9 @@ public class OrderListAdapter2 extends RecyclerView.Adapter {
                         if (listener != null) {
                             // Sends "orderId-imageKey", e.g. "A1" and "k.jpg" give "A1-k.jpg"; a
                             // null key gives "A1-null".
-                            listener.onViewLogistics(order.getOrderId() + "-" + productMainImageKey);
+                            OrderListDetailListModel[] details = order.getOrderDetailList();
+                            String imageKey = details != null && details.length > 0 ? details[0].getProductMainImageKey() : null;
+                            listener.onViewLogistics(order.getOrderId() + "-" + imageKey);
                         }
                     }
                 });
@@ -274,7 +278,8 @@ public class OrderListAdapter2 extends RecyclerView.Adapter {
                 break;
             case "5":
                 orderHolder.getToCommentView().setVisibility(View.GONE);
-                // For service type "2", only the comment view is hidden and no buttons are set up.
+                orderHolder.getButtonLayout().setVisibility(View.GONE);
+                // For service type "2", the comment view and buttons are hidden and no buttons are set up.
                 if (!"2".equals(order.getServiceType())) {
                     // Any appraise state other than "1" shows delete plus go-comment; "1" shows
                     // delete only.
