@@ -78,6 +78,8 @@ public class OrderListItemAdapter extends RecyclerView.Adapter<OrderListItemAdap
                 string = string + spec;
             }
             holder.tv_item_order_spec.setText(string);
+        } else {
+            holder.tv_item_order_spec.setText("");
         }
 
         // Two decimals, e.g. a base price of 12.5 shows "¥12.50".
