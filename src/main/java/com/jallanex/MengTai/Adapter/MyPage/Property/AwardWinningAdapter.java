@@ -63,11 +63,15 @@ public class AwardWinningAdapter extends RecyclerView.Adapter {
 
     /**添加更多中奖问卷*/
     public void addAwards(ArrayList<AwardWinningListModel> awards) {
-        // The start index is taken before adding. Only the new range is notified, e.g. 10 existing
-        // plus 5 new notifies positions 10 to 14.
+        // The start index is taken before adding. When rows already exist only the new range is
+        // notified, e.g. 10 existing plus 5 new notifies positions 10 to 14.
         int startIndex = this.awards.size();
         this.awards.addAll(awards);
-        notifyItemRangeInserted(startIndex, awards.size());
+        if (startIndex == 0) {
+            notifyDataSetChanged();
+        } else {
+            notifyItemRangeInserted(startIndex, awards.size());
+        }
     }
 
     /**获取中奖问卷长度*/
