@@ -61,7 +61,7 @@ public class MakeMoneyAdapter extends RecyclerView.Adapter {
     public void setShowPics(ArrayList<OrderShowPicModel> pics) {
         this.pics.clear();
         this.pics.addAll(pics);
-        notifyItemRangeChanged(pics.size(),pics.size());
+        notifyItemRangeChanged(0,getItemCount());
     }
     /**
      * A new numbers object rebinds every row, because any row may show one of its fields.
