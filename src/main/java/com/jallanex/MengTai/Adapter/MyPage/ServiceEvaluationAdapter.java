@@ -55,6 +55,7 @@ public class ServiceEvaluationAdapter extends RecyclerView.Adapter<ServiceEvalua
             selectedUuids.remove(tags.get(position).getUuid());
             selectedTags.put(position,tags.get(position).getUuid());
         }
+        holder.tv_service_evaluation.setSelected(selectedTags.containsKey(position));
 
 
         holder.tv_service_evaluation.setText(tags.get(position).getTagName());
