@@ -86,6 +86,7 @@ public class UserBaseInfoInterestAdapter extends RecyclerView.Adapter<UserBaseIn
         // Keeps the caller's list itself, not a copy. Each tag's isIsSelect seeds its initial
         // selection.
         this.tags = tags;
+        selections.clear();
         for (TagsModel tag : tags) {
             selections.add(tag.isIsSelect());
         }
