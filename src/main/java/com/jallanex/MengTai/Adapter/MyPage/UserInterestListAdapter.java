@@ -70,6 +70,10 @@ public class UserInterestListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     .centerCrop()
                     .fallback(R.mipmap.ic_null)
                     .into(itemViewHolder.iv_user_interest);
+        }else{
+            Glide.with(context).load((String) null)
+                    .fallback(R.mipmap.ic_null)
+                    .into(itemViewHolder.iv_user_interest);
         }
 
         // A fresh grid manager and inner adapter are built on every bind of a row that has tags.
@@ -94,6 +98,8 @@ public class UserInterestListAdapter extends RecyclerView.Adapter<RecyclerView.V
                         listener.onTagChecked(selections,position);
                 }
             });
+        }else{
+            itemViewHolder.rcy_user_interest.setAdapter(null);
         }
 
     }
