@@ -1,6 +1,7 @@
 package com.jallanex.MengTai.Adapter.ShopCarPage;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,6 +68,7 @@ public class CouponListAdapter extends BaseAdapter {
         holder.priceView.setText(coupon.getDenomination());
         holder.timeView.setText("使用期限" + formatDate(coupon.getStartTime()) + "-" + formatDate(coupon.getEndTime()));
         holder.coupon = coupon;
+        holder.getButton.setTextColor(holder.defaultTextColors);
         // The button carries its row holder as a tag, so one shared click listener can find that
         // row's coupon, progress bar and button.
         holder.getButton.setTag(holder);
@@ -95,12 +97,14 @@ public class CouponListAdapter extends BaseAdapter {
         Button getButton;
         ProgressBar progressBar;
         CouponListModel coupon;
+        ColorStateList defaultTextColors;
 
         public CouponViewHolder(View view) {
             priceView = (TextView) view.findViewById(R.id.get_coupon_price);
             descView = (TextView) view.findViewById(R.id.get_coupon_desc);
             timeView = (TextView) view.findViewById(R.id.get_coupon_time);
             getButton = (Button) view.findViewById(R.id.do_get_coupon);
+            defaultTextColors = getButton.getTextColors();
             progressBar = (ProgressBar) view.findViewById(R.id.get_coupon_progress);
         }
     }
