@@ -1,6 +1,7 @@
 package com.jallanex.MengTai.Adapter.ShopCarPage;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,6 +11,9 @@ import com.jallanex.MengTai.Model.ShopCartPage.CartManagerModel;
 import com.jallanex.MengTai.Model.ShopCartPage.CouponDetailsModel;
 import com.jallanex.MengTai.R;
 import com.jallanex.MengTai.ViewHolder.ShopCarPage.DiscountCouponViewHolder;
+
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * Coupon picker list. Tapping a coupon's button reports it with the cart manager and position,
@@ -21,6 +25,8 @@ public class DiscountCouponAdapter extends RecyclerView.Adapter {
     private CouponDetailsModel[] coupons;
     private OnCouponClickListener listener;
     private CartManagerModel cartManager;
+    private Drawable.ConstantState buttonBackground;
+    private Set<Integer> pickedPositions = new HashSet<Integer>();
 
     public DiscountCouponAdapter(Context context, CouponDetailsModel[] coupons, CartManagerModel cartManager) {
         this.context = context;
@@ -39,6 +45,8 @@ public class DiscountCouponAdapter extends RecyclerView.Adapter {
         // Inflated with no parent, so the layout_* attributes on the XML root are not applied.
         View layout = LayoutInflater.from(context).inflate(R.layout.item_coupon_popup, null);
         DiscountCouponViewHolder holder = new DiscountCouponViewHolder(layout);
+        Drawable background = holder.getCouponButton().getBackground();
+        buttonBackground = background != null ? background.getConstantState() : null;
         return holder;
     }
 
@@ -52,12 +60,20 @@ public class DiscountCouponAdapter extends RecyclerView.Adapter {
         String start = coupon.getBeginTime().split(" ")[0];
         String end = coupon.getEndTime().split(" ")[0];
         holder.getTimeView().setText("使用期限" + start + "-" + end);
+        boolean picked = pickedPositions.contains(position);
+        holder.getCouponButton().setEnabled(!picked);
+        if (picked) {
+            holder.getCouponButton().setBackgroundResource(R.drawable.bg_btn_light_grey);
+        } else {
+            holder.getCouponButton().setBackgroundDrawable(buttonBackground != null ? buttonBackground.newDrawable() : null);
+        }
         holder.getCouponButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // With no listener the tap does nothing and the button stays enabled.
                 if (listener != null) {
                     listener.onCouponClick(view, cartManager, position);
+                    pickedPositions.add(position);
                     holder.getCouponButton().setEnabled(false);
                     //背景颜色
                     holder.getCouponButton().setBackgroundResource(R.drawable.bg_btn_light_grey);
