@@ -99,12 +99,8 @@ public class FilterValueAdapter extends RecyclerView.Adapter {
         } else if (priceRanges != null) {
             final String value = priceRanges[position];
 
-            if (selectedPosition == position && !attrSelectable) {
-                if (valueHolder.label.isSelected()) {
-                    valueHolder.label.setSelected(false);
-                } else {
-                    valueHolder.label.setSelected(true);
-                }
+            if (selectedPosition == position) {
+                valueHolder.label.setSelected(true);
             } else {
                 valueHolder.label.setSelected(false);
             }
@@ -143,11 +139,7 @@ public class FilterValueAdapter extends RecyclerView.Adapter {
             final AttrValueModel attrValue = attrValues[position];
 
             if (selectedPosition == position && !attrSelectable) {
-                if (valueHolder.label.isSelected()) {
-                    valueHolder.label.setSelected(false);
-                } else {
-                    valueHolder.label.setSelected(true);
-                }
+                valueHolder.label.setSelected(true);
             } else {
                 valueHolder.label.setSelected(false);
             }
