@@ -56,6 +56,8 @@ public class BestSellersListAdapter extends RecyclerView.Adapter {
             // Only the row at position 0 turns on the first-rank marker.
             if (position == 0) {
                 holder.getFirstRankView().setVisibility(View.VISIBLE);
+            } else {
+                holder.getFirstRankView().setVisibility(View.GONE);
             }
             final ProductAppInteractiveModel product = products[position];
 
