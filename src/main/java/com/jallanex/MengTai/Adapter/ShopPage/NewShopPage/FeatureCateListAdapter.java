@@ -132,6 +132,7 @@ public class FeatureCateListAdapter extends RecyclerView.Adapter {
                        bannerHolder.getBanner().a(new GlideImageLoader());
                        bannerHolder.getBanner().b(imageUrls);
                        bannerHolder.getBanner().a();
+                       bannerHolder.getBanner().setVisibility(View.VISIBLE);
                    }else {
                        // With no ad array the banner view is hidden rather than left empty.
                        bannerHolder.getBanner().setVisibility(View.GONE);
@@ -229,6 +230,7 @@ public class FeatureCateListAdapter extends RecyclerView.Adapter {
                         && cateData.getGoodsModels().get(position - 4).getProductModels() != null){
 
                     listItemAdapter.setProducts(cateData.getGoodsModels().get(position - 4).getProductModels());
+                    listItemHolder.getProductList().setVisibility(View.VISIBLE);
                 }else {
                     // Without products, the horizontal list is hidden for this row.
                     listItemHolder.getProductList().setVisibility(View.GONE);
@@ -239,6 +241,7 @@ public class FeatureCateListAdapter extends RecyclerView.Adapter {
                     // Only the first ad model of the entry is shown and made clickable.
                     Glide.with(context).load(ApiEndpoints.EDITOR_FILE_URL + cateData.getGoodsModels().get(position - 4).getAdModels()[0].getImageUrl())
                             .into(listItemHolder.getPickBanner());
+                    listItemHolder.getPickBanner().setVisibility(View.VISIBLE);
                     listItemHolder.getPickBanner().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
