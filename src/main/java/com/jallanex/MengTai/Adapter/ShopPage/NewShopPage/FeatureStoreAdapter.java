@@ -52,10 +52,13 @@ public class FeatureStoreAdapter extends RecyclerView.Adapter<FeatureStoreAdapte
             Glide.with(context).load(ApiEndpoints.EDITOR_FILE_URL + store.getLogoPath()).into(holder.getIvFeatureStoreHead());
             // A null product list skips all product images, but the logo, name and sales are still
             // set.
+            Glide.with(context).load((String) null).into(holder.getIvFeatureStoreMain());
+            Glide.with(context).load((String) null).into(holder.getIvFeatureStoreSmall1());
+            Glide.with(context).load((String) null).into(holder.getIvFeatureStoreSmall2());
             if (store.getProductList() != null) {
                 // Images fill slots in order: the first product goes to the main image, the second
-                // and third to the two small ones. Only lengths 1 to 3 load anything here.
-                switch (store.getProductList().length) {
+                // and third to the two small ones. Lists longer than three show their first three.
+                switch (Math.min(store.getProductList().length, 3)) {
                     case 1:
                         Glide.with(context).load(ApiEndpoints.EDITOR_FILE_URL + store.getProductList()[0].getImageUrl()).into(holder.getIvFeatureStoreMain());
                         break;
