@@ -88,13 +88,15 @@ public class GoodsListScreenAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 final GoodsScreenCateAdapter cateAdapter = new GoodsScreenCateAdapter(context, cateScreen.getAttrValueList());
                 cateHolder.getRcvCateItem().setAdapter(cateAdapter);
                 cateHolder.getTvShowAll().setOnClickListener(new View.OnClickListener() {
+                    private boolean rowExpanded = false;
+
                     @Override
                     public void onClick(View v) {
-                        // expanded is shared by all category rows and never reset. Only the first
-                        // tap on any row's show-all changes anything; later taps on any row do
-                        // nothing.
-                        if (expanded == false) {
-                            expanded = true;
+                        // rowExpanded belongs to this row's listener, which is made anew on each
+                        // bind. Only the first tap on this row's show-all changes anything; later
+                        // taps on it do nothing.
+                        if (rowExpanded == false) {
+                            rowExpanded = true;
                             //修改图标
                             Drawable drawable = context.getResources().getDrawable(R.mipmap.ico_down_gary);
                             // setCompoundDrawables draws with the drawable's own bounds, so bounds
