@@ -62,7 +62,7 @@ public class MoreProductAdapter extends RecyclerView.Adapter {
         final MoreProductModel product = products[position];
         // A null or empty image path shows the bundled default picture instead of loading a URL.
         if(TextUtils.isEmpty(product.getImageUrl())){
-            viewHolder.imageView.setImageResource(R.mipmap.bg_default_good);
+            Glide.with(context).load(R.mipmap.bg_default_good).into(viewHolder.imageView);
         }else {
             Glide.with(context).load(ApiEndpoints.EDITOR_FILE_URL + product.getImageUrl()).into(viewHolder.imageView);
         }
