@@ -70,6 +70,9 @@ public class OnlineStoreListAdapter extends RecyclerView.Adapter {
                 }
             });
 
+            Glide.with(context).load((String) null).into(holder.getFirstProductImage());
+            Glide.with(context).load((String) null).into(holder.getSecondProductImage());
+            Glide.with(context).load((String) null).into(holder.getThirdProductImage());
             if (store.getProductList() != null)
 
             {
