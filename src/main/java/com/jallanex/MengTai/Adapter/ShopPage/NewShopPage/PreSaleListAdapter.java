@@ -1,6 +1,7 @@
 package com.jallanex.MengTai.Adapter.ShopPage.NewShopPage;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -38,6 +39,7 @@ public class PreSaleListAdapter extends RecyclerView.Adapter {
     private static final int TYPE_ITEM = 1;
     private List<TranslatePromptionModel> promotions = new ArrayList<>();
     private Context context;
+    private ColorStateList priceTextColors;
 
     public PreSaleListAdapter(Context context) {
         this.context = context;
@@ -63,6 +65,7 @@ public class PreSaleListAdapter extends RecyclerView.Adapter {
             holder = new EmptyViewHolder(LayoutInflater.from(context).inflate(R.layout.list_empty, parent, false));
         } else {
             holder = new PreSaleListViewHolder(LayoutInflater.from(context).inflate(R.layout.item_pre_sale_list, parent, false));
+            priceTextColors = ((PreSaleListViewHolder) holder).getPriceText().getTextColors();
         }
         return holder;
     }
@@ -86,6 +89,7 @@ public class PreSaleListAdapter extends RecyclerView.Adapter {
                 // least one entry. The click handler reads the same entry's product uuid. The
                 // "0.00" pattern turns 12.5 into "12.50".
                 preSaleListHolder.getPriceText().setText("¥" + df.format(promotion.getPromotionStoreAttendDetailList()[0].getPrice()));
+                preSaleListHolder.getPriceText().setTextColor(priceTextColors);
 
 //            如果当前时间在活动开始时间之前
                 if (TimeUtils.isAfter(promotion.getBeginTime(), promotion.getNowTime())) {
