@@ -104,7 +104,7 @@ public class SeckillListAdapter extends RecyclerView.Adapter {
                 seckillListViewHolder.getProportionText().setText(good.getSecKillSalesProportionStr() + "%");
                 seckillListViewHolder.getOriginalPriceText().setText("¥" + good.getPrice());
 //                秒杀模块原价加中划线
-                seckillListViewHolder.getOriginalPriceText().getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                seckillListViewHolder.getOriginalPriceText().getPaint().setFlags(seckillListViewHolder.getOriginalPriceText().getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 //            动态改变进度条长度
 //            1、获取进度条背景的宽高值
                 ViewGroup.LayoutParams parames = seckillListViewHolder.getProgressBackground().getLayoutParams();
