@@ -82,8 +82,8 @@ public class ShopPageAdvanceSaleAdapter extends RecyclerView.Adapter<ShopPageAdv
                     );
                 }
             });
-            // setFlags replaces the paint's whole flag set with strike-through alone.
-            holder.tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+            // Strike-through is added to the paint's existing flags.
+            holder.tv.setPaintFlags(holder.tv.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
 
         }
     }
