@@ -243,6 +243,8 @@ public class ShopPageHomeAdapter extends RecyclerView.Adapter {
                                     ActionClickUtil.handleActionUrl(context, banners[1].getActionType());
                                 }
                             });
+                        } else {
+                            promotionHolder.getIvAdFightGroups().setVisibility(View.GONE);
                         }
                         if (banners.length >= 3) {
                             if (banners[2] != null && banners[2].getImageUrl() != null) {
@@ -259,6 +261,8 @@ public class ShopPageHomeAdapter extends RecyclerView.Adapter {
                                     ActionClickUtil.handleActionUrl(context, banners[2].getActionType());
                                 }
                             });
+                        } else {
+                            promotionHolder.getIvAdSeckill().setVisibility(View.GONE);
                         }
                     } else {
                         // An empty or missing banner list hides all three slots.
