@@ -94,6 +94,7 @@ public class TodayPickAdapter extends RecyclerView.Adapter {
                     // same URLs again.
                     imageUrls.clear();
                     if (banners != null) {
+                        bannerHolder.getBanner().setVisibility(View.VISIBLE);
                         for (BannerInteractiveModel model : banners) {
                             // Each banner URL is the EDITOR_FILE_URL prefix followed by the
                             // model's image path.
@@ -161,6 +162,10 @@ public class TodayPickAdapter extends RecyclerView.Adapter {
                 // The ad image is shown only when the group has at least one ad, and only the
                 // first ad is used.
                 if(data != null && data.getGoodsModels() != null && data.getGoodsModels().get(position - 2).getAdModels() != null && data.getGoodsModels().get(position - 2).getAdModels().length > 0){
+                    itemHolder.getAdImageView().setVisibility(View.VISIBLE);
+                    ViewGroup.MarginLayoutParams p = (ViewGroup.MarginLayoutParams) itemHolder.getRecyclerView().getLayoutParams();
+                    p.setMargins(0, 0, 0, 0);
+                    itemHolder.getRecyclerView().setLayoutParams(p);
                     Glide.with(context).load(ApiEndpoints.EDITOR_FILE_URL + data.getGoodsModels().get(position - 2).getAdModels()[0].getImageUrl()).into(itemHolder.getAdImageView());
                     itemHolder.getAdImageView().setOnClickListener(new View.OnClickListener() {
                         @Override
