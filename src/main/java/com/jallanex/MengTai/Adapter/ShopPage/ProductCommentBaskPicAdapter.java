@@ -51,7 +51,7 @@ public class ProductCommentBaskPicAdapter extends RecyclerView.Adapter {
 
     public ProductCommentBaskPicViewHolder createHolder(ViewGroup parent, int viewType) {
         ProductCommentBaskPicViewHolder architectureViewHolder = new ProductCommentBaskPicViewHolder(
-                LayoutInflater.from(context).inflate(R.layout.item_product_comment_bask_pic, null));
+                LayoutInflater.from(context).inflate(R.layout.item_product_comment_bask_pic, parent, false));
         return architectureViewHolder;
     }
 
@@ -59,9 +59,16 @@ public class ProductCommentBaskPicAdapter extends RecyclerView.Adapter {
         Glide.with(context).load(models.get(position).getPicUrl())
                 .placeholder(R.mipmap.ic_null)
                 .into(holder.getPicImage());
-        // Views are appended in bind order, and the listener receives the list as it stands at
-        // click time.
-        imageViews.add(holder.getPicImage());
+        // Views are stored at their bound position, and the listener receives the list as it
+        // stands at click time.
+        int oldIndex = imageViews.indexOf(holder.getPicImage());
+        if (oldIndex >= 0 && oldIndex != position) {
+            imageViews.set(oldIndex, null);
+        }
+        while (imageViews.size() <= position) {
+            imageViews.add(null);
+        }
+        imageViews.set(position, holder.getPicImage());
         holder.getPicImage().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
