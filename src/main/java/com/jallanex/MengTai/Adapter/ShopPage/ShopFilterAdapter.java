@@ -29,8 +29,8 @@ import java.util.List;
 /**
  * Filter panel built from fixed positions. Row 0 holds the stock/promotion toggles and row 1 the
  * price inputs. Every later row is a collapsible title section, filled in a fixed order: price
- * ranges, then brands, then attributes. Each section goes to the first title row bound while its
- * flag is still false.
+ * ranges, then brands, then attributes. Each section is chosen from the title row's position,
+ * skipping sections that have no values.
  */
 public class ShopFilterAdapter extends RecyclerView.Adapter {
 
@@ -52,9 +52,8 @@ public class ShopFilterAdapter extends RecyclerView.Adapter {
      */
     private int itemCount = 2;
     /**
-     * Each flag lets its section type bind only once per data set. setProducts and
-     * setSearchCondition clear them, so the next full rebind hands sections out again from the
-     * first title row.
+     * Each flag records that its section type has been bound for the current data set.
+     * setProducts and setSearchCondition clear them.
      */
     private boolean brandLoaded = false;
     private boolean attrLoaded = false;
@@ -211,8 +210,8 @@ public class ShopFilterAdapter extends RecyclerView.Adapter {
             // Kept in a field so clearConditions can reach the inputs.
             priceHolder = (PriceViewHolder) holder;
             // The fields are filled before this pass adds its watchers, so this setText does not
-            // go through them. Every bind adds another watcher to each field, and all of them
-            // write the same value.
+            // go through them. Every bind replaces the watcher that the last bind added to each
+            // field.
             if (searchCondition.getStartPrice() != null && searchCondition.getStartPrice().length() > 0) {
                 priceHolder.minPriceInput.setText(searchCondition.getStartPrice());
             } else {
@@ -224,7 +223,8 @@ public class ShopFilterAdapter extends RecyclerView.Adapter {
                 priceHolder.maxPriceInput.setText("");
             }
 
-            priceHolder.minPriceInput.addTextChangedListener(new TextWatcher() {
+            priceHolder.minPriceInput.removeTextChangedListener(priceHolder.minWatcher);
+            priceHolder.minPriceInput.addTextChangedListener(priceHolder.minWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -242,7 +242,8 @@ public class ShopFilterAdapter extends RecyclerView.Adapter {
                 }
             });
 
-            priceHolder.maxPriceInput.addTextChangedListener(new TextWatcher() {
+            priceHolder.maxPriceInput.removeTextChangedListener(priceHolder.maxWatcher);
+            priceHolder.maxPriceInput.addTextChangedListener(priceHolder.maxWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -267,9 +268,12 @@ public class ShopFilterAdapter extends RecyclerView.Adapter {
 
             TitleViewHolder titleHolder = (TitleViewHolder) holder;
 
-            // The first title row bound while ranges exist becomes the price section. When a data
-            // set has no ranges, that row falls through to brands instead.
-            if (products.getCatePrices() != null && products.getCatePrices().length > 0 && !priceLoaded) {
+            final int priceRows = products.getCatePrices() != null && products.getCatePrices().length > 0 ? 1 : 0;
+            final int brandRows = products.getBrands() != null && products.getBrands().length > 0 ? 1 : 0;
+
+            // The first title row becomes the price section when ranges exist. When a data set
+            // has no ranges, that row goes to brands instead.
+            if (priceRows == 1 && position == 2) {
 
                 priceLoaded = true;
 
@@ -317,7 +321,7 @@ public class ShopFilterAdapter extends RecyclerView.Adapter {
                 });
 
             } else if (products != null) {
-                if (products.getBrands() != null && products.getBrands().length > 0 && !brandLoaded) {
+                if (brandRows == 1 && position == 2 + priceRows) {
 
                     brandLoaded = true;
                     titleHolder.titleView.setText("品牌");
@@ -360,7 +364,7 @@ public class ShopFilterAdapter extends RecyclerView.Adapter {
                         }
                     });
 
-                } else if (products.getJsonList() != null && products.getJsonList().length > 0 && !attrLoaded) {
+                } else if (products.getJsonList() != null && products.getJsonList().length > 0 && position == 2 + priceRows + brandRows) {
 
                     attrLoaded = true;
 
@@ -455,6 +459,8 @@ public class ShopFilterAdapter extends RecyclerView.Adapter {
     private class PriceViewHolder extends RecyclerView.ViewHolder {
         private final EditText minPriceInput;
         private final EditText maxPriceInput;
+        private TextWatcher minWatcher;
+        private TextWatcher maxWatcher;
 
         PriceViewHolder(final View itemView) {
             super(itemView);
