@@ -68,10 +68,11 @@ public class StorePageCateSearchAdapter extends RecyclerView.Adapter {
             final StorePageCateStoreModel store = stores.get(position);
             viewHolder.getNameText().setText(store.getStoreName());
             try {
-                // A non-integer or null score throws NumberFormatException, which is swallowed,
-                // leaving the rating bar unchanged.
-                viewHolder.getRatingBar().setRating(Integer.parseInt(store.getScore()));
-            } catch (NumberFormatException e) {}
+                // A non-numeric or null score resets the rating bar to zero.
+                viewHolder.getRatingBar().setRating(Float.parseFloat(store.getScore()));
+            } catch (NumberFormatException | NullPointerException e) {
+                viewHolder.getRatingBar().setRating(0);
+            }
             if (store.getShopLogo() != null && store.getShopLogo().length() > 0) {
                 Glide.with(context).load(ApiEndpoints.EDITOR_FILE_URL + store.getShopLogo()).into(viewHolder.getLogoImage());
             }
