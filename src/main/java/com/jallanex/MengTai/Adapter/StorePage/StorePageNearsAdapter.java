@@ -53,10 +53,11 @@ public class StorePageNearsAdapter extends RecyclerView.Adapter {
 
                 holder.getNameText().setText(storeModel.getStoreName());
                 try {
-                    // A non-integer or null score throws NumberFormatException, which is
-                    // swallowed, leaving the rating bar unchanged.
-                    holder.getRatingBar().setRating(Integer.parseInt(storeModel.getScore()));
-                } catch (NumberFormatException e) {}
+                    // A non-numeric or null score resets the rating bar to zero.
+                    holder.getRatingBar().setRating(Float.parseFloat(storeModel.getScore()));
+                } catch (NumberFormatException | NullPointerException e) {
+                    holder.getRatingBar().setRating(0);
+                }
 
                 if (storeModel.getDistance() != null && storeModel.getDistance().length() > 0) {
                     holder.getLocationText().setText(storeModel.getTradingAreaName() + storeModel.getDistance());
@@ -89,6 +90,8 @@ public class StorePageNearsAdapter extends RecyclerView.Adapter {
 
                 if (storeModel.getShopLogo() != null && storeModel.getShopLogo().length() > 0) {
                     Glide.with(context).load(ApiEndpoints.EDITOR_FILE_URL + storeModel.getShopLogo()).into(holder.getLogoImage());
+                } else {
+                    Glide.with(context).load((String) null).placeholder(R.mipmap.ico_default_category).into(holder.getLogoImage());
                 }
             }
         }
