@@ -129,11 +129,12 @@ public class CategoryAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * This neither resets selectedPosition nor refreshes. The new uuid only takes effect on the
+     * This resets selectedPosition but does not refresh. The new uuid only takes effect on the
      * next bind.
      */
     public void setSelectedUuid(String areaUuid) {
         this.selectedUuid = areaUuid;
+        this.selectedPosition = -1;
     }
 
     public interface OnCategorySelectedListener {
