@@ -38,7 +38,11 @@ public class FuzzySearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             public void onClick(View v) {
                 // Reads the holder's current position when tapped, not the bound position, so the
                 // string sent still matches the row after the list shifts.
-                listener.onFuzzyClick(items[holder.getAdapterPosition()]);
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                listener.onFuzzyClick(items[pos]);
             }
         });
     }
