@@ -168,7 +168,7 @@ public class SearchFilterAdapter extends RecyclerView.Adapter {
                 }
             });
         } else if (position == 2) {// price area
-            // Without products this row is left unchanged.
+            // Without products this row is collapsed.
             if (products != null) {
                 final String[] prices = products.getCatePrices();
                 FlexTitleHolder flexTitleHolder = (FlexTitleHolder) holder;
@@ -204,6 +204,8 @@ public class SearchFilterAdapter extends RecyclerView.Adapter {
                 } else {
                     flexTitleHolder.setExpanded(false);
                 }
+            } else {
+                ((FlexTitleHolder) holder).setExpanded(false);
             }
         } else if (position == 3) {// brands
             GridTitleHolder gridTitleHolder = (GridTitleHolder) holder;
@@ -265,6 +267,8 @@ public class SearchFilterAdapter extends RecyclerView.Adapter {
 
     public void setProducts(ProductsResponse products) {
         this.products = products;
+        brandSelections = null;
+        attrSelections.clear();
 
         notifyDataSetChanged();
     }
@@ -279,7 +283,7 @@ public class SearchFilterAdapter extends RecyclerView.Adapter {
         BrandModel[] brands = products.getBrands();
         // The brand flags follow the order of brands, and with A and C selected the result is
         // "attributeBrand=A&attributeBrand=C". If nothing is selected, the buffer stays empty and
-        // the previous brand string is kept.
+        // the brand string becomes "".
         if (brandSelections != null && brandSelections.size() > 0) {// initialized
             if (brands != null && brands.length > 0) {
                 StringBuffer brandStringBuffer = new StringBuffer();
@@ -291,6 +295,8 @@ public class SearchFilterAdapter extends RecyclerView.Adapter {
                 if (brandStringBuffer.length() > 0) {
                     // Drops the trailing "&".
                     condition.setBrand(brandStringBuffer.substring(0, brandStringBuffer.length() - 1));
+                } else {
+                    condition.setBrand("");
                 }
             } else {
                 condition.setBrand("");
