@@ -132,7 +132,11 @@ public class SearchStoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // are announced as inserted.
         int start = this.stores.size();
         Collections.addAll(this.stores, stores);
-        notifyItemRangeInserted(start, stores.length);
+        if (start == 0) {
+            notifyDataSetChanged();
+        } else {
+            notifyItemRangeInserted(start, stores.length);
+        }
     }
 
     public interface OnStoreClickListener {
