@@ -58,7 +58,7 @@ public class SecondCategoryAdapter extends RecyclerView.Adapter {
             SecondCategoryViewHolder categoryViewHolder = (SecondCategoryViewHolder) holder;
             // smallCategories is checked before tradingAreas. Only one of them is expected to hold
             // rows.
-            if (smallCategories != null) {
+            if (smallCategories != null && smallCategories.length > 0) {
                 final StorePageCateSmallCateModel category = smallCategories[position];
 
                 boolean selected = !TextUtils.isEmpty(selectedUuid) && TextUtils.equals(selectedUuid, category.getCategoryUuid());
