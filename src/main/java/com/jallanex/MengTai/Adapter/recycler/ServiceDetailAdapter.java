@@ -41,6 +41,8 @@ public class ServiceDetailAdapter extends RecyclerView.Adapter {
             // Gravity and visibility are reset on every bind because one holder may be recycled
             // between product rows and the detail row.
             viewHolder.nameView.setGravity(Gravity.LEFT);
+            viewHolder.nameView.setOnClickListener(null);
+            viewHolder.nameView.setClickable(false);
             viewHolder.numView.setVisibility(View.VISIBLE);
             // A number "2" and a unit "kg" give "2kg".
             viewHolder.numView.setText(model.getNumber() + model.getUnit());
