@@ -69,7 +69,7 @@ public class StoreHomeGoodsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             LinearHolder linearHolder = (LinearHolder) viewHolder;
             if (TextUtils.isEmpty(product.getPic())) {
-                linearHolder.image.setImageResource(R.mipmap.bg_default_good);
+                com.bumptech.glide.Glide.with(context).load(R.mipmap.bg_default_good).into(linearHolder.image);
             } else {
                 com.bumptech.glide.Glide.with(context).load(ApiEndpoints.EDITOR_FILE_URL + product.getPic()).into(linearHolder.image);
             }
@@ -103,7 +103,7 @@ public class StoreHomeGoodsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         } else if (viewHolder instanceof GridHolder) {
             GridHolder gridHolder = (GridHolder) viewHolder;
             if (TextUtils.isEmpty(product.getPic())) {
-                gridHolder.image.setImageResource(R.mipmap.bg_default_good);
+                com.bumptech.glide.Glide.with(context).load(R.mipmap.bg_default_good).into(gridHolder.image);
             } else {
                 com.bumptech.glide.Glide.with(context).load(ApiEndpoints.EDITOR_FILE_URL + product.getPic()).into(gridHolder.image);
             }
