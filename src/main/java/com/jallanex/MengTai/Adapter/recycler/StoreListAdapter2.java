@@ -57,6 +57,9 @@ public class StoreListAdapter2 extends RecyclerView.Adapter {
                         .load(store.getStoreLogo())
                         .bitmapTransform(new Transformation[]{new RoundedCornersTransformation(context, 20, 0)})
                         .into(storeHolder.getLogoView());
+            } else {
+                Glide.clear(storeHolder.getLogoView());
+                storeHolder.getLogoView().setImageDrawable(null);
             }
             storeHolder.getNameView().setText(store.getStoreName());
             storeHolder.getFavoriteCountView().setText(store.getFavoriteCount());
