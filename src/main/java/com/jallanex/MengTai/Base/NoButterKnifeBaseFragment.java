@@ -72,6 +72,9 @@ public abstract class NoButterKnifeBaseFragment<V extends BaseView, T extends Ba
             } else {
                 this.inflater = inflater;
                 initViews(rootView);
+                if (presenter != null) {
+                    presenter.detachView();
+                }
                 presenter = createPresenter();
                 if (presenter != null) {
                     presenter.attachView(this);
