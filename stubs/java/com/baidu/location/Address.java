@@ -8,10 +8,12 @@ public class Address {
     public final String address;
     public final String province;
     public final String city;
+    public final String district;
 
-    public Address(String address, String province, String city) {
+    public Address(String address, String province, String city, String district) {
         this.address = address;
         this.province = province;
         this.city = city;
+        this.district = district;
     }
 }

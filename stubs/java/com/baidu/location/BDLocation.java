@@ -88,7 +88,7 @@ public class BDLocation implements Parcelable {
     }
 
     public Address getAddress() {
-        return new Address(addrStr, province, city);
+        return new Address(addrStr, province, city, district);
     }
 
     public void setProvince(String province) {

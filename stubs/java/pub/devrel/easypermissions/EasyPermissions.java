@@ -36,6 +36,17 @@ public class EasyPermissions {
         ActivityCompat.requestPermissions(activity, perms, requestCode);
     }
 
+    /** Whether a denied permission is one the system no longer asks for. */
+    public static boolean somePermissionPermanentlyDenied(Activity activity, List<String> perms) {
+        for (String perm : perms) {
+            if (!hasPermissions(activity, perm)
+                    && !ActivityCompat.shouldShowRequestPermissionRationale(activity, perm)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /**
      * Sorts the result into granted and denied and tells each receiver that takes PermissionCallbacks; when all
      * were granted, runs the receivers' methods marked @AfterPermissionGranted(requestCode).

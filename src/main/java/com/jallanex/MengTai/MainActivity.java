@@ -108,10 +108,11 @@ public class MainActivity extends BaseActivity implements
     private SharedPreferences locationPrefs;
     CouponListAdapter couponAdapter;
     /**
-     * One counter is shared by every coupon in the sheet, not kept per coupon. It starts at 1 and
-     * goes back to 1 after a coupon reaches its limit.
+     * Holds the count of the coupon last tapped, loaded from couponReceiveCounts by its uuid. It
+     * starts at 1 and goes back to 1 after a coupon reaches its limit.
      */
     private int couponReceiveCount = 1;
+    private final Map<String, Integer> couponReceiveCounts = new HashMap<>();
     private LocationService locationClient;
     private AlertView locationAlert;
     private int cartCount;
@@ -144,9 +145,13 @@ public class MainActivity extends BaseActivity implements
             Manifest.permission.CAMERA};
     /**
      * This list only shrinks, as permissions are granted. onPermissionsDenied asks again for
-     * whatever is left.
+     * whatever is left, unless a denied one can no longer be asked for.
      */
     private List<String> pendingPermissions = new ArrayList<>(Arrays.asList(permissions));
+    /**
+     * Set when a denied permission can no longer be asked for; onResume then stops asking.
+     */
+    private boolean permissionsDeniedForGood;
     private long lastBackPressTime;
     private String toContent;
 
@@ -167,7 +172,7 @@ public class MainActivity extends BaseActivity implements
         // the activity returns to the front.
         if (EasyPermissions.hasPermissions(this, permissions)) {
             requestLocation();
-        } else {
+        } else if (!permissionsDeniedForGood) {
             EasyPermissions.requestPermissions(this, "需要写入SD卡权限和定位权限",
                     PERMISSION_REQUEST_CODE, permissions);
         }
@@ -201,7 +206,8 @@ public class MainActivity extends BaseActivity implements
     public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
         // Asks again only for the permissions still missing, and only for PERMISSION_REQUEST_CODE.
         // Any other request code is dropped.
-        if (!pendingPermissions.isEmpty()) {
+        permissionsDeniedForGood = EasyPermissions.somePermissionPermanentlyDenied(this, perms);
+        if (!pendingPermissions.isEmpty() && !permissionsDeniedForGood) {
             String[] permissions = pendingPermissions
                     .toArray(new String[pendingPermissions.size()]);
             switch (requestCode) {
@@ -364,6 +370,9 @@ public class MainActivity extends BaseActivity implements
                 public void onCouponGet(final ProgressBar progressBar,
                                         final View view, final CouponListModel couponList) {
                     // adapter: 处理领券
+                    Integer received = couponReceiveCounts.get(couponList.getUuid());
+                    couponReceiveCount = received == null ? 1 : received;
+                    final int receivedCount = couponReceiveCount;
                     if (couponReceiveCount < Integer.parseInt(couponList.getLimitNum())) {
                         // Hiding the button while the request runs keeps it from being clicked
                         // again. Both callbacks bring it back.
@@ -381,7 +390,7 @@ public class MainActivity extends BaseActivity implements
                                         view.setVisibility(View.VISIBLE);
                                         // Only a success advances the count. A failure leaves it
                                         // unchanged, so the same click can be retried.
-                                        couponReceiveCount++;
+                                        couponReceiveCounts.put(couponList.getUuid(), receivedCount + 1);
                                     }
 
                                     @SuppressLint("WrongConstant")
@@ -409,9 +418,8 @@ public class MainActivity extends BaseActivity implements
                                         // background.
                                         view.setBackgroundResource(R.drawable.bg_bask_single_n);
                                         view.setEnabled(false);
-                                        // Reset so the next coupon in the sheet starts counting
-                                        // from 1 again.
-                                        couponReceiveCount = 1;
+                                        // Reset so this coupon starts counting from 1 again.
+                                        couponReceiveCounts.put(couponList.getUuid(), 1);
                                     }
 
                                     @Override
@@ -479,6 +487,8 @@ public class MainActivity extends BaseActivity implements
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        locationClient.unregisterListener(locationListener);
+        locationHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -586,9 +596,9 @@ public class MainActivity extends BaseActivity implements
                 BDLocation loc = msg.getData().getParcelable("loc");
                 int iscalculate = msg.getData().getInt("iscalculate");
                 if (null != loc) {
-                    BaseApplication.cityName = loc.getAddress().address;
-                    BaseApplication.address = loc.getAddress().province;
-                    BaseApplication.districtName = loc.getAddress().city;
+                    BaseApplication.cityName = loc.getAddress().city;
+                    BaseApplication.address = loc.getAddress().address;
+                    BaseApplication.districtName = loc.getAddress().district;
                     BaseApplication.latitude = loc.getLatitude();
                     BaseApplication.longitude = loc.getLongitude();
                     SharedPreferences locPrefs = MainActivity.this
@@ -635,9 +645,9 @@ public class MainActivity extends BaseActivity implements
         if (!TextUtils.isEmpty(loc.getCity()) && !TextUtils.isEmpty(loc.getDistrict())) {
             String mess = "系统定位您现在在" + loc.getCity() + loc.getDistrict()
                     + ",是否切换到" + loc.getDistrict();
-            // The alert is built only once. Later calls keep the first message and the first loc
-            // captured by this listener.
-            if (locationAlert == null) {
+            // The alert is rebuilt unless one is still showing, so it carries this call's message
+            // and loc.
+            if (locationAlert == null || !locationAlert.isShowing()) {
                 locationAlert = new AlertView("当前位置", mess, "取消", new String[]{"确定"},
                         null, this, AlertView.Style.Alert,
                         new AlertItemListener() {

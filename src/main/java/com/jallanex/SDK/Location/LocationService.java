@@ -37,6 +37,10 @@ public class LocationService {
         client.registerLocationListener(listener);
     }
 
+    public void unregisterListener(MyLocationListener listener) {
+        client.unRegisterLocationListener(listener);
+    }
+
     public void start() {
         client.start();
     }
