@@ -313,7 +313,7 @@ public class PaymentRecord implements Serializable{
                 return freePrice;
             }
 
-            public void setFreePrice(int freePrice) {
+            public void setFreePrice(double freePrice) {
                 this.freePrice = freePrice;
             }
 
@@ -508,7 +508,7 @@ public class PaymentRecord implements Serializable{
                 return redFreePrice;
             }
 
-            public void setRedFreePrice(int redFreePrice) {
+            public void setRedFreePrice(double redFreePrice) {
                 this.redFreePrice = redFreePrice;
             }
 
@@ -516,7 +516,7 @@ public class PaymentRecord implements Serializable{
                 return refundMoney;
             }
 
-            public void setRefundMoney(int refundMoney) {
+            public void setRefundMoney(double refundMoney) {
                 this.refundMoney = refundMoney;
             }
 
@@ -596,7 +596,7 @@ public class PaymentRecord implements Serializable{
                 return totalMoney;
             }
 
-            public void setTotalMoney(int totalMoney) {
+            public void setTotalMoney(double totalMoney) {
                 this.totalMoney = totalMoney;
             }
 
