@@ -195,6 +195,9 @@ public class NavFragment extends BaseFragment implements View.OnClickListener {
         // Assigned only after the switch, so switchFragment still receives the previous button as
         // oldbtn.
         currentButton = navigationButton;
+        if (tabListener != null) {
+            tabListener.onTabSelected(navigationButton);
+        }
     }
 
     /**
