@@ -378,12 +378,13 @@ public class SetPassWordActivity extends BaseActivity implements SetPassWordView
     private int checkPasswordStrength(String oldPassword) {
         // Rules are tried in order and each must match the whole string (String.matches), so
         // earlier patterns win. For example "123456" gives 1, "abcd" gives 1, "ab12" gives 2 via
-        // \w*, and "ab1!" gives 3. This branch returns 1 without writing passwordStrength.
+        // \w*, and "ab1!" gives 3. The empty case returns 0 without writing passwordStrength.
         int err = 1;
         if (TextUtils.equals("", oldPassword)) {
             err = 0;
         } else if (oldPassword.matches("\\d*")) {
             //数字
+            passwordStrength = 1;//"1"为弱
             err = 1;
         } else if (oldPassword.matches("[a-zA-Z]+")) {
             //纯英文
