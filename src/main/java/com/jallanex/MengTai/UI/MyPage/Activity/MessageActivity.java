@@ -22,6 +22,9 @@ import com.jallanex.SDK.Config.SettingsStore;
 import com.jallanex.SDK.Model.User.UserModel;
 import com.jallanex.SDK.Utils.ToastUtil;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 /**
  * @Description: 消息
  */
@@ -127,7 +130,7 @@ public class MessageActivity extends BaseActivity implements MessageView {
                 Intent addIntent = new Intent(MessageActivity.this, WebViewActivity.class);
                 addIntent.putExtra("loadType", 0);
                 addIntent.putExtra("webTitle", "去分销");
-                addIntent.putExtra("webActionUrl", ApiEndpoints.BASE_URL + "/h5/CustomerH5/WebContent/h5/templet/easemobiIm/tab-webview-subpage-chat.html?type=0&customerName=" + customerName + "&password=" + customerPwd + "&appType=app");
+                addIntent.putExtra("webActionUrl", ApiEndpoints.BASE_URL + "/h5/CustomerH5/WebContent/h5/templet/easemobiIm/tab-webview-subpage-chat.html?type=0&customerName=" + encodeParam(customerName) + "&password=" + encodeParam(customerPwd) + "&appType=app");
                 startActivity(addIntent);
             }
         });
@@ -191,6 +194,14 @@ public class MessageActivity extends BaseActivity implements MessageView {
             setBadge(response.getMapCount().getSystemCount(), tv_message_system_num);
         }
         SettingsStore.getInstance().putInt("messageNum", count);
+    }
+
+    private static String encodeParam(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8").replace("+", "%20");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
     }
 
     private void setBadge(int num, TextView tv) {
