@@ -140,6 +140,7 @@ public class MessageDetailActivity extends BaseActivity implements MessageDetail
     public void showMessages(MessageDetailResponse response) {
         if (pageIndex == 1) {
             messages.clear();
+            adapter.replaceMessages(messages);
             if (ptr_message_detail != null) {
                 ptr_message_detail.d();
             }
