@@ -211,8 +211,10 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
         tvShopName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NavigationUtil.startActivityWithExtra(OrderDetailActivity.this, StoreHomeActivity.class
-                        , "store_id", orderResponse.getOrderMain().getStoreUuid());
+                if (orderResponse != null) {
+                    NavigationUtil.startActivityWithExtra(OrderDetailActivity.this, StoreHomeActivity.class
+                            , "store_id", orderResponse.getOrderMain().getStoreUuid());
+                }
             }
         });
 
@@ -252,10 +254,11 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
     }
 
     /**
-     * A dialog is built only while alertView is null. Otherwise the existing alertView is shown
-     * again. Its message text holds the phone number read when it was built.
+     * alertView may hold another dialog of this screen, so it is cleared and a new call dialog is
+     * built each time. Its message text holds the phone number read when it was built.
      */
     private void showServiceCallDialog() {
+        alertView = null;
         if (alertView == null) {
             alertView = new AlertView("客服电话", "呼叫" + orderResponse.getStoreTel() + "?", "取消", new String[]{"确定"}, null, this, AlertView.Style.Alert, new AlertItemListener() {
                 @Override
