@@ -80,7 +80,9 @@ public class AddBankCardSuccessActivity extends BaseActivity{
         //捕获返回键按下的事件
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             setResult(RESULT_OK);
+            finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }
