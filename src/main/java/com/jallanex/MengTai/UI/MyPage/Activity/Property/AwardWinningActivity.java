@@ -146,6 +146,7 @@ public class AwardWinningActivity extends BaseActivity implements IAwardWinningV
                 ptr_award_winning.d();
             }
         }else {
+            currentPage--;
             if (ptr_award_winning != null){
                 ptr_award_winning.c(true);
             }
@@ -176,12 +177,12 @@ public class AwardWinningActivity extends BaseActivity implements IAwardWinningV
             AwardWinningListModel[] array = response.getPager().getResults();
             totalPages = response.getPager().getTotalPage();
             // A non-empty page is appended to awardList, which was already cleared when on page 1.
-            // An empty page clears the whole list, including earlier pages.
+            // An empty later page leaves the earlier pages in place.
             if (array != null && array.length != 0){
                 Collections.addAll(awardList, array);
                 adapter.setAwards(awardList);
             }else {
-                awardList.clear();
+                if (currentPage == 1) awardList.clear();
                 adapter.setAwards(awardList);
             }
         }
