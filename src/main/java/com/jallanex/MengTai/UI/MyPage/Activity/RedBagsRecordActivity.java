@@ -271,6 +271,12 @@ public class RedBagsRecordActivity extends BaseActivity implements RedBagsRecord
         // Null-checked because unbind sets this field to null.
         if (ptr_red_bags_record != null)
             ptr_red_bags_record.d();
+        if (currentPage > 1) {
+            // The failed page was already counted by loadMore, so step back to retry it.
+            currentPage--;
+            if (ptr_red_bags_record != null)
+                ptr_red_bags_record.c(true);
+        }
         ToastUtil.show(this, message);
     }
 
