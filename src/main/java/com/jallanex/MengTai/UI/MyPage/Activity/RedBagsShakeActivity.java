@@ -148,17 +148,23 @@ public class RedBagsShakeActivity extends BaseActivity implements RedBagView,Sen
 
     @Override
     protected void onDestroy() {
+        if (resultDialog != null && resultDialog.isShowing()) {
+            resultDialog.dismiss();
+        }
         super.onDestroy();
         // Stops the refresh loop so the presenter is not called after the screen is gone.
         handler.removeCallbacks(refreshRunnable);
         if (shakeSoundPool != null) {
-            shakeSoundPool.pause(shakeSoundId);
+            shakeSoundPool.autoPause();
+            shakeSoundPool.release();
         }
         if (matchSoundPool != null) {
-            matchSoundPool.pause(matchSoundId);
+            matchSoundPool.autoPause();
+            matchSoundPool.release();
         }
         if (falseSoundPool != null) {
-            falseSoundPool.pause(falseSoundId);
+            falseSoundPool.autoPause();
+            falseSoundPool.release();
         }
 
     }
@@ -488,7 +494,7 @@ public class RedBagsShakeActivity extends BaseActivity implements RedBagView,Sen
             });
         }
         if (shakeSoundPool != null) {
-            shakeSoundPool.pause(shakeSoundId);
+            shakeSoundPool.autoPause();
         }
         // Any non-zero amount counts as a win.
         if (prizeAmount != 0.00) {
@@ -544,13 +550,13 @@ public class RedBagsShakeActivity extends BaseActivity implements RedBagView,Sen
         // Any presenter message ends the current round: the count restarts and all sounds pause.
         shakeCount = 0;
         if (shakeSoundPool != null) {
-            shakeSoundPool.pause(shakeSoundId);
+            shakeSoundPool.autoPause();
         }
         if (matchSoundPool != null) {
-            matchSoundPool.pause(matchSoundId);
+            matchSoundPool.autoPause();
         }
         if (falseSoundPool != null) {
-            falseSoundPool.pause(falseSoundId);
+            falseSoundPool.autoPause();
         }
         ToastUtil.showToast(this, msg);
     }
