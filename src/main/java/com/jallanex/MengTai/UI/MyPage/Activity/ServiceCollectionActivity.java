@@ -156,7 +156,7 @@ public class ServiceCollectionActivity extends BaseActivity {
                 if (preSelect == TYPE_SERVICE) {
                     // 跳出预编辑模式
                     serviceFragment.setEditMode(false);
-                    if (serviceFragment.getItemCount() == 0) {
+                    if ((select == TYPE_SERVICE ? serviceFragment : storeFragment).getItemCount() == 0) {
                         iv_collection_edit.setVisibility(View.GONE);
                     } else {
                         iv_collection_edit.setVisibility(View.VISIBLE);
@@ -164,7 +164,7 @@ public class ServiceCollectionActivity extends BaseActivity {
                 } else if (preSelect == TYPE_STORE) {
                     // 跳出编辑模式
                     storeFragment.setEditMode(false);
-                    if (storeFragment.getItemCount() == 0) {
+                    if ((select == TYPE_SERVICE ? serviceFragment : storeFragment).getItemCount() == 0) {
                         iv_collection_edit.setVisibility(View.GONE);
                     } else {
                         iv_collection_edit.setVisibility(View.VISIBLE);
