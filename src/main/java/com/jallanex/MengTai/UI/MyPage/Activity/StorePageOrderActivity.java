@@ -287,6 +287,7 @@ public class StorePageOrderActivity extends BaseActivity
                 case TAB_REFUND:
                     allFragment.refreshData();
                     reviewedFragment.refreshData();
+                    refundFragment.refreshData();
                     break;
             
             }
