@@ -230,9 +230,12 @@ public class CollectionListFragment extends BaseFragment implements CollectionFr
             ptr_collection.refreshComplete();
         }
         if (ptr_collection != null && ptr_collection.m()) {
+            if (page > 1) {
+                page--;
+            }
             ptr_collection.loadMoreComplete((page < totalPage)); // 更新是否有更多数据
         }
-        // The list and the page counter are left as they were.
+        // The list is left as it was; a failed load-more steps the page counter back.
         ToastUtil.show(getActivity(), errorMsg);
     }
 
@@ -246,6 +249,7 @@ public class CollectionListFragment extends BaseFragment implements CollectionFr
 
     @Override
     public void onDeleteFailed(String errorMessage) {
+        ToastUtil.show(getActivity(), errorMessage);
     }
 
     @Override
