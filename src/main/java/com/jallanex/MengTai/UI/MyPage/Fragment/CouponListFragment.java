@@ -204,21 +204,24 @@ public class CouponListFragment extends BaseFragment implements CouponView {
         if (ptr_coupon != null) {
             totalPage = couponListResponse.getTotalPage();
             CouponDetailsModel[] models = couponListResponse.getCoupons();
-            // Only a non-empty page updates the list or ends the refresh and load-more indicators.
-            if (models != null && models.length > 0) {
-                if (ptr_coupon.isRefreshing()) {
-                    ptr_coupon.refreshComplete();
-                }
-                if (ptr_coupon.m()) {
-                    ptr_coupon.loadMoreComplete((page < totalPage)); // 更新是否有更多数据
-                }
-                ArrayList<CouponDetailsModel> couponDetailsModels = new ArrayList<>();
+            // Every response ends the refresh and load-more indicators; page 1 replaces the list,
+            // later non-empty pages append to it.
+            if (ptr_coupon.isRefreshing()) {
+                ptr_coupon.refreshComplete();
+            }
+            if (ptr_coupon.m()) {
+                ptr_coupon.loadMoreComplete((page < totalPage)); // 更新是否有更多数据
+            }
+            ArrayList<CouponDetailsModel> couponDetailsModels = new ArrayList<>();
+            if (models != null) {
                 Collections.addAll(couponDetailsModels, models);
-                if (page > 1) {
+            }
+            if (page > 1) {
+                if (!couponDetailsModels.isEmpty()) {
                     couponAdapter.appendCoupons(couponDetailsModels);
-                } else {
-                    couponAdapter.setCoupons(couponDetailsModels);
                 }
+            } else {
+                couponAdapter.setCoupons(couponDetailsModels);
             }
         }
     }
