@@ -222,6 +222,7 @@ public class MyPageFragment extends BaseFragment implements MineView {
     private Dialog cooperationDialog;
 
     private MinePresenter presenter4;
+    private final Set<MinePresenter> pausedPresenters = new LinkedHashSet<>();
     /**
      * True forces the next loadMine to request fresh data; loadMine resets it after the request.
      */
@@ -697,7 +698,7 @@ public class MyPageFragment extends BaseFragment implements MineView {
             ptrMypage.refreshComplete();
         // presenter4 is null after onPause, so a response arriving while paused only updates the
         // cache, the guess-like list and the cart event, not the labels and badges below.
-        if (presenter4 != null) {
+        if (presenter4 != null && mineInfo != null) {
             //用户昵称
             if (mineInfo != null && mineInfo.getNickName() != null) {
                 userName.setText(mineInfo.getNickName() + " >");
@@ -914,7 +915,10 @@ public class MyPageFragment extends BaseFragment implements MineView {
     public void onPause() {
         super.onPause();
         // Dropped on pause and rebuilt by loadMine on resume. While it is null, showMine skips the
-        // badge and label updates.
+        // badge and label updates. The dropped one is kept to be detached in onDestroy.
+        if (presenter4 != null) {
+            pausedPresenters.add(presenter4);
+        }
         presenter4 = null;
     }
 
@@ -1022,6 +1026,9 @@ public class MyPageFragment extends BaseFragment implements MineView {
         if (presenter4 != null) {
             presenter4.detach();
             presenter4 = null;
+        }
+        for (MinePresenter paused : pausedPresenters) {
+            paused.detach();
         }
     }
 
