@@ -227,6 +227,7 @@ public class OrderListFragment extends BaseFragment<OrderListView, OrderListPres
     public void showToast(String message) {
         ToastUtil.showToast(getActivity(), message);
         ptrLayout.refreshComplete();
+        ptrLayout.loadMoreComplete(page < totalPage);
     }
 
     @Override
