@@ -159,6 +159,10 @@ public class ServiceCollectionListFragment extends BaseFragment implements Servi
 
     @Override
     public void showCollectionError(String string) {
+        if (page > 1) {
+            page--;
+            ptrLayout.setLoadMoreEnable(page < totalPage);
+        }
         ToastUtil.show(getActivity(), string);
     }
 
