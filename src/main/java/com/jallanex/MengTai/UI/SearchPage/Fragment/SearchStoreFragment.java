@@ -244,6 +244,7 @@ public class SearchStoreFragment extends BaseFragment implements View.OnClickLis
 
     @Override
     public void onClick(View v) {
+        dismissPopup();
         switch (v.getId()) {
             case R.id.fl_search_store_sale://商圈
                 maskView.setVisibility(View.VISIBLE);
@@ -409,11 +410,13 @@ public class SearchStoreFragment extends BaseFragment implements View.OnClickLis
             for (StorePageCateAreaModel areaModel : conditionModel.getAreaList()) {
                 if (TextUtils.equals(searchCondition.getAreaUuid(), areaModel.getAreaUuid())) {
                     tradingAreaAdapter.setTradingAreas(areaModel.getTradingAreaList());
+                    tradingAreaAdapter.setFirstCategoryUuid(areaModel.getAreaUuid());
                     break;
                 }
             }
         } else {
             tradingAreaAdapter.setTradingAreas(conditionModel.getAreaList() != null ? conditionModel.getAreaList()[0].getTradingAreaList() : null);
+            tradingAreaAdapter.setFirstCategoryUuid(conditionModel.getAreaList()[0].getAreaUuid());
         }
         // The same decoration instance is used by both lists.
         tradingAreaRecyclerView.addItemDecoration(decoration);
@@ -539,11 +542,13 @@ public class SearchStoreFragment extends BaseFragment implements View.OnClickLis
                 for (StorePageCateBigCateModel bigCategoryModel : conditionModel.getCategoryList()) {
                     if (TextUtils.equals(searchCondition.getCategoryLevel1(), bigCategoryModel.getCategoryUuid())) {
                         areaAdapter.setSmallCategories(bigCategoryModel.getList());
+                        areaAdapter.setFirstCategoryUuid(bigCategoryModel.getCategoryUuid());
                         break;
                     }
                 }
-            } else {
-                areaAdapter.setSmallCategories(conditionModel.getCategoryList() != null ? conditionModel.getCategoryList()[0].getList() : null);
+            } else if (conditionModel.getCategoryList() != null && conditionModel.getCategoryList().length > 0) {
+                areaAdapter.setSmallCategories(conditionModel.getCategoryList()[0].getList());
+                areaAdapter.setFirstCategoryUuid(conditionModel.getCategoryList()[0].getCategoryUuid());
             }
             smallCategoryRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             smallCategoryRecyclerView.addItemDecoration(decoration);
