@@ -187,13 +187,13 @@ public class CreateOrderActivity extends BaseActivity implements CreateOrderView
         if (customerModel != null) {
             ((CreateOrderPresenter) presenter).loadCustomerOrder(customerModel, addressUuid, 0);
         } else if (preProductModel != null) {
-            ((CreateOrderPresenter) presenter).loadPreOrder(preProductModel.getSkuNo(), preProductModel.getNumber(), preProductModel.getStoreUuid(), preProductModel.getNowPromotionUuid(),"0","0", addressUuid);
+            ((CreateOrderPresenter) presenter).loadPreOrder(preProductModel.getSkuNo(), preProductModel.getNumber(), preProductModel.getStoreUuid(), preProductModel.getNowPromotionUuid(), mCustomSwitch.getCheckState() ? (useDefaultSmallChange ? "1" : "0") : "0", mCustomSwitch.getCheckState() ? (useDefaultSmallChange ? "0" : "1") : "0", addressUuid);
         } else if (secKillModel != null) {
             ((CreateOrderPresenter) presenter).loadSecKillOrder(secKillModel, addressUuid, 0);
         } else if (groupBuyModel != null) {
             ((CreateOrderPresenter) presenter).loadGroupBuyOrder(addressUuid, groupBuyModel, 0);
         } else {
-            ((CreateOrderPresenter) presenter).loadCartOrder(addressUuid, "0", "0");
+            ((CreateOrderPresenter) presenter).loadCartOrder(addressUuid, mCustomSwitch.getCheckState() ? (useDefaultSmallChange ? "1" : "0") : "0", mCustomSwitch.getCheckState() ? (useDefaultSmallChange ? "0" : "1") : "0");
         }
     }
 
@@ -297,9 +297,9 @@ public class CreateOrderActivity extends BaseActivity implements CreateOrderView
                 if (cartOrderResponse != null) {
                     consignee = cartOrderResponse.getAddress();
                 } else if (secKillModel != null) {
-                    consignee = secKillOrderResponse.getAddress();
+                    consignee = secKillOrderResponse != null ? secKillOrderResponse.getAddress() : null;
                 } else if (groupBuyModel != null) {
-                    consignee = groupBuyOrderResponse.getAddress();
+                    consignee = groupBuyOrderResponse != null ? groupBuyOrderResponse.getAddress() : null;
                 }
                 if (consignee == null) {
                     tvCreateOrder.setEnabled(true);
