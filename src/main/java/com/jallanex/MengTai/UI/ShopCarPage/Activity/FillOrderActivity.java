@@ -80,6 +80,7 @@ public class FillOrderActivity extends BaseActivity {
 
             @Override
             public void onFailure() {
+                ToastUtil.show(FillOrderActivity.this, "网络异常，请稍后再试");
             }
         });
     }
