@@ -155,7 +155,7 @@ public class PaySuccessActivity extends BaseActivity {
         intent.putExtra("index", 2);
         Intent intent2 = new Intent(this, MainActivity.class);
         intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.putExtra("tag", MyPageFragment.TAG);
+        intent2.putExtra("tag", MyPageFragment.TAG);
         Refresh refresh = new Refresh();
         refresh.setRefresh(true);
         // Refresh subscribers get the event before either page starts.
@@ -172,7 +172,7 @@ public class PaySuccessActivity extends BaseActivity {
         intent.putExtra("page_oreder_index", 2);
         Intent intent2 = new Intent(this, MainActivity.class);
         intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.putExtra("tag", MyPageFragment.TAG);
+        intent2.putExtra("tag", MyPageFragment.TAG);
         Refresh refresh = new Refresh();
         refresh.setRefresh(true);
         EventBus.getDefault().post(refresh);
@@ -185,7 +185,7 @@ public class PaySuccessActivity extends BaseActivity {
         Intent intent = new Intent(this, ServiceOrderPreferentialListActivity.class);
         Intent intent2 = new Intent(this, MainActivity.class);
         intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.putExtra("tag", MyPageFragment.TAG);
+        intent2.putExtra("tag", MyPageFragment.TAG);
         Refresh refresh = new Refresh();
         refresh.setRefresh(true);
         EventBus.getDefault().post(refresh);
