@@ -98,6 +98,7 @@ public class PayTypeActivity extends BaseActivity implements PayView {
     private CountDownTimer countDownTimer;
     private int requestCount;
     private AlertView alertView;
+    private AlertView bankTypeView;
     private long countdownSeconds;
     private boolean isPaying;
     private String sellerId;
@@ -226,6 +227,7 @@ public class PayTypeActivity extends BaseActivity implements PayView {
                     startAliWebPay("ali_web", sign, orderSuccessData.getTrade_no(), orderSuccessData.getOut_trade_no());//支付宝H5支付
                 } else {
                     ToastUtil.show(PayTypeActivity.this, "请先安装支付宝再进入支付");
+                    isPaying = false;
                 }
             }
         }
@@ -319,8 +321,8 @@ public class PayTypeActivity extends BaseActivity implements PayView {
             bindDialogViews(dialogView);
             showBankDialog(dialogView);
         } else {
-            if (alertView == null) {
-                alertView = new AlertView(null, null,
+            if (bankTypeView == null) {
+                bankTypeView = new AlertView(null, null,
                         "取消",
                         null,
                         new String[]{"银行卡", "信用卡"},
@@ -343,6 +345,7 @@ public class PayTypeActivity extends BaseActivity implements PayView {
                             }
                         });
             }
+            alertView = bankTypeView;
             alertView.show();
         }
     }
@@ -578,6 +581,8 @@ public class PayTypeActivity extends BaseActivity implements PayView {
             } else {
                 isPaying = false;
             }
+        } else {
+            isPaying = false;
         }
     }
 
