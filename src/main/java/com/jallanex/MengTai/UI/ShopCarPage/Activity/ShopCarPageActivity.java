@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -273,7 +274,11 @@ public class ShopCarPageActivity extends BaseActivity implements ShopCarLikeView
 
                     // showDeleteDialog takes a copy of this list. Changes to selectedModels after
                     // the dialog opens do not change which models are removed from the adapter.
-                    showDeleteDialog(selectedModels);
+                    if (selectedModels.isEmpty()) {
+                        ToastUtil.show(ShopCarPageActivity.this, "没有选中的商品");
+                    } else {
+                        showDeleteDialog(selectedModels);
+                    }
 
 
                 }
@@ -345,7 +350,9 @@ public class ShopCarPageActivity extends BaseActivity implements ShopCarLikeView
                 ShopCarModel data = (ShopCarModel) objData;
                 data.setIsItemCheckBox(checked);
                 if (data.isItemCheckBox()) {
-                    selectedModels.add(data);
+                    if (!selectedModels.contains(data)) {
+                        selectedModels.add(data);
+                    }
                 } else {
                     selectedModels.remove(data);
                 }
@@ -477,11 +484,12 @@ public class ShopCarPageActivity extends BaseActivity implements ShopCarLikeView
              */
             @Override
             public void onItemDelete(View v, ShopCarModel data) {
+                ArrayList<ShopCarModel> deleteModels = new ArrayList<>();
                 if (data != null) {
-                    selectedModels.add(data);
+                    deleteModels.add(data);
                     removeParams = "remove_" + data.getProductId() + "_" + data.getAttrIds();
                 }
-                showDeleteDialog(selectedModels);
+                showDeleteDialog(deleteModels);
 
             }
 
@@ -756,6 +764,7 @@ public class ShopCarPageActivity extends BaseActivity implements ShopCarLikeView
      */
     private void setCartItems(ArrayList<Object> lists) {
         cartItems.clear();
+        selectedModels.clear();
         if (lists.size() > 0) {
             for (int groupPos = 0; groupPos < lists.size(); groupPos++) {
                 Object objData = lists.get(groupPos);
@@ -770,6 +779,9 @@ public class ShopCarPageActivity extends BaseActivity implements ShopCarLikeView
                     for (int i = 0; i < datas.size(); i++) {
                         ShopCarModel data = datas.get(i);
                         cartItems.add(data);
+                        if (data.isItemCheckBox()) {
+                            selectedModels.add(data);
+                        }
                     }
                 }
             }
@@ -790,10 +802,9 @@ public class ShopCarPageActivity extends BaseActivity implements ShopCarLikeView
 
     @Override
     public void showCartList(ArrayList<Object> lists) {
-        // Result of a quantity change. It finds the first item whose productId equals
-        // changeProductId and copies the server's totalPrice and buyNum into currentModel.
-        // Matching is by productId only, so with two entries for the same product the first one
-        // found is used.
+        // Result of a quantity change. It finds the first item whose productId and attrIds equal
+        // changeProductId and changeAttrIds and copies the server's totalPrice and buyNum into
+        // currentModel.
         operating = true;
         totalBuyNum = 0;
         // Counted from cartItems before the server values are copied in.
@@ -809,7 +820,7 @@ public class ShopCarPageActivity extends BaseActivity implements ShopCarLikeView
 
                     for (int i = 0; i < datas.size(); i++) {
                         ShopCarModel data = datas.get(i);
-                        if (changeProductId.equals(data.getProductId())) {
+                        if (changeProductId.equals(data.getProductId()) && TextUtils.equals(changeAttrIds, data.getAttrIds())) {
                             currentModel.setTotalPrice(data.getTotalPrice());
                             currentModel.setBuyNum(data.getBuyNum());
                             // The adapter is refreshed only when the server's quantity equals the
@@ -832,8 +843,9 @@ public class ShopCarPageActivity extends BaseActivity implements ShopCarLikeView
     @Override
     public void showRemoveCartResult(RemoveCarResponse removeCarResponse) {
         //清空已选商品和删除参数，移除已删除的商品
-        selectedModels.clear();
-        // Resets the selection and the delete string before the removed models are taken out.
+        selectedModels.removeAll(deletingModels);
+        // Drops the deleted models from the selection and resets the delete string before the
+        // removed models are taken out.
         removeParamList.clear();
         removeParams = "";
         // Removes the models captured when the dialog was opened.
@@ -975,9 +987,9 @@ public class ShopCarPageActivity extends BaseActivity implements ShopCarLikeView
         if (group != null) {
             tv_store_action_name.setText(group.getStoreName());
         }
-        // The promotion list is filled only when there are two or more promotions. With one or
-        // none it stays empty.
-        if (group.getPromotions() != null && group.getPromotions().length > 1) {
+        // The promotion list is filled only when there is at least one promotion. With none it
+        // stays empty.
+        if (group != null && group.getPromotions() != null && group.getPromotions().length > 0) {
             rcv_store_action_list.setLayoutManager(new LinearLayoutManager(ShopCarPageActivity.this));//竖向Rv
             promotionAdapter = new ShopCarPromotionAdapter(ShopCarPageActivity.this, group.getPromotions());
             rcv_store_action_list.setAdapter(promotionAdapter);
