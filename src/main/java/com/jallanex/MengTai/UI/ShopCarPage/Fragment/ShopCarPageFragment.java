@@ -446,7 +446,9 @@ public class ShopCarPageFragment extends BaseFragment implements ShopCarLikeView
                 ((ShopCarModel) item).setIsItemCheckBox(isChecked);
 
                 if (((ShopCarModel) item).isItemCheckBox()) {
-                    selectedModels.add((ShopCarModel) item);
+                    if (!selectedModels.contains(item)) {
+                        selectedModels.add((ShopCarModel) item);
+                    }
                 } else {
                     selectedModels.remove((ShopCarModel) item);
                 }
@@ -626,9 +628,10 @@ public class ShopCarPageFragment extends BaseFragment implements ShopCarLikeView
                 //删除单个商品
                 @Override
                 public void onGoodsDelete(View view, ShopCarModel shopCarModel) {
+                    ArrayList<ShopCarModel> singleList = new ArrayList<ShopCarModel>();
                     if (shopCarModel != null) {
                         //移除的key
-                        selectedModels.add(shopCarModel);
+                        singleList.add(shopCarModel);
                         // A single delete sets removeParams to "remove_<productId>_<attrIds>",
                         // replacing any batch key string.
                         removeParams = "remove_" + shopCarModel.getProductId() + "_" + shopCarModel.getAttrIds();
@@ -636,7 +639,7 @@ public class ShopCarPageFragment extends BaseFragment implements ShopCarLikeView
                     }
 
                     //弹出确认框
-                    showDeleteConfirm(selectedModels);
+                    showDeleteConfirm(singleList);
 
                 }
 
@@ -777,7 +780,9 @@ public class ShopCarPageFragment extends BaseFragment implements ShopCarLikeView
 
     @Override
     public void showLikeProductsError(BaseResponseObject error) {
-        promotionsPopup.dismiss();
+        if (promotionsPopup != null) {
+            promotionsPopup.dismiss();
+        }
 
         cartPresenter.loadCart();
     }
@@ -1108,10 +1113,11 @@ public class ShopCarPageFragment extends BaseFragment implements ShopCarLikeView
 
                     for (int i = 0; i < itemModels.size(); i++) {
                         ShopCarModel itemModel = itemModels.get(i);
-                        // Matches on productId alone and stops at the first hit. It copies the
+                        // Matches on productId and attrIds and stops at the first hit. It copies the
                         // server's price and quantity onto currentModel, the row last touched by
                         // add, reduce or input.
-                        if (productIdParam.equals(itemModel.getProductId())) {
+                        if (productIdParam.equals(itemModel.getProductId())
+                                && (attrIdsParam == null ? itemModel.getAttrIds() == null : attrIdsParam.equals(itemModel.getAttrIds()))) {
                             currentModel.setTotalPrice(itemModel.getTotalPrice());
                             currentModel.setBuyNum(itemModel.getBuyNum());
                             adapter.notifyDataSetChanged();
@@ -1144,7 +1150,8 @@ public class ShopCarPageFragment extends BaseFragment implements ShopCarLikeView
         selectedModels.clear();
         removeKeys.clear();
         removeParams = "";
-        adapter.setData(deleteList);
+        items.removeAll(deleteList);
+        adapter.setData(items);
         totalBuyNum = 0;
         promotionPending = false;
         cartPresenter.loadCart();
@@ -1219,6 +1226,7 @@ public class ShopCarPageFragment extends BaseFragment implements ShopCarLikeView
     public void exitEditMode() {
 
         editMode = false;
+        selectedModels.clear();
 
         for (int i = 0; i < adapter.getDataSize(); i++) {
             Object item = adapter.getItem(i);
