@@ -189,10 +189,13 @@ public class AddGroupActivity extends BaseActivity implements AddGroupView {
     }
 
     /**
-     * Reads addGroupResponse, so it expects showAddGroupInfo to have delivered the group detail
-     * before the share icon is tapped.
+     * Reads addGroupResponse, so a tap on the share icon does nothing until showAddGroupInfo has
+     * delivered the group detail.
      */
     private void showShareDialog() {
+        if (addGroupResponse == null) {
+            return;
+        }
         final ShareDataModel shareDataModel = new ShareDataModel();
         shareDataModel.setShareType("1");
         shareDataModel.setProductType("0");
@@ -216,37 +219,37 @@ public class AddGroupActivity extends BaseActivity implements AddGroupView {
                 shareDialog.dismiss();
             }
         });
+        LinearLayout lineQQ = (LinearLayout) shareDialog.findViewById(R.id.ll_share_qq);
+        lineQQ.setOnClickListener(new ShareClickListener(1, shareDataModel));
+        LinearLayout lineWeixin = (LinearLayout) shareDialog.findViewById(R.id.ll_share_weixin);
+        lineWeixin.setOnClickListener(new ShareClickListener(2, shareDataModel));
+        LinearLayout lineFriends = (LinearLayout) shareDialog.findViewById(R.id.ll_share_friends);
+        lineFriends.setOnClickListener(new ShareClickListener(3, shareDataModel));
+        LinearLayout lineWeibo = (LinearLayout) shareDialog.findViewById(R.id.ll_share_weibo);
+        lineWeibo.setOnClickListener(new ShareClickListener(4, shareDataModel));
+        final ImageView codeView = (ImageView) shareDialog.findViewById(R.id.dialog_share_code_pic);
+        LinearLayout share_code = (LinearLayout) shareDialog.findViewById(R.id.ll_share_copy_text);
+        share_code.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                shareDialog.dismiss();
+                ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+                cmb.setText(shareDataModel.getUrl());
+                ToastUtil.show(AddGroupActivity.this, "链接已复制成功");
+            }
+        });
         // The 800x800 QR code is built off the UI thread, and the dialog is shown straight away
         // while it renders.
         new Thread (new Runnable() {
             @Override
             public void run() {
-                LinearLayout lineQQ = (LinearLayout) shareDialog.findViewById(R.id.ll_share_qq);
-                lineQQ.setOnClickListener(new ShareClickListener(1, shareDataModel));
-                LinearLayout lineWeixin = (LinearLayout) shareDialog.findViewById(R.id.ll_share_weixin);
-                lineWeixin.setOnClickListener(new ShareClickListener(2, shareDataModel));
-                LinearLayout lineFriends = (LinearLayout) shareDialog.findViewById(R.id.ll_share_friends);
-                lineFriends.setOnClickListener(new ShareClickListener(3, shareDataModel));
-                LinearLayout lineWeibo = (LinearLayout) shareDialog.findViewById(R.id.ll_share_weibo);
-                lineWeibo.setOnClickListener(new ShareClickListener(4, shareDataModel));
-                final ImageView view = (ImageView) shareDialog.findViewById(R.id.dialog_share_code_pic);
-                LinearLayout share_code = (LinearLayout) shareDialog.findViewById(R.id.ll_share_copy_text);
-                share_code.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        shareDialog.dismiss();
-                        ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                        cmb.setText(shareDataModel.getUrl());
-                        ToastUtil.show(AddGroupActivity.this, "链接已复制成功");
-                    }
-                });
                 // A failed encode yields null, which leaves the image view empty.
                 final Bitmap qcode = createQrCode(shareDataModel.getUrl(), 800, 800);
                 // ImageView may only be updated on the UI thread, so the bitmap is posted back.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        view.setImageBitmap(qcode);
+                        codeView.setImageBitmap(qcode);
                     }
                 });
             }
