@@ -146,7 +146,7 @@ public class FightGroupsActivity extends BaseActivity implements FightGroupsView
 
         @Override
         public int getCount() {
-            return 1;
+            return fragments.size();
         }
 
         @Override
