@@ -255,11 +255,13 @@ public class GoodDetailActivity extends DetailActivity implements GoodDetailView
             @Override
             public void onClick(View view) {
                 if (SettingsStore.isLoggedIn()) {
-                    Intent intent = new Intent(GoodDetailActivity.this, StoreOrderActivity.class);
-                    // serviceGoodResponse is set only in onServiceGoodLoaded, so this click relies
-                    // on that callback having run.
-                    intent.putExtra("productUuid", serviceGoodResponse.getGroupBuyModel().getGroupUuid());
-                    startActivity(intent);
+                    // serviceGoodResponse is set only in onServiceGoodLoaded, so the tap is ignored
+                    // until that callback has run.
+                    if (serviceGoodResponse != null) {
+                        Intent intent = new Intent(GoodDetailActivity.this, StoreOrderActivity.class);
+                        intent.putExtra("productUuid", serviceGoodResponse.getGroupBuyModel().getGroupUuid());
+                        startActivity(intent);
+                    }
                 } else {
                     startActivity(new Intent(GoodDetailActivity.this, UserLoginActivity.class));
                 }
@@ -783,9 +785,9 @@ public class GoodDetailActivity extends DetailActivity implements GoodDetailView
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean result;
-        // indicatorView may still be null if a key arrives before findViews. Every key code, not
-        // only back, returns to the first tab first and is consumed.
-        if (indicatorView != null && indicatorView.getCurrentItem() != 0) {
+        // indicatorView may still be null if a key arrives before findViews. Only the back key
+        // returns to the first tab first and is consumed.
+        if (keyCode == KeyEvent.KEYCODE_BACK && indicatorView != null && indicatorView.getCurrentItem() != 0) {
             indicatorView.setCurrentItem(0);
             viewPager.setCurrentItem(0);
             result = true;
