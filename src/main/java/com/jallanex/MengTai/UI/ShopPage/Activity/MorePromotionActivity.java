@@ -19,6 +19,8 @@ import com.jallanex.MengTai.R;
 import com.jallanex.MengTai.presenter.ShopPage.MorePromotionPresenter;
 import com.jallanex.SDK.Utils.ToastUtil;
 
+import java.util.Arrays;
+
 /**
  * MorePromotionActivity
  */
@@ -36,6 +38,8 @@ public class MorePromotionActivity extends BaseActivity implements MorePromotion
      * and totalPage.
      */
     private int currentPage = 1, totalPages = 1;
+
+    private StorePromotionModel[] shownPromotions = new StorePromotionModel[0];
 
     /**
      * Built directly because createPresenter returns null. All loads go through presenter5.
@@ -106,9 +110,15 @@ public class MorePromotionActivity extends BaseActivity implements MorePromotion
                 ptr_more_promotion.c(currentPage < totalPages);
             }
             StorePromotionModel[] timedHot = response.getTimed_hot();
-            // A null or empty timed_hot keeps the current list. Otherwise a new adapter replaces
-            // it, so earlier pages are not kept.
+            // A null or empty timed_hot keeps the current list. Otherwise pages after the first
+            // are appended to the items already shown.
             if (timedHot != null && timedHot.length > 0) {
+                if (currentPage > 1) {
+                    StorePromotionModel[] merged = Arrays.copyOf(shownPromotions, shownPromotions.length + timedHot.length);
+                    System.arraycopy(timedHot, 0, merged, shownPromotions.length, timedHot.length);
+                    timedHot = merged;
+                }
+                shownPromotions = timedHot;
                 MorePromotionAdapter lookAdapter = new MorePromotionAdapter(this);
                 lookAdapter.setPromotions(timedHot);
                 rv_more_promotion.setAdapter(lookAdapter);
@@ -119,6 +129,16 @@ public class MorePromotionActivity extends BaseActivity implements MorePromotion
     @Override
     public void showError(String msg) {
         ToastUtil.show(this, msg);
+        if (ptr_more_promotion != null) {
+            if (ptr_more_promotion.c()) {
+                ptr_more_promotion.d();
+            } else if (currentPage > 1) {
+                currentPage--;
+            }
+            if (ptr_more_promotion.m()) {
+                ptr_more_promotion.c(currentPage < totalPages);
+            }
+        }
     }
 
 }
