@@ -249,7 +249,7 @@ public class SeckillActivity extends BaseActivity implements SeckillActivityView
                 // 大于5个列表，只显示前5个列表
                 for (int i = 0; i < 5; i++) {
                     SeckillListFragment fragment = null;
-                    if (TimeUtils.isAfter(models[i].getNowTime(), models[i].getBeginTime()) &&
+                    if (!TimeUtils.isAfter(models[i].getBeginTime(), models[i].getNowTime()) &&
                             TimeUtils.isAfter(models[i].getEndTime(), models[i].getNowTime())) {
                         fragment = SeckillListFragment.newInstance("1", models[i].getUuid(),
                                 TimeUtils.millisBetween(models[i].getEndTime(), models[i].getNowTime()));
@@ -271,7 +271,7 @@ public class SeckillActivity extends BaseActivity implements SeckillActivityView
                 // 小于等于5个列表，正常显示
                 for (int i = 0; i < models.length; i++) {
                     SeckillListFragment fragment = null;
-                    if (TimeUtils.isAfter(models[i].getNowTime(), models[i].getBeginTime()) &&
+                    if (!TimeUtils.isAfter(models[i].getBeginTime(), models[i].getNowTime()) &&
                             TimeUtils.isAfter(models[i].getEndTime(), models[i].getNowTime())) {
                         fragment = SeckillListFragment.newInstance("1", models[i].getUuid(),
                                 TimeUtils.millisBetween(models[i].getEndTime(), models[i].getNowTime()));
@@ -331,6 +331,9 @@ public class SeckillActivity extends BaseActivity implements SeckillActivityView
             ll_indicator_top_3.setVisibility(View.GONE);
             ll_indicator_top_4.setVisibility(View.GONE);
             ll_indicator_top_5.setVisibility(View.GONE);
+        } else {
+            ll_null.setVisibility(View.GONE);
+            vp_seckill.setVisibility(View.VISIBLE);
         }
     }
 
@@ -482,11 +485,11 @@ public class SeckillActivity extends BaseActivity implements SeckillActivityView
     }
 
     /**
-     * Returns "1" when now is after begin and end is after now, "2" when begin is after now, and
+     * Returns "1" when now is not before begin and end is after now, "2" when begin is after now, and
      * "0" when now is after end. It returns "4" when none of these hold.
      */
     private String getPromotionState(SecKillPromotiomModel secKillPromotiomModel) {
-        if (TimeUtils.isAfter(secKillPromotiomModel.getNowTime(),secKillPromotiomModel.getBeginTime()) &&
+        if (!TimeUtils.isAfter(secKillPromotiomModel.getBeginTime(),secKillPromotiomModel.getNowTime()) &&
                 TimeUtils.isAfter(secKillPromotiomModel.getEndTime(),secKillPromotiomModel.getNowTime())) {
             return "1";
         } else if (TimeUtils.isAfter(secKillPromotiomModel.getBeginTime(),secKillPromotiomModel.getNowTime())) {
