@@ -76,6 +76,8 @@ public class SecondKillActivity extends BaseActivity implements SecondKillView2 
 
     private ArrayList<SecondKillListFragment> fragments = new ArrayList<>();
 
+    private ViewPager.OnPageChangeListener pageChangeListener;
+
     @Override
     protected BasePresenter createPresenter() {
         return buildPresenter();
@@ -318,7 +320,8 @@ public class SecondKillActivity extends BaseActivity implements SecondKillView2 
         // Keeps every created page alive, so each fragment's timer keeps running while it is off
         // screen. With five pages the limit is four.
         vpSecondKill.setOffscreenPageLimit(fragments.size() - 1);
-        vpSecondKill.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        vpSecondKill.removeOnPageChangeListener(pageChangeListener);
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float offset, int positionOffsetPixels) {
             }
@@ -331,7 +334,8 @@ public class SecondKillActivity extends BaseActivity implements SecondKillView2 
             @Override
             public void onPageScrollStateChanged(int state) {
             }
-        });
+        };
+        vpSecondKill.addOnPageChangeListener(pageChangeListener);
         // A reload can return fewer slots than before. For example, if page 3 was selected and
         // only two slots come back, 3 > 1, so the pager falls back to page 0. With no slots the
         // bound is -1, and the index is also reset to 0.
