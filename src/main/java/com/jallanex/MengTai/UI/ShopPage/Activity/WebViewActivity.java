@@ -143,7 +143,11 @@ public class WebViewActivity extends TakePhotoActivity {
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
                     if (loadType == LOAD_TYPE_URL) {
                         if (url.startsWith("http") || url.startsWith("https")) {
-                            view.loadUrl(url);
+                            if (isSameHost(url, view.getUrl())) {
+                                view.loadUrl(url);
+                            } else {
+                                openInBrowser(url);
+                            }
                         }
 
                         try {
@@ -156,7 +160,7 @@ public class WebViewActivity extends TakePhotoActivity {
                         }
 
                     } else {
-                        view.loadDataWithBaseURL(null, url, "text/html", "utf-8", null);
+                        openInBrowser(url);
                     }
                     return true;
                 }
@@ -424,6 +428,8 @@ public class WebViewActivity extends TakePhotoActivity {
                     }
                     if (dataString != null)
                         results = new Uri[]{Uri.parse(dataString)};
+                    if (results == null)
+                        results = new Uri[]{cameraUri};
                 }
             }
             multiUriCallback.onReceiveValue(results);
@@ -458,7 +464,7 @@ public class WebViewActivity extends TakePhotoActivity {
             }
         } else if (requestCode == REQUEST_CAMERA) {
             if (singleUriCallback != null || multiUriCallback != null) {
-                Uri result = intent != null && resultCode == Activity.RESULT_OK ? intent.getData() : null;
+                Uri result = resultCode == Activity.RESULT_OK ? (intent != null && intent.getData() != null ? intent.getData() : cameraUri) : null;
                 if (multiUriCallback != null) {
                     handleCameraResult(requestCode, resultCode, intent);
                 } else if (singleUriCallback != null) {
@@ -486,7 +492,8 @@ public class WebViewActivity extends TakePhotoActivity {
             webview.goBack(); //后退
             flag = true;
         } else {
-            finish();
+            if (keyCode == KeyEvent.KEYCODE_BACK)
+                finish();
             flag = super.onKeyDown(keyCode, event);
         }
         return flag;
@@ -494,6 +501,19 @@ public class WebViewActivity extends TakePhotoActivity {
 
     public void showToast(String message) {
         ToastUtil.show(this, message);
+    }
+
+    private static boolean isSameHost(String url, String pageUrl) {
+        if (pageUrl == null) return false;
+        String host = Uri.parse(url).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(pageUrl).getHost());
+    }
+
+    private void openInBrowser(String url) {
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (Exception e) {
+        }
     }
 
 }
