@@ -208,6 +208,7 @@ public class SeckillListFragment extends NoButterKnifeBaseFragment implements Se
         }
 
         if (refreshLayout != null && refreshLayout.isLoadingMore()) {
+            page--;
             refreshLayout.loadMoreComplete(page < totalPage);
         }
     }
