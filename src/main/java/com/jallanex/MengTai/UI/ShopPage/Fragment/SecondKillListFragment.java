@@ -255,7 +255,7 @@ public class SecondKillListFragment extends NoButterKnifeBaseFragment implements
     }
 
     /**
-     * Failure only stops the indicators; pageIndex keeps any value already advanced by load-more.
+     * Failure stops the indicators; a failed load-more steps pageIndex back so the page is requested again.
      */
     @Override
     public void showToast(String errMsg) {
@@ -264,6 +264,7 @@ public class SecondKillListFragment extends NoButterKnifeBaseFragment implements
         }
 
         if (refreshLayout != null && refreshLayout.isLoadingMore()) {
+            pageIndex--;
             refreshLayout.loadMoreComplete(pageIndex < totalPage);
         }
     }
