@@ -246,7 +246,7 @@ public class ShopPageFragment extends BaseFragment implements ShopPageView {
 
                 if (alpha < 0)
                     alpha = 0;
-                else if (alpha > 255)
+                else if (alpha > 100)
                     alpha = 100;
 
                 int am = (int) ((alpha / (float) 100) * 255);
