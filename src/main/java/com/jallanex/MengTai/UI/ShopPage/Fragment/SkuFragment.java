@@ -215,7 +215,7 @@ public class SkuFragment extends BaseFragment implements SkuView {
             StringBuffer categoryIdBuffer = new StringBuffer("");
             List<String> list = new ArrayList<>();
             SpecJsonModel[] specModel = itemDetail.getAttrStock().getSpecModel();
-            if (specModel == null) return;
+            if (specModel == null) specModel = new SpecJsonModel[0];
             for (int i = 0; i < specModel.length; i++) {
                 SpecJsonModel attributeInValueModel = specModel[i];
                 list.add(attributeInValueModel.getValueUuid());
@@ -314,9 +314,9 @@ public class SkuFragment extends BaseFragment implements SkuView {
                 count = Integer.valueOf(et_sku_cart_number.getText().toString());
                 if (!hasSpecSelected) {
                     if (itemDetail != null) {
-                        // The increment stops when count equals stock. With stock 3 the count goes
+                        // The increment stops once count reaches stock. With stock 3 the count goes
                         // 1→2→3, then shows the toast.
-                        if (count == Integer.parseInt(itemDetail.getStock())) {
+                        if (count >= Integer.parseInt(itemDetail.getStock())) {
                             ToastUtil.show((Context) context, "库存不足,不能在加了");
                             tv_sku_repertory.setText("(库存不足)");
                         } else {
@@ -328,8 +328,8 @@ public class SkuFragment extends BaseFragment implements SkuView {
                         quantity = count;
                     }
                 } else {
-                    if (spceResponse.getSelecSpceData() != null) {
-                        if (count == Integer.parseInt(spceResponse.getSelecSpceData().getStock())) {
+                    if (spceResponse != null && spceResponse.getSelecSpceData() != null) {
+                        if (count >= Integer.parseInt(spceResponse.getSelecSpceData().getStock())) {
                             ToastUtil.show((Context) context, "库存不足,不能在加了");
                             tv_sku_repertory.setText("(库存不足)");
                         } else {
