@@ -60,11 +60,11 @@ public class StoreHomeAllProductFragment extends BaseFragment implements View.On
     PtrClassicFrameLayout mPtrClassicFrameLayout;
 
     /**
-     * Static, so every instance of this fragment shares both counters. currentPage is 1-based and
-     * reset to 1 by each sales or price sort, refresh, keyword search and composite-bar tap;
+     * currentPage belongs to each instance; totalPages is static and shared. currentPage is 1-based and
+     * reset to 1 by each sales or price sort, refresh, keyword search, filter confirm and composite-bar tap;
      * totalPages is overwritten by every search result.
      */
-    private static int currentPage = 1;
+    private int currentPage = 1;
     private static int totalPages = 2;
     /**
      * Paging arguments go to the presenter as strings; 20 items per request.
@@ -365,6 +365,7 @@ public class StoreHomeAllProductFragment extends BaseFragment implements View.On
                 break;
             case R.id.tv_store_all_search_all:
                 currentPage = 1;
+                dismissPopup();
                 ((StoreHomeActivity) getActivity()).setSortPopupShowing(true);
                 // The sort dropdown is rebuilt on every tap, replacing the sortPopup reference; it
                 // reads sortChecked for the current selection.
@@ -501,8 +502,8 @@ public class StoreHomeAllProductFragment extends BaseFragment implements View.On
             }
         });
 
-        // Confirm applies the pending toggles and the adapter's price range, then searches with
-        // currentPage as it stands, which is not reset here.
+        // Confirm applies the pending toggles and the adapter's price range, then searches again
+        // starting at page 1.
         tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -514,6 +515,7 @@ public class StoreHomeAllProductFragment extends BaseFragment implements View.On
 
                 searchCondition.setStartPrice(filterAdapter.getMinPrice());
                 searchCondition.setEndPrice(filterAdapter.getMaxPrice());
+                currentPage = 1;
                 ((StoreSearchPresenter) presenter).searchStoreProducts(searchCondition, categoryId, String.valueOf(currentPage), pageSize);
             }
         });
