@@ -94,8 +94,8 @@ public class StoreHomeCategoryFragment extends BaseFragment implements
         });
         mRecyclerView.setAdapter(categoryAdapter);
         // A visibility hint that arrived before the view existed was ignored because viewCreated
-        // was false. This call makes the first load happen now.
-        setUserVisibleHint(true);
+        // was false. This call repeats the current hint, so the first load happens now if the page is visible.
+        setUserVisibleHint(getUserVisibleHint());
     }
 
     // Loads the categories once, after the view exists and the page is visible.
