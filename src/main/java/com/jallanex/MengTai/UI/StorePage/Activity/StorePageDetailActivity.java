@@ -80,7 +80,7 @@ public class StorePageDetailActivity extends BaseActivity<StorePageDetailPresent
         StorePageHomeStoreModel store = response.getStore();
         ((TextView) findViewById(R.id.tv_store_detail_name)).setText(store.getStoreName());
         try {
-            ((RatingBar) findViewById(R.id.rb_store_detail_score)).setRating(Integer.parseInt(store.getScore()));
+            ((RatingBar) findViewById(R.id.rb_store_detail_score)).setRating(Float.parseFloat(String.valueOf(store.getScore())));
         } catch (NumberFormatException e) {
         }
         ((TextView) findViewById(R.id.tv_store_detail_price)).setText("¥" + store.getConsumption() + "/人");
