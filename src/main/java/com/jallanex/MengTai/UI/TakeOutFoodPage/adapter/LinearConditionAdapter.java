@@ -55,7 +55,11 @@ public class LinearConditionAdapter extends RecyclerView.Adapter {
             public void onClick(View view) {
                 // The position is read at click time, so the index and title match the row as it
                 // is now placed.
-                listener.onItemSelected(holder.getAdapterPosition(), titles[holder.getAdapterPosition()]);
+                int adapterPosition = holder.getAdapterPosition();
+                if (adapterPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                listener.onItemSelected(adapterPosition, titles[adapterPosition]);
             }
         });
     }
