@@ -228,8 +228,10 @@ public class PaymentActivity extends BaseActivity implements PaymentView {
                     showSmallChangeDialog(smallChangeView);
                 } else {
                     preferentialType = "0";
-                    // Turning off shows the full receivable, unformatted, e.g. "¥128.5".
-                    realPay.setText("\u00a5" + orderTotalAmount);
+                    // Turning off shows the real payable amount as first displayed.
+                    if (realPayAmount != null) {
+                        realPay.setText(Float.valueOf(realPayAmount) < 1.0f ? "0" + realPayAmount : realPayAmount);
+                    }
                 }
 
                 break;
@@ -253,6 +255,12 @@ public class PaymentActivity extends BaseActivity implements PaymentView {
     @Override
     public void goToSetPassword() {
         startActivity(new Intent(this, SetPassWordActivity.class));
+    }
+
+    //取消零钱抵扣
+    private void resetPreferential() {
+        preferentialChecked = false;
+        preferentialType = "0";
     }
 
     //选择零钱抵扣方式
@@ -296,6 +304,7 @@ public class PaymentActivity extends BaseActivity implements PaymentView {
                 smallChangeDialog.dismiss();
 
                 // Closing without a choice flips the switch back off.
+                resetPreferential();
                 preferentialSwitch.setCheckState(!preferentialSwitch.getCheckState());
             }
         });
@@ -324,6 +333,7 @@ public class PaymentActivity extends BaseActivity implements PaymentView {
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                     smallChangeDialog.dismiss();
+                    resetPreferential();
                     preferentialSwitch.setCheckState(!preferentialSwitch.getCheckState());
                     return true;
                 } else {
@@ -368,6 +378,7 @@ public class PaymentActivity extends BaseActivity implements PaymentView {
                     // -1 is handled as the 取消 button and 0 as 去设置. Both flip the switch back off.
                     if (position == -1) {
                         alertView.dismiss();
+                        resetPreferential();
 
                         preferentialSwitch.setCheckState(!preferentialSwitch.getCheckState());
                     }
@@ -375,6 +386,7 @@ public class PaymentActivity extends BaseActivity implements PaymentView {
 
                     if (position == 0) {
                         alertView.dismiss();
+                        resetPreferential();
 
                         preferentialSwitch.setCheckState(!preferentialSwitch.getCheckState());
 
@@ -400,6 +412,7 @@ public class PaymentActivity extends BaseActivity implements PaymentView {
             public void onClick(View v) {
                 passwordDialog.dismiss();
 
+                resetPreferential();
                 preferentialSwitch.setCheckState(!preferentialSwitch.getCheckState());
             }
         });
@@ -429,6 +442,7 @@ public class PaymentActivity extends BaseActivity implements PaymentView {
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                     passwordDialog.dismiss();
+                    resetPreferential();
                     preferentialSwitch.setCheckState(!preferentialSwitch.getCheckState());
                     return true;
                 } else {
