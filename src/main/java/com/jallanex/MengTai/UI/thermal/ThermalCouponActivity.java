@@ -1,6 +1,7 @@
 package com.jallanex.MengTai.UI.thermal;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -59,6 +60,7 @@ public class ThermalCouponActivity extends BaseActivity implements CouponView {
     private List<CouponDetailsModel> expiredList;
 
     private int currentType = TYPE_USABLE;
+    private ColorStateList normalTabColor;
     /**
      * Load-more only asks for another page while currentPage < totalPages.
      */
@@ -99,10 +101,12 @@ public class ThermalCouponActivity extends BaseActivity implements CouponView {
     @Override
     public void showToast(String msg) {
         ToastUtil.show(this, msg);
+        couponPfl.refreshComplete();
     }
 
     @Override
     public void initView() {
+        normalTabColor = used.getTextColors();
         LinearLayoutManager manager = new LinearLayoutManager(this);
         couponRv.setLayoutManager(manager);
         couponPfl.setLastUpdateTimeRelateObject(this);
@@ -156,11 +160,18 @@ public class ThermalCouponActivity extends BaseActivity implements CouponView {
             // for the tab switches below.
             adapter.setCoupons((ArrayList<CouponDetailsModel>) usableList);
         }
+        couponPfl.refreshComplete();
+        if (couponPfl.isLoadingMore()) {
+            couponPfl.loadMoreComplete(currentPage < totalPages);
+        }
     }
 
     @OnClick({R.id.usable, R.id.used, R.id.expired})
     public void onClick(View view) {
         // Before the first response the counts show "(0)" and the lists are null.
+        usable.setTextColor(normalTabColor);
+        used.setTextColor(normalTabColor);
+        expired.setTextColor(normalTabColor);
         switch (view.getId()) {
             case R.id.expired:
                 currentType = TYPE_EXPIRED;
