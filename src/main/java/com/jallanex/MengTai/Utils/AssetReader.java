@@ -20,7 +20,7 @@ public class AssetReader {
      * string.
      */
     public static String readAsset(Context context, String fileName) {
-        InputStream inputStream;
+        InputStream inputStream = null;
         BufferedInputStream bufferedInputStream;
         byte[] tempBuffer = new byte[1024];
         int readLength = 0;
@@ -34,6 +34,14 @@ public class AssetReader {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return stream.toString();
