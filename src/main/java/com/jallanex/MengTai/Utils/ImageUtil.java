@@ -140,6 +140,9 @@ public class ImageUtil {
         int rotation = readExifRotation(imagePath);
 
         Bitmap decodeBitmap = decodeSampledBitmap(imagePath);
+        if (decodeBitmap == null) {
+            return null;
+        }
         Bitmap rotateBitmap = rotateBitmap(rotation, decodeBitmap);
 
         return saveBitmap(rotateBitmap, context);
