@@ -221,6 +221,7 @@ public class JsBridge {
             myParams.put("orderType", "6");
         } catch (JSONException e) {
             e.printStackTrace();
+            return;
         }
 
         HttpClient.getInstance().request(ApiEndpoints.STORE_WEIXIN_APP_PAY_URL, myParams, new HttpClient.HttpCallback() {
