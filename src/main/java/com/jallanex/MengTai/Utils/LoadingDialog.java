@@ -59,14 +59,14 @@ public class LoadingDialog {
 
     public static void dismiss(Activity context) {
         if (progressDialog != null && progressDialog.isShowing() && progressDialog.getOwnerActivity() == context) {
-            progressDialog.cancel();
+            progressDialog.dismiss();
             progressDialog = null;
         }
     }
 
     public static void dismissCurrent() {
         if (progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.cancel();
+            progressDialog.dismiss();
             progressDialog = null;
         }
     }
