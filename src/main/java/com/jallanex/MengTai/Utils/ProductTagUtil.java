@@ -28,8 +28,7 @@ public class ProductTagUtil {
         textView.setCompoundDrawablePadding(5);
         if (!TextUtils.isEmpty(standard_type)) {
             // The image span covers the first 4 characters (length 6 minus 2), leaving two spaces
-            // as a gap before any text appended later. Any other non-empty type appends this
-            // placeholder text itself, without an icon.
+            // as a gap before any text appended later. Any other non-empty type appends nothing.
             SpannableString ss = new SpannableString("icon  ");
             if ("2".equals(standard_type)) {//预售
                 Drawable iconDrawable = context.getResources().getDrawable(R.mipmap.tag_pre_sale);
@@ -48,6 +47,8 @@ public class ProductTagUtil {
                 iconDrawable.setBounds(10, 0, iconDrawable.getIntrinsicWidth(), iconDrawable.getIntrinsicHeight());
                 ImageSpan imageSpan = new ImageSpan(iconDrawable, ImageSpan.ALIGN_BASELINE);
                 ss.setSpan(imageSpan, 0, ss.length() - 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            } else {
+                return;
             }
             textView.append(ss);
         }
