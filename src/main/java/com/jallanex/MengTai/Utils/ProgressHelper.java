@@ -34,7 +34,7 @@ public class ProgressHelper {
 
     public static void setMaxMb(long max) {
         if (progressDialog != null) {
-            int maxMb = (int) max / (1024 * 1024);
+            int maxMb = (int) (max / (1024 * 1024));
             progressDialog.setMax(maxMb);
         }
     }
@@ -58,7 +58,7 @@ public class ProgressHelper {
 
     public static void updateProgressMb(long current) {
         if (progressDialog != null) {
-            int currentMb = (int) current / (1024 * 1024);
+            int currentMb = (int) (current / (1024 * 1024));
             progressDialog.setProgress(currentMb);
 
             if (progressDialog.getProgress() >= progressDialog.getMax()) {
@@ -71,10 +71,10 @@ public class ProgressHelper {
     public static void updateProgress(long max, long current) {
         if (progressDialog != null) {
             if(current==0){
-                int maxMb = (int) max / (1024 * 1024);
+                int maxMb = (int) (max / (1024 * 1024));
                 progressDialog.setMax(maxMb);
             }
-            int currentMb = (int) current / (1024 * 1024);
+            int currentMb = (int) (current / (1024 * 1024));
             progressDialog.setProgress(currentMb);
 
             if (progressDialog.getProgress() >= progressDialog.getMax()) {
