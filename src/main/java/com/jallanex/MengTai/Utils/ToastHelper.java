@@ -33,11 +33,11 @@ public class ToastHelper {
     public static void showOnUiThread(final Activity activity, final String text) {
         activity.runOnUiThread(() -> {
             if (toast == null) {
-                @SuppressLint("InflateParams") View view = LayoutInflater.from(activity).inflate(R.layout.customized_toast,
+                @SuppressLint("InflateParams") View view = LayoutInflater.from(activity.getApplicationContext()).inflate(R.layout.customized_toast,
                         null);
                 contentText = view.findViewById(R.id.tv_toast_content);
                 contentText.setText(text);
-                toast = Toast.makeText(activity, text, Toast.LENGTH_SHORT);
+                toast = Toast.makeText(activity.getApplicationContext(), text, Toast.LENGTH_SHORT);
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.setView(view);
             } else {
@@ -49,11 +49,11 @@ public class ToastHelper {
 
     public static void show(Context context, String text) {
         if (toast == null) {
-            View view = LayoutInflater.from(context).inflate(R.layout.customized_toast,
+            View view = LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.customized_toast,
                     null);
             contentText = view.findViewById(R.id.tv_toast_content);
             contentText.setText(text);
-            toast = Toast.makeText(context, text, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(context.getApplicationContext(), text, Toast.LENGTH_SHORT);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.setView(view);
         } else {
