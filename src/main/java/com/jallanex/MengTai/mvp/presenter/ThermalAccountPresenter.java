@@ -35,7 +35,9 @@ public class ThermalAccountPresenter extends BasePresenter<ThermalAccountView> {
 
             @Override
             public void onFailure() {
-
+                if (view != null) {
+                    view.showToast("查询失败，请检查网络后重试");
+                }
             }
         });
     }
