@@ -38,7 +38,9 @@ public class ThermalCodePresenter extends BasePresenter<ThermalBindView> {
 
             @Override
             public void onFailure() {
-
+                if (view != null) {
+                    view.showToast("网络异常，请检查您的网络");
+                }
             }
         });
     }
