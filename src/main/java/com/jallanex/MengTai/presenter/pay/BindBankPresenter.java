@@ -22,13 +22,21 @@ public class BindBankPresenter extends BasePresenter<BindBankView> {
             @Override
             public void onSuccess(String response) {
                 BankListResponse banks = JsonParser.parse(response, BankListResponse.class);
-                if (view != null && ResultCode.SUCCESS.equals(banks.getReturn_code())) {
+                if (view == null) {
+                    return;
+                }
+                if (ResultCode.SUCCESS.equals(banks.getReturn_code())) {
                     view.showBanks(banks);
+                } else {
+                    view.showToast(JsonParser.parse(response, BaseResponseObject.class).getMessage());
                 }
             }
 
             @Override
             public void onFailure() {
+                if (view != null) {
+                    view.showToast("网络异常，请稍后再试");
+                }
             }
         });
     }
