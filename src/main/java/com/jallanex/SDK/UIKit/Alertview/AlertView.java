@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -62,7 +63,7 @@ public class AlertView {
 
         if (style == Style.Alert) {
             // 两个按钮并排(取消在左), 否则竖排(取消在下)
-            boolean row = items.size() + (cancel != null ? 1 : 0) == 2;
+            boolean row = items.size() - Collections.frequency(items, null) + (cancel != null ? 1 : 0) == 2;
             LinearLayout buttons = new LinearLayout(context);
             buttons.setOrientation(row ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL);
             buttons.setShowDividers(LinearLayout.SHOW_DIVIDER_BEGINNING | LinearLayout.SHOW_DIVIDER_MIDDLE);
@@ -113,6 +114,7 @@ public class AlertView {
     }
 
     private void addButton(LinearLayout parent, String label, final int position, int color, boolean row) {
+        if (label == null) return;
         TextView button = text(label, 16, color);
         button.setMinHeight(dp(44));
         button.setGravity(Gravity.CENTER);
