@@ -88,7 +88,8 @@ public class ImageBrowserManager {
                 // 大图加载前先显示缩略图
                 Drawable thumbnail = null;
                 if (config.imageViews != null && position < config.imageViews.size() && config.imageViews.get(position) != null) {
-                    thumbnail = config.imageViews.get(position).getDrawable();
+                    Drawable source = config.imageViews.get(position).getDrawable();
+                    thumbnail = source != null && source.getConstantState() != null ? source.getConstantState().newDrawable(context.getResources()) : null;
                 }
                 DrawableRequestBuilder<String> request = Glide.with(context).load(urls.get(position));
                 request = thumbnail != null ? request.placeholder(thumbnail) : request.placeholder(config.placeholder);
