@@ -92,7 +92,25 @@ public class RequestEntity implements Parcelable
     private static String escapeJson(String value) {
         // Backslashes are escaped before quotes so the backslashes added for quotes are not
         // doubled again. For example, a"b\ becomes a\"b\\.
-        return value == null ? null : value.replace("\\", "\\\\").replace("\"", "\\\"");
+        if (value == null) {
+            return null;
+        }
+        String escaped = value.replace("\\", "\\\\").replace("\"", "\\\"");
+        // Control characters are not allowed raw inside a JSON string, so they become \\u00XX.
+        StringBuilder sb = new StringBuilder(escaped.length());
+        for (int i = 0; i < escaped.length(); i++) {
+            char c = escaped.charAt(i);
+            if (c < 0x20) {
+                sb.append("\\u00");
+                if (c < 0x10) {
+                    sb.append('0');
+                }
+                sb.append(Integer.toHexString(c));
+            } else {
+                sb.append(c);
+            }
+        }
+        return sb.toString();
     }
 
     @Override
