@@ -12,6 +12,7 @@ import core.ysepay.util.RsaSigner;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
@@ -96,16 +97,17 @@ public class YsepayTradeQuery {
 	 * non-null. The worker rechecks every 4 seconds.
 	 */
 	public String query(final String json) {
-		// While pendingQuery is set and not cancelled, further calls return Error without sending
+		// While pendingQuery is set and not done, further calls return Error without sending
 		// a query.
-		if (pendingQuery != null && !pendingQuery.isCancelled()) {
+		if (pendingQuery != null && !pendingQuery.isDone()) {
 			return PassThrough.wrap(
 					"Error");
 		}
 
 		String result;
+		ExecutorService executor = Executors.newSingleThreadExecutor();
 		try {
-			pendingQuery = Executors.newSingleThreadExecutor().submit(new Callable<String>() {
+			pendingQuery = executor.submit(new Callable<String>() {
 				@Override
 				public String call() throws Exception {
 					startQuery(json);
@@ -121,6 +123,8 @@ public class YsepayTradeQuery {
 		} catch (InterruptedException | ExecutionException e) {
 			e.printStackTrace();
 			result = PassThrough.wrap("Error");
+		} finally {
+			executor.shutdown();
 		}
 		return result;
 	}
@@ -159,6 +163,7 @@ public class YsepayTradeQuery {
 			e.printStackTrace();
 			result = PassThrough.wrap(
 					"Error");
+			return;
 		}
 
 		String url = "https://search.ysepay.com/gateway.do";
