@@ -8,12 +8,12 @@ import java.util.Map;
 
 public class SignedParams {
 	/**
-	 * The map is static, so every instance shares it, and a value set through one instance is seen
-	 * by all.
+	 * Each instance holds its own map, so a value set through one instance is seen only by that
+	 * instance.
 	 */
-	private static Map<String, String> params = new HashMap<String, String>();
+	private Map<String, String> params = new HashMap<String, String>();
 
-	static {
+	{
 		// Only these keys are accepted, since setParam ignores any other key.
 		params.put("charset", "");
 		params.put("sign_type", "");
