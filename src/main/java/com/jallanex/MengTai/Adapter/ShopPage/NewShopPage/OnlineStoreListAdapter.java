@@ -76,9 +76,9 @@ public class OnlineStoreListAdapter extends RecyclerView.Adapter {
             if (store.getProductList() != null)
 
             {
-                // Thumbnails fill in slot order for exactly one, two or three products. A null
-                // list or any other length loads none of them.
-                switch (store.getProductList().length) {
+                // Thumbnails fill in slot order for one, two or three products. Lists longer
+                // than three show their first three.
+                switch (Math.min(store.getProductList().length, 3)) {
                     case 3:
                         Glide.with(context)
                                 .load(ApiEndpoints.EDITOR_FILE_URL + store.getProductList()[0].getImageUrl())
