@@ -121,7 +121,7 @@ public class CreateOrderGoodsAdapter extends RecyclerView.Adapter {
             }
         });
         if (TextUtils.isEmpty(product.getProductImg())) {
-            viewHolder.avatar.setImageResource(R.mipmap.bg_default_good);
+            Glide.with(context).load(R.mipmap.bg_default_good).into(viewHolder.avatar);
         } else {
             // The image path is relative and is appended to the editor file base URL. An empty
             // path shows the default goods image.
