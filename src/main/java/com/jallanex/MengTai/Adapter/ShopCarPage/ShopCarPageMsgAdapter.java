@@ -328,7 +328,7 @@ public class ShopCarPageMsgAdapter extends RecyclerView.Adapter {
             }
         });
         if (TextUtils.isEmpty(goods.getProductImg())) {
-            holder.imageView.setImageResource(R.mipmap.bg_default_good);
+            Glide.with(context).load(R.mipmap.bg_default_good).into(holder.imageView);
         } else {
             Glide.with(context).load(ApiEndpoints.EDITOR_FILE_URL + goods.getProductImg()).into(holder.imageView);
         }
@@ -395,7 +395,7 @@ public class ShopCarPageMsgAdapter extends RecyclerView.Adapter {
 
     private void bindLike(LikeHolder holder, final ShopCarLikeProductModel product) {
         if (TextUtils.isEmpty(product.getPic())) {
-            holder.imageView.setImageResource(R.mipmap.bg_default_good);
+            Glide.with(context).load(R.mipmap.bg_default_good).into(holder.imageView);
         } else {
             Glide.with(context).load(ApiEndpoints.EDITOR_FILE_URL + product.getPic()).into(holder.imageView);
         }
