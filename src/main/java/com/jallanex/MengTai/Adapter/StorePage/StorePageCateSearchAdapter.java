@@ -75,6 +75,8 @@ public class StorePageCateSearchAdapter extends RecyclerView.Adapter {
             }
             if (store.getShopLogo() != null && store.getShopLogo().length() > 0) {
                 Glide.with(context).load(ApiEndpoints.EDITOR_FILE_URL + store.getShopLogo()).into(viewHolder.getLogoImage());
+            } else {
+                Glide.with(context).load((String) null).placeholder(R.mipmap.ico_default_category).into(viewHolder.getLogoImage());
             }
             viewHolder.getPriceText().setText("¥" + store.getConsumption() + "/人");
 
