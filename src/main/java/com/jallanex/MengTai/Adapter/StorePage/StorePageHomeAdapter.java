@@ -457,14 +457,15 @@ public class StorePageHomeAdapter extends RecyclerView.Adapter {
                 if (storeModel.getShopLogo() != null && storeModel.getShopLogo().length() > 0) {
                     Glide.with(context).load(ApiEndpoints.EDITOR_FILE_URL + storeModel.getShopLogo()).into(guessLikeViewHolder.getLogoImage());
 
+                } else {
+                    Glide.with(context).load((String) null).placeholder(R.mipmap.ico_default_category).into(guessLikeViewHolder.getLogoImage());
                 }
                 guessLikeViewHolder.getNameText().setText(storeModel.getStoreName());
                 try {
-                    // The score must be an integer string. For example, "4.5" or null makes
-                    // parseInt throw NumberFormatException, which is swallowed, leaving the rating
-                    // bar's previous value.
-                    guessLikeViewHolder.getRatingBar().setRating(Integer.parseInt(storeModel.getScore()));
-                } catch (NumberFormatException e) {
+                    // A non-numeric or null score resets the rating bar to zero.
+                    guessLikeViewHolder.getRatingBar().setRating(Float.parseFloat(storeModel.getScore()));
+                } catch (NumberFormatException | NullPointerException e) {
+                    guessLikeViewHolder.getRatingBar().setRating(0);
                 }
 
                 if (storeModel.getDistance() != null && storeModel.getDistance().length() > 0) {
