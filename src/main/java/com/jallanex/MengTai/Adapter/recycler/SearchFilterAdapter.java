@@ -135,7 +135,8 @@ public class SearchFilterAdapter extends RecyclerView.Adapter {
             }
             // Typing writes the trimmed text straight into the condition, and an empty field
             // stores "".
-            range.minPrice.addTextChangedListener(new TextWatcher() {
+            range.minPrice.removeTextChangedListener(range.minWatcher);
+            range.minPrice.addTextChangedListener(range.minWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -151,7 +152,8 @@ public class SearchFilterAdapter extends RecyclerView.Adapter {
                     condition.setStartPrice(editable.toString().trim());
                 }
             });
-            range.maxPrice.addTextChangedListener(new TextWatcher() {
+            range.maxPrice.removeTextChangedListener(range.maxWatcher);
+            range.maxPrice.addTextChangedListener(range.maxWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -415,6 +417,8 @@ public class SearchFilterAdapter extends RecyclerView.Adapter {
 
         private final EditText minPrice;
         private final EditText maxPrice;
+        private TextWatcher minWatcher;
+        private TextWatcher maxWatcher;
 
         PriceRangeHolder(View itemView) {
             super(itemView);
