@@ -79,7 +79,7 @@ public class ProductListAdapter extends RecyclerView.Adapter {
             LinearViewHolder linearViewHolder = (LinearViewHolder) holder;
 
             if (TextUtils.isEmpty(product.getPic())) {
-                linearViewHolder.imageView.setImageResource(R.mipmap.ico_default_category);
+                com.bumptech.glide.Glide.with(context).load(R.mipmap.ico_default_category).into(linearViewHolder.imageView);
             } else {
                 com.bumptech.glide.Glide.with(context).load(ApiEndpoints.EDITOR_FILE_URL + product.getPic())
                         .placeholder(R.mipmap.ico_default_category).into(linearViewHolder.imageView);
@@ -120,7 +120,7 @@ public class ProductListAdapter extends RecyclerView.Adapter {
             GridViewHolder gridViewHolder = (GridViewHolder) holder;
 
             if (TextUtils.isEmpty(product.getPic())) {
-                gridViewHolder.imageView.setImageResource(R.mipmap.ico_default_category);
+                com.bumptech.glide.Glide.with(context).load(R.mipmap.ico_default_category).into(gridViewHolder.imageView);
             } else {
                 com.bumptech.glide.Glide.with(context).load(ApiEndpoints.EDITOR_FILE_URL + product.getPic())
                         .placeholder(R.mipmap.ico_default_category).into(gridViewHolder.imageView);
