@@ -81,6 +81,7 @@ public class AfterSaleProductAdapter extends RecyclerView.Adapter {
                         viewHolder.getNameView().append(model.getProductName());
                     }
                 } else {
+                    viewHolder.getNameView().setText("");
                     if (!TextUtils.isEmpty(model.getProductName())) {
                         viewHolder.getNameView().setText(model.getProductName());
                     }
@@ -134,6 +135,7 @@ public class AfterSaleProductAdapter extends RecyclerView.Adapter {
                         viewHolder.getNameView().append(model.getProductName());
                     }
                 } else {
+                    viewHolder.getNameView().setText("");
                     if (!TextUtils.isEmpty(model.getProductName())) {
                         viewHolder.getNameView().setText(model.getProductName());
                     }
