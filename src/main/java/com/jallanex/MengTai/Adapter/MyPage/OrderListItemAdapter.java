@@ -64,6 +64,7 @@ public class OrderListItemAdapter extends RecyclerView.Adapter<OrderListItemAdap
             }
 
         } else {
+            holder.tv_item_order_title.setText("");
             if (!TextUtils.isEmpty(model.getProductName())) {
                 holder.tv_item_order_title.setText(model.getProductName());
             }
