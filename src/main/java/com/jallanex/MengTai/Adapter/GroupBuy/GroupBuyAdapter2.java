@@ -65,6 +65,7 @@ public class GroupBuyAdapter2 extends RecyclerView.Adapter{
         final GroupBuyModel model = groupBuys[position];
 
         if (TextUtils.isEmpty(model.getImageKey())){
+            com.bumptech.glide.Glide.clear(holder.avatarView);
             holder.avatarView.setImageResource(R.mipmap.ico_default_pic);
         }else {
             com.bumptech.glide.Glide.with(context)
