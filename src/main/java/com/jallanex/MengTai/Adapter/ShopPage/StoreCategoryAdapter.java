@@ -48,6 +48,7 @@ public class StoreCategoryAdapter extends RecyclerView.Adapter {
             // A null or empty path shows the default picture. Otherwise the path is appended to
             // EDITOR_FILE_URL, so it must be relative to that base.
             if (TextUtils.isEmpty(category.getCategoryIconPath())) {
+                Glide.clear(sHolder.getIconView());
                 sHolder.getIconView().setImageResource(R.mipmap.ico_default_pic);
             } else {
                 Glide.with(context)
