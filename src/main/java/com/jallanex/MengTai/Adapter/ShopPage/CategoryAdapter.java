@@ -45,6 +45,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
         final ProductCategoryStoreModel category = categories[position];
 
         if (TextUtils.isEmpty(category.getCategoryIconPath())) {
+            com.bumptech.glide.Glide.clear(categoryViewHolder.iconView);
             categoryViewHolder.iconView.setImageResource(R.mipmap.ico_default_pic);
         } else {
             com.bumptech.glide.Glide.with(context).load(ApiEndpoints.EDITOR_FILE_URL + category.getCategoryIconPath()).into(categoryViewHolder.iconView);
