@@ -75,6 +75,7 @@ public class StoreHomeAdapter extends RecyclerView.Adapter {
         if (holder instanceof BannerViewHolder) {
             BannerViewHolder bannerViewHolder = (BannerViewHolder) holder;
             if (TextUtils.isEmpty(storeHome.getStore_ad()[0].getImageUrl())) {
+                com.bumptech.glide.Glide.clear(bannerViewHolder.bannerView);
                 bannerViewHolder.bannerView.setImageResource(R.mipmap.ico_default_pic);
             } else {
                 com.bumptech.glide.Glide.with(context).load(ApiEndpoints.EDITOR_FILE_URL + storeHome.getStore_ad()[0].getImageUrl())
@@ -83,6 +84,7 @@ public class StoreHomeAdapter extends RecyclerView.Adapter {
         } else if (holder instanceof ImageViewHolder) {
             ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
             if (TextUtils.isEmpty(storeHome.getStore_ad()[1].getImageUrl())) {
+                com.bumptech.glide.Glide.clear(imageViewHolder.imageView);
                 imageViewHolder.imageView.setImageResource(R.mipmap.ico_default_pic);
             } else {
                 com.bumptech.glide.Glide.with(context).load(ApiEndpoints.EDITOR_FILE_URL + storeHome.getStore_ad()[1].getImageUrl())
