@@ -107,6 +107,7 @@ public class GroupBuyAdapter extends RecyclerView.Adapter {
             // An empty image key shows the placeholder directly instead of loading the bare base
             // URL.
             if (TextUtils.isEmpty(response.getSkuInfo().getImgKey())) {
+                Glide.clear(goodHolder.image);
                 goodHolder.image.setImageResource(R.mipmap.ico_default_pic);
             } else {
                 Glide.with(this.context)
@@ -122,6 +123,7 @@ public class GroupBuyAdapter extends RecyclerView.Adapter {
         } else if (holder instanceof MemberViewHolder) {
             final MemberViewHolder memberHolder = (MemberViewHolder) holder;
             if (TextUtils.isEmpty(response.getPomotionInfo().getImageKey())) {
+                Glide.clear(memberHolder.avatar);
                 memberHolder.avatar.setImageResource(R.mipmap.ico_default_pic);
             } else {
                 Glide.with(this.context)
@@ -130,6 +132,7 @@ public class GroupBuyAdapter extends RecyclerView.Adapter {
                         .into(memberHolder.avatar);
             }
             if (TextUtils.isEmpty(response.getPomotionInfo().getGrouponSubImageKey())) {
+                Glide.clear(memberHolder.memberIcon);
                 memberHolder.memberIcon.setImageResource(R.mipmap.ico_default_pic);
             } else {
                 Glide.with(this.context)
