@@ -58,6 +58,7 @@ public class AddGroupLikeProductAdapter extends RecyclerView.Adapter {
         if (!TextUtils.isEmpty(product.getImageKey())) {
             Glide.with(context).load(ApiEndpoints.EDITOR_FILE_URL + product.getImageKey()).placeholder(R.mipmap.ico_default_pic).into(guessViewHolder.image);
         } else {
+            Glide.clear(guessViewHolder.image);
             guessViewHolder.image.setImageResource(R.mipmap.ico_default_pic);
         }
         guessViewHolder.nameText.setText(product.getProductName());
