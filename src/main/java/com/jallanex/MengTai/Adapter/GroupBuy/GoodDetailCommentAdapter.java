@@ -90,6 +90,7 @@ public class GoodDetailCommentAdapter extends RecyclerView.Adapter {
             /* ========== 处理头像 =========== */
 
             if (TextUtils.isEmpty(comment.getCustomerImg())) {
+                Glide.clear(viewHolder.avatarView);
                 viewHolder.avatarView.setImageResource(R.mipmap.default_img_big);
             } else {
                 Glide.with(context)
@@ -215,6 +216,7 @@ public class GoodDetailCommentAdapter extends RecyclerView.Adapter {
             /* ========== 处理头像 =========== */
 
             if (TextUtils.isEmpty(comment.getCustomerImg())) {
+                Glide.clear(viewHolder.avatarView);
                 viewHolder.avatarView.setImageResource(R.mipmap.default_img_big);
             } else {
                 Glide.with(context)
@@ -229,6 +231,7 @@ public class GoodDetailCommentAdapter extends RecyclerView.Adapter {
                         .load(ApiEndpoints.EDITOR_FILE_URL + comment.getOrderShowM().getOspList()[0].getPicKey())
                         .into(viewHolder.imageView);
             } else {
+                Glide.clear(viewHolder.imageView);
                 viewHolder.imageView.setImageResource(R.mipmap.default_img_big);
             }
 
