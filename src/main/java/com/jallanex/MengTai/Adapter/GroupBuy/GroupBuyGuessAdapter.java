@@ -55,6 +55,7 @@ public class GroupBuyGuessAdapter extends RecyclerView.Adapter {
                     .placeholder(R.mipmap.ico_default_pic)
                     .into(guessHolder.image);
         } else {
+            Glide.clear(guessHolder.image);
             guessHolder.image.setImageResource(R.mipmap.ico_default_pic);
         }
         guessHolder.nameText.setText(product.getName());
