@@ -50,6 +50,7 @@ public class CategoryThirdAdapter extends RecyclerView.Adapter {
                     .load(ApiEndpoints.EDITOR_FILE_URL + category.getIcon())
                     .into(viewHolder.iconImage);
         } else {
+            Glide.clear(viewHolder.iconImage);
             viewHolder.iconImage.setImageResource(R.mipmap.ico_default_category);
         }
 
