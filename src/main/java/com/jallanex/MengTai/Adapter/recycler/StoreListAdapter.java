@@ -59,6 +59,7 @@ public class StoreListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             StoreListHolder storeListHolder = (StoreListHolder) holder;
             final StorePageCateStoreModel store = stores.get(position);
             if (TextUtils.isEmpty(store.getShopLogo())) {
+                com.bumptech.glide.Glide.clear(storeListHolder.logo);
                 storeListHolder.logo.setImageResource(R.mipmap.ico_default_pic);
             } else {
                 com.bumptech.glide.Glide.with(context).load(ApiEndpoints.EDITOR_FILE_URL + store.getShopLogo()).placeholder(R.mipmap.ico_default_pic).into(storeListHolder.logo);
