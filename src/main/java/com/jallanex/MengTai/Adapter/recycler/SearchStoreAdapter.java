@@ -57,6 +57,7 @@ public class SearchStoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             final SearchStoreModel store = stores.get(position);
             if (TextUtils.isEmpty(store.getStoreLogo())) {
+                com.bumptech.glide.Glide.clear(storeHolder.avatar);
                 storeHolder.avatar.setImageResource(R.mipmap.ico_default_pic);
             } else {
                 com.bumptech.glide.Glide.with(context).load(ApiEndpoints.EDITOR_FILE_URL + store.getStoreLogo()).placeholder(R.mipmap.ico_default_pic).into(storeHolder.avatar);
