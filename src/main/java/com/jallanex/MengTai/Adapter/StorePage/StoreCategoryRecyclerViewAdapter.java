@@ -69,6 +69,7 @@ public class StoreCategoryRecyclerViewAdapter extends RecyclerView.Adapter {
         }else{
             // Holders are recycled, so this branch must set an image itself. Otherwise the row
             // would keep the previous item's picture.
+            Glide.clear(holder.iv_nav_list_item);
             holder.iv_nav_list_item.setImageResource(R.mipmap.ico_delicious);//默认图片
         }
         // A new listener is made on every bind and holds this row's model, so a recycled row opens
