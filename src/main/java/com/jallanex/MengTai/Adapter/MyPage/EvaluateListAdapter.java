@@ -140,6 +140,7 @@ public class EvaluateListAdapter extends RecyclerView.Adapter {
                         .error(R.mipmap.ico_default_category)
                         .into(serviceEvaluateHolder.getAvatarView());
             } else {
+                Glide.clear(serviceEvaluateHolder.getAvatarView());
                 serviceEvaluateHolder.getAvatarView().setImageResource(R.mipmap.ic_null);
             }
 
@@ -206,6 +207,7 @@ public class EvaluateListAdapter extends RecyclerView.Adapter {
                             .error(R.mipmap.ico_default_category)
                             .into(serviceEvaluateHolder.getProductImageView());
                 } else {
+                    Glide.clear(serviceEvaluateHolder.getProductImageView());
                     serviceEvaluateHolder.getProductImageView().setImageResource(R.mipmap.ic_null);
                 }
 
@@ -230,6 +232,7 @@ public class EvaluateListAdapter extends RecyclerView.Adapter {
                 DensityUtils.setText(serviceEvaluateHolder.getPriceView(),
                         "¥" + String.format("%.2f", Double.parseDouble(o2omainMModel.getPayPrice())));
             } else {
+                Glide.clear(serviceEvaluateHolder.getProductImageView());
                 serviceEvaluateHolder.getProductImageView().setImageResource(R.mipmap.ic_null);
                 DensityUtils.setText(serviceEvaluateHolder.getProductNameView(), "");
                 serviceEvaluateHolder.getSpecView().setVisibility(View.INVISIBLE);
@@ -294,6 +297,7 @@ public class EvaluateListAdapter extends RecyclerView.Adapter {
                         .error(R.mipmap.ico_default_category)
                         .into(evaluateListViewHolder.getProductImageView());
             } else {
+                Glide.clear(evaluateListViewHolder.getProductImageView());
                 evaluateListViewHolder.getProductImageView().setImageResource(R.mipmap.ic_null);
             }
 
