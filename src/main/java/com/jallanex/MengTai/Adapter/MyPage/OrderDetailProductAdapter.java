@@ -45,6 +45,7 @@ public class OrderDetailProductAdapter extends RecyclerView.Adapter {
         // A null or empty image key shows the local big default image with no request. Otherwise
         // the key is appended to EDITOR_FILE_URL.
         if (TextUtils.isEmpty(product.getProductMainImageKey())) {
+            com.bumptech.glide.Glide.clear(productViewHolder.imageView);
             productViewHolder.imageView.setImageResource(R.mipmap.default_img_big);
         } else {
             com.bumptech.glide.Glide.with(context)
