@@ -87,6 +87,8 @@ public class SeckillActivity extends BaseActivity implements SeckillActivityView
      */
     private ArrayList<SeckillListFragment> fragments;
 
+    private ViewPager.OnPageChangeListener pageChangeListener;
+
     public SeckillActivity() {
         fragments = new ArrayList<>();
     }
@@ -296,7 +298,8 @@ public class SeckillActivity extends BaseActivity implements SeckillActivityView
         // is below 1, and ViewPager falls back to its default of 1.
         vp_seckill.setOffscreenPageLimit(fragments.size() - 1);
         // Keeps the slot highlight in step with swipes.
-        vp_seckill.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        vp_seckill.removeOnPageChangeListener(pageChangeListener);
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -311,7 +314,8 @@ public class SeckillActivity extends BaseActivity implements SeckillActivityView
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        vp_seckill.addOnPageChangeListener(pageChangeListener);
         // A reload can return fewer sessions. If page 4 was showing and only 3 pages come back, 4
         // > 2, so the pager goes back to page 0. With no pages it is always 0.
         if (currentItem > fragments.size()-1) {
