@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.PayState;
@@ -117,6 +118,20 @@ public class HeatingPaymentTest {
         retrieve(retrieve, "张三", "幸福小区", "3-2-301");
         View dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView();
         assertEquals("2001001", ((TextView) dialog.findViewById(R.id.your_thermal_code)).getText().toString());
+    }
+
+    @Test
+    public void closingTheSmallChangeChoiceStillPaysTheBillInFull() throws Exception {
+        Intent intent = new Intent().putExtra("code", "2001001");
+        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, intent).setup().get();
+        ServerStandIn.settle();
+        payment.findViewById(R.id.preferential_switch).performClick();
+        ServerStandIn.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_samll_change_type_no).performClick();
+        payment.findViewById(R.id.immediate_pay).performClick();
+        ServerStandIn.settle();
+        PayTypeActivity pay = open(payment, PayTypeActivity.class);
+        assertEquals("3424.0", pay.getIntent().getStringExtra("total"));
     }
 
     private static ThermalPaymentDetailsActivity bill(String code) throws Exception {

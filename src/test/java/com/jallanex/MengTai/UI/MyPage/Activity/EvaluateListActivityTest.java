@@ -102,6 +102,44 @@ public class EvaluateListActivityTest {
         assertTrue(standIn.server.state().of(ReviewState.class).reviews.isEmpty());
     }
 
+    /** Six goods lines, each given its own text while the list scrolls and reuses its rows. */
+    @Test
+    public void eachLinesTextIsSentForItsOwnLineAfterTheRowsAreReused() throws Exception {
+        standIn.logIn("cu-1001");
+        StringBuilder details = new StringBuilder();
+        for (int i = 0; i < 6; i++) {
+            details.append(i == 0 ? "" : ",").append("{\"skuNo\":\"sku-010").append(1 + i % 2).append("\",\"buyNum\":\"1\"}");
+        }
+        call("saveCartOrder", "addressUuid", "ad-01", "orderJson",
+                "{\"smallChange\":\"1\",\"cartList\":[{\"storeUuid\":\"so-02\",\"detials\":[" + details + "]}]}");
+        OrderState state = standIn.server.state().of(OrderState.class);
+        OrderState.Order order = state.orders.get(state.orders.size() - 1);
+        state.move(order, OrderState.RECEIVED, "买家已确认收货");
+        OrderActivity orders = openOrders(4);
+        tap(list(orders, 4).getChildAt(0), "去评价");
+        OrderCommentActivity comment = next(orders, OrderCommentActivity.class);
+        RecyclerView rows = (RecyclerView) comment.findViewById(R.id.rv_order_comment);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 300);
+        for (int i = 0; i < order.lines.size(); i++) {
+            View row = rows.findViewHolderForAdapterPosition(i).itemView;
+            ((EditText) row.findViewById(R.id.et_evaluate_content)).setText("第" + i + "件");
+            rows.scrollBy(0, row.getHeight());
+        }
+        comment.findViewById(R.id.btn_order_comment_submit).performClick();
+        ServerStandIn.settle();
+        assertTrue(comment.isFinishing());
+        assertEquals(order.lines.size(), standIn.server.state().of(ReviewState.class).reviews.size());
+        for (ReviewState.Review review : standIn.server.state().of(ReviewState.class).reviews) {
+            int line = 0;
+            while (!order.lines.get(line).uuid.equals(review.lineUuid)) {
+                line++;
+            }
+            assertEquals("第" + line + "件", review.content);
+        }
+    }
+
     @Test
     public void aFollowUpShowsUnderTheFirstReview() throws Exception {
         OrderState.Order order = receivedOrder();

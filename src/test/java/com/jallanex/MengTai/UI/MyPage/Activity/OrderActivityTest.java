@@ -1,6 +1,7 @@
 package com.jallanex.MengTai.UI.MyPage.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -220,6 +221,21 @@ public class OrderActivityTest {
         ServerStandIn.settle();
         assertTrue(order.deleted);
         assertNull(list(orders, 0).getChildAt(0).findViewById(R.id.tv_item_order_status));
+    }
+
+    @Test
+    public void theCallDialogAfterADeclinedDeleteCallsTheShopAndDeletesNothing() throws Exception {
+        standIn.logIn("cu-1001");
+        OrderState.Order order = placeOrder(standIn, "sku-0101", 1, false);
+        standIn.server.state().of(OrderState.class).move(order, OrderState.CLOSED, "订单已取消");
+        OrderDetailActivity detail = openDetail();
+        tap(detail.getWindow().getDecorView(), "删除订单");
+        tap(detail.getWindow().getDecorView(), "取消");
+        detail.findViewById(R.id.ll_order_detail_mobile).performClick();
+        tap(detail.getWindow().getDecorView(), "确定");
+        ServerStandIn.settle();
+        assertFalse(order.deleted);
+        assertEquals("tel:010-62552002", shadowOf(detail).getNextStartedActivity().getDataString());
     }
 
     @Test

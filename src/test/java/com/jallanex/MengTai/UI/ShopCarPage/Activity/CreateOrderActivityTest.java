@@ -81,6 +81,22 @@ public class CreateOrderActivityTest {
     }
 
     @Test
+    public void anAddressChosenAfterUsingSmallChangeKeepsTheLowerAmountToPay() throws Exception {
+        CreateOrderActivity order = checkout(true);
+        useSmallChange(order, "123456");
+        order.findViewById(R.id.rl_take_out_order_consignee_content).performClick();
+        Intent intent = next(order, AddressManageActivity.class);
+        AddressManageActivity addresses = Robolectric.buildActivity(AddressManageActivity.class, intent).setup().get();
+        settle();
+        CartViews.row(addresses.findViewById(R.id.rv_address_manage), R.id.tv_address_manage_address, "北京市北京市海淀区中关村大街27号")
+                .findViewById(R.id.ll_address_manage_select).performClick();
+        shadowOf(order).receiveResult(intent, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
+        settle();
+        assertEquals("-¥50.00", text(order, R.id.tv_create_order_change_discount));
+        assertEquals("¥112.60", text(order, R.id.tv_create_order_total_price));
+    }
+
+    @Test
     public void usingSmallChangeWithTheRightPayPasswordLowersTheAmountToPay() throws Exception {
         CreateOrderActivity order = checkout(true);
         useSmallChange(order, "123456");

@@ -107,6 +107,20 @@ public class ShopCarPageFragmentTest {
     }
 
     @Test
+    public void aCancelledDeleteKeepsTheLineWhenAnotherIsDeleted() throws Exception {
+        main.findViewById(R.id.tv_shop_cart_editor).performClick();
+        settle();
+        CartViews.row(main, R.id.tv_shop_car_goods_name, "不粘炒锅").findViewById(R.id.tv_shop_car_delete).performClick();
+        CartViews.clickText(main, "取消");
+        CartViews.row(main, R.id.tv_shop_car_goods_name, "红富士苹果").findViewById(R.id.cb_shop_car_goods).performClick();
+        main.findViewById(R.id.tv_promptly_order).performClick();
+        CartViews.clickText(main, "确定");
+        settle();
+        assertEquals(Arrays.asList("不粘炒锅"), CartViews.texts(main, R.id.tv_shop_car_goods_name));
+        assertEquals(1, cart.lines("cu-1001").size());
+    }
+
+    @Test
     public void applyingAPromotionTakesItsOfferOffTheTotal() throws Exception {
         main.findViewById(R.id.all_chekbox).performClick();
         settle();
