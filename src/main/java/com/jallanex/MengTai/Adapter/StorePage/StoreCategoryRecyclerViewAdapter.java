@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.jallanex.MengTai.Model.StorePage.StorePageHomeCateModel;
 import com.jallanex.MengTai.R;
+import com.jallanex.MengTai.UI.StorePage.Activity.StorePageCategoryActivity;
 import com.jallanex.SDK.Config.ApiEndpoints;
 
 import java.util.List;
@@ -74,7 +75,7 @@ public class StoreCategoryRecyclerViewAdapter extends RecyclerView.Adapter {
         }
         // A new listener is made on every bind and holds this row's model, so a recycled row opens
         // the category it now shows.
-        holder.ll_nav_list_item.setOnClickListener(new StoreCategoryRecyclerViewAdapter$1(this, model));
+        holder.ll_nav_list_item.setOnClickListener(new CategoryClickListener(this, model));
 
     }
 
@@ -103,6 +104,26 @@ public class StoreCategoryRecyclerViewAdapter extends RecyclerView.Adapter {
         public GuessLikeRecyclerViewAdapterViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+        }
+    }
+
+    /**
+     * Opens the category page for the tapped row, passing its name and category id. It reads the
+     * adapter's context when the tap happens.
+     */
+    private static class CategoryClickListener implements View.OnClickListener {
+        final StoreCategoryRecyclerViewAdapter adapter;
+        final StorePageHomeCateModel model;
+
+        CategoryClickListener(StoreCategoryRecyclerViewAdapter adapter, StorePageHomeCateModel model) {
+            this.adapter = adapter;
+            this.model = model;
+        }
+
+        @Override
+        @com.e.a.c
+        public void onClick(View v) {
+            StorePageCategoryActivity.start(adapter.context, model.getNavName(), model.getCategoryUuid());
         }
     }
 }

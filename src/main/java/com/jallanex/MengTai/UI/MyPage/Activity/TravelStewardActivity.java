@@ -1,7 +1,9 @@
 package com.jallanex.MengTai.UI.MyPage.Activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -14,6 +16,13 @@ import com.jallanex.MengTai.R;
 import com.jallanex.MengTai.Utils.StatusBarUtils;
 import com.jallanex.MengTai.Presenter.MyPage.StewardPresenter;
 import com.jallanex.MengTai.Views.MyPage.StewardView;
+import com.google.gson.Gson;
+import com.jallanex.MengTai.Model.Mine.MineResponse;
+import com.jallanex.MengTai.UI.ShopPage.Activity.WebViewActivity;
+import com.jallanex.MengTai.Utils.CacheManager;
+import com.jallanex.SDK.Model.User.UserModel;
+import com.jallanex.SDK.Config.ApiEndpoints;
+import com.jallanex.SDK.Config.SettingsStore;
 
 /**
  * 出行管家
@@ -87,9 +96,9 @@ public class TravelStewardActivity extends BaseActivity implements StewardView {
     public void initListeners() {
         // Booking and approval each open the travel web page with their own letter value. The back
         // icon closes the screen.
-        llTravelBooking.setOnClickListener(new TravelStewardActivity$1(this));
-        llTravelApporval.setOnClickListener(new TravelStewardActivity$2(this));
-        ivBack.setOnClickListener(new TravelStewardActivity$3(this));
+        llTravelBooking.setOnClickListener(new BookingClickListener(this));
+        llTravelApporval.setOnClickListener(new ApprovalClickListener(this));
+        ivBack.setOnClickListener(new BackClickListener(this));
     }
 
     @Override
@@ -105,5 +114,76 @@ public class TravelStewardActivity extends BaseActivity implements StewardView {
     @Override
     public void hideLoading() {
 
+    }
+
+    private static class BookingClickListener implements View.OnClickListener {
+        final TravelStewardActivity activity;
+
+        BookingClickListener(TravelStewardActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View view) {
+
+            UserModel userModel = SettingsStore.getUserModel();
+            String dataString = CacheManager.get(this.activity).getAsString("myCache");
+            // The staff number comes only from the cached profile under "myCache". With no cache the
+            // tap does nothing.
+            if (!TextUtils.isEmpty(dataString)) {
+
+                MineResponse mineResponse = new Gson().fromJson(dataString, MineResponse.class);
+                String jobNumber = mineResponse.getStaffNumber();
+                Intent intent = new Intent(this.activity, WebViewActivity.class);
+                intent.putExtra("loadType", 3);
+                // The URL carries the session id, user uuid, letter 517LA, staff number and the stored
+                // token as deviceid. A missing session or token is sent as empty.
+                intent.putExtra("webActionUrl", ApiEndpoints.TRAVEL_URL + "?sessionid=" + SettingsStore.getString("sessionId", "") + "&userid=" + userModel.getUuid() + "&letter=517LA&jobnumber=" + jobNumber + "&deviceid=" + SettingsStore.getString("token", ""));
+                this.activity.startActivity(intent);
+            }
+        }
+    }
+
+    private static class ApprovalClickListener implements View.OnClickListener {
+        final TravelStewardActivity activity;
+
+        ApprovalClickListener(TravelStewardActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View view) {
+
+            UserModel userModel = SettingsStore.getUserModel();
+            String dataString = CacheManager.get(this.activity).getAsString("myCache");
+            // The staff number comes only from the cached profile under "myCache". With no cache the
+            // tap does nothing.
+            if (!TextUtils.isEmpty(dataString)) {
+
+                MineResponse mineResponse = new Gson().fromJson(dataString, MineResponse.class);
+                String jobNumber = mineResponse.getStaffNumber();
+
+                Intent intent = new Intent(this.activity, WebViewActivity.class);
+                intent.putExtra("loadType", 3);
+                // This is the same as the booking link but with letter 517APPLY. A missing session or
+                // token is sent as empty.
+                intent.putExtra("webActionUrl", ApiEndpoints.TRAVEL_URL + "?sessionid=" + SettingsStore.getString("sessionId", "") + "&userid=" + userModel.getUuid() + "&letter=517APPLY&jobnumber=" + jobNumber + "&deviceid=" + SettingsStore.getString("token", ""));
+                this.activity.startActivity(intent);
+            }
+        }
+    }
+
+    private static class BackClickListener implements View.OnClickListener {
+        final TravelStewardActivity activity;
+
+        BackClickListener(TravelStewardActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View view) {
+            // The back icon closes this screen.
+            this.activity.finish();
+        }
     }
 }
