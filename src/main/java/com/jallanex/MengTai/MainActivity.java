@@ -270,9 +270,9 @@ public class MainActivity extends BaseActivity implements
         if ("shop_page".equals(toContent)) {
             navigateToTag(ShopPageFragment.className);
         }
-        // The location client is the application-wide pushHelper, so start and stop here act on
+        // The location client is the application-wide locationService, so start and stop here act on
         // that shared instance.
-        locationClient = ((BaseApplication) getApplication()).pushHelper;
+        locationClient = ((BaseApplication) getApplication()).locationService;
         LocationClientOption option = locationClient.getDefaultOption();
         option.setLocationMode(LocationClientOption.LocationMode.Battery_Saving);
         // recordLocation compares raw latitude and longitude across fixes, so every fix must keep

@@ -59,7 +59,7 @@ public class BaseApplication extends Application {
     public static String address;
     public static String districtName;
 
-    public LocationService pushHelper;
+    public LocationService locationService;
     public Vibrator vibrator;
 
 
@@ -101,7 +101,7 @@ public class BaseApplication extends Application {
         Config.DEBUG = true;
         Config.isJumptoAppStore = true;
         initShare();
-        pushHelper = new LocationService(getApplicationContext());
+        locationService = new LocationService(getApplicationContext());
         vibrator = (Vibrator) getApplicationContext().getSystemService(Context.VIBRATOR_SERVICE);
         SDKInitializer.initialize(getApplicationContext());
         // BD09LL is Baidu's latitude and longitude system, not raw GPS WGS84 coordinates.

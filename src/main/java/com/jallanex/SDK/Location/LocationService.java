@@ -7,7 +7,7 @@ import com.baidu.location.LocationClientOption;
 import com.baidu.mapapi.MyLocationListener;
 
 /**
- * The application's one location client (BaseApplication.pushHelper), over Baidu's
+ * The application's one location client (BaseApplication.locationService), over Baidu's
  * LocationClient.
  */
 public class LocationService {
