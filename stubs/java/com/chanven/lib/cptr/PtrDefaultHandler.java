@@ -3,7 +3,7 @@ package com.chanven.lib.cptr;
 
 import android.view.View;
 
-public abstract class PtrDefaultHandler implements c_2 {
+public abstract class PtrDefaultHandler implements PtrHandler {
 
     public static boolean checkContentCanBePulledDown(PtrFrameLayout frame, View content, View header) {
         return content == null || !content.canScrollVertically(-1);
@@ -14,14 +14,4 @@ public abstract class PtrDefaultHandler implements c_2 {
     }
 
     public abstract void onRefreshBegin(PtrFrameLayout frame);
-
-    @Override
-    public boolean b(PtrFrameLayout frame, View content, View header) {
-        return checkCanDoRefresh(frame, content, header);
-    }
-
-    @Override
-    public void a(PtrFrameLayout frame) {
-        onRefreshBegin(frame);
-    }
 }

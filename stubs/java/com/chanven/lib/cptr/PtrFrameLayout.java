@@ -1,6 +1,6 @@
 // Stand-in for chanven CommonPullToRefresh (cptr) PtrFrameLayout: a frame around one content view that starts a
 // refresh when the content is pulled down from its top, and asks for more when a RecyclerView in it is scrolled to
-// its end. Carries both the real member names and the obfuscated ones the code calls.
+// its end.
 package com.chanven.lib.cptr;
 
 import android.content.Context;
@@ -13,12 +13,11 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.chanven.lib.cptr.loadmore.OnLoadMoreListener;
-import com.chanven.lib.cptr.loadmore.f;
 
 public class PtrFrameLayout extends FrameLayout {
 
     private View content;
-    private c_2 handler;
+    private PtrHandler handler;
     private OnLoadMoreListener loadMoreListener;
     private boolean loadMoreEnable;
     private boolean refreshing;
@@ -89,7 +88,7 @@ public class PtrFrameLayout extends FrameLayout {
             return;
         }
         refreshing = true;
-        handler.a(this);
+        handler.onRefreshBegin(this);
     }
 
     @Override
@@ -100,7 +99,7 @@ public class PtrFrameLayout extends FrameLayout {
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (!refreshing && handler != null && ev.getY() - downY > touchSlop
-                        && handler.b(this, content, null)) {
+                        && handler.checkCanDoRefresh(this, content, null)) {
                     return true;
                 }
                 break;
@@ -138,21 +137,12 @@ public class PtrFrameLayout extends FrameLayout {
         }
     }
 
-    public void setPtrHandler(c_2 ptrHandler) {
+    public void setPtrHandler(PtrHandler ptrHandler) {
         handler = ptrHandler;
     }
 
     public void setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
-    }
-
-    public void setOnLoadMoreListener(final f listener) {
-        setOnLoadMoreListener(new OnLoadMoreListener() {
-            @Override
-            public void loadMore() {
-                listener.a();
-            }
-        });
     }
 
     public void setLoadMoreEnable(boolean enable) {
@@ -172,36 +162,16 @@ public class PtrFrameLayout extends FrameLayout {
         refreshing = false;
     }
 
-    /** refreshComplete */
-    public void d() {
-        refreshComplete();
-    }
-
     public void loadMoreComplete(boolean hasMore) {
         loadingMore = false;
         loadMoreEnable = hasMore;
-    }
-
-    /** loadMoreComplete */
-    public void c(boolean hasMore) {
-        loadMoreComplete(hasMore);
     }
 
     public boolean isRefreshing() {
         return refreshing;
     }
 
-    /** isRefreshing */
-    public boolean c() {
-        return isRefreshing();
-    }
-
     public boolean isLoadingMore() {
         return loadingMore;
-    }
-
-    /** isLoadingMore */
-    public boolean m() {
-        return isLoadingMore();
     }
 }

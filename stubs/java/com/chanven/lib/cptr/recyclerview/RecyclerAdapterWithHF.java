@@ -61,6 +61,11 @@ public class RecyclerAdapterWithHF extends RecyclerView.Adapter<RecyclerView.Vie
         return headers.size() + adapter.getItemCount();
     }
 
+    /** Headers plus the wrapped items; positions from here on would be footers. */
+    public int getItemCountHF() {
+        return getItemCount();
+    }
+
     @Override
     public int getItemViewType(int position) {
         if (position < headers.size()) {

@@ -19,6 +19,7 @@ import butterknife.BindView;
 
 import com.chanven.lib.cptr.PtrClassicFrameLayout;
 import com.chanven.lib.cptr.loadmore.OnLoadMoreListener;
+import com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF;
 import com.jallanex.MengTai.Adapter.ShopPage.ProductListAdapter;
 import com.jallanex.MengTai.Adapter.recycler.SearchFilterAdapter;
 import com.jallanex.MengTai.Base.BaseActivity;
@@ -93,7 +94,7 @@ public class GoodListActivity extends BaseActivity implements GoodListView, View
     private GridLayoutManager gridLayoutManager;
     private DividerItemDecoration itemDecoration;
     private ProductListAdapter productAdapter;
-    private com.chanven.lib.cptr.b.a_2 headerWrapperAdapter;
+    private RecyclerAdapterWithHF headerWrapperAdapter;
     private PopupWindow conditionPopup;
     private SearchFilterAdapter filterAdapter;
 
@@ -137,7 +138,7 @@ public class GoodListActivity extends BaseActivity implements GoodListView, View
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                return productAdapter.isEmpty() || position >= headerWrapperAdapter.e() ? 2 : 1;
+                return productAdapter.isEmpty() || position >= headerWrapperAdapter.getItemCountHF() ? 2 : 1;
             }
         });
         mRecyclerView.setLayoutManager(linearLayoutManager);
@@ -155,7 +156,7 @@ public class GoodListActivity extends BaseActivity implements GoodListView, View
                 }
             }
         });
-        headerWrapperAdapter = new com.chanven.lib.cptr.b.a_2(productAdapter);
+        headerWrapperAdapter = new RecyclerAdapterWithHF(productAdapter);
         mRecyclerView.setAdapter(headerWrapperAdapter);
         mPtrClassicFrameLayout.setLastUpdateTimeRelateObject(this);
         // Load-more stays off until a first page reports more pages.
@@ -345,7 +346,7 @@ public class GoodListActivity extends BaseActivity implements GoodListView, View
             productAdapter.setProducts(products);
             mPtrClassicFrameLayout.setLoadMoreEnable(totalPages > currentPage);
         } else {
-            mPtrClassicFrameLayout.c(totalPages > currentPage);
+            mPtrClassicFrameLayout.loadMoreComplete(totalPages > currentPage);
             productAdapter.addProducts(products);
         }
     }
@@ -355,7 +356,7 @@ public class GoodListActivity extends BaseActivity implements GoodListView, View
         // A page that failed may be asked for again.
         if (currentPage > 1) {
             currentPage--;
-            mPtrClassicFrameLayout.c(true);
+            mPtrClassicFrameLayout.loadMoreComplete(true);
         }
         ToastUtil.show(this, error);
     }

@@ -7,8 +7,10 @@ import android.support.v7.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chanven.lib.cptr.PtrClassicFrameLayout;
+import com.chanven.lib.cptr.PtrDefaultHandler;
 import com.chanven.lib.cptr.PtrFrameLayout;
-import com.chanven.lib.cptr.loadmore.f;
+import com.chanven.lib.cptr.loadmore.OnLoadMoreListener;
+import com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF;
 import com.jallanex.MengTai.Adapter.MyPage.MessageDetailAdapter;
 import com.jallanex.MengTai.Base.BaseActivity;
 import com.jallanex.MengTai.Base.BasePresenter;
@@ -37,7 +39,7 @@ public class MessageDetailActivity extends BaseActivity implements MessageDetail
     @BindView(R.id.ptr_message_detail)
     PtrClassicFrameLayout ptr_message_detail;
     private MessageDetailAdapter adapter;
-    private com.chanven.lib.cptr.b.a_2 loadMoreAdapter;
+    private RecyclerAdapterWithHF loadMoreAdapter;
 
     private double totalPages;
     private int pageIndex = 1;
@@ -62,19 +64,19 @@ public class MessageDetailActivity extends BaseActivity implements MessageDetail
     public void initView() {
         rv_message_detail.setLayoutManager(new LinearLayoutManager(this));
         adapter = new MessageDetailAdapter(this);
-        loadMoreAdapter = new com.chanven.lib.cptr.b.a_2(adapter);
+        loadMoreAdapter = new RecyclerAdapterWithHF(adapter);
         rv_message_detail.setAdapter(loadMoreAdapter);
         ptr_message_detail.setLastUpdateTimeRelateObject(this);
-        ptr_message_detail.setPtrHandler(new com.chanven.lib.cptr.b_2() {
+        ptr_message_detail.setPtrHandler(new PtrDefaultHandler() {
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 pageIndex = 1;
                 ((MessageDetailPresenter) presenter).loadMessages();
             }
         });
-        ptr_message_detail.setOnLoadMoreListener(new f() {
+        ptr_message_detail.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void loadMore() {
                 pageIndex += 1;
                 if (pageIndex <= totalPages) {
                     ((MessageDetailPresenter) presenter).loadMessages();
@@ -142,11 +144,11 @@ public class MessageDetailActivity extends BaseActivity implements MessageDetail
             messages.clear();
             adapter.replaceMessages(messages);
             if (ptr_message_detail != null) {
-                ptr_message_detail.d();
+                ptr_message_detail.refreshComplete();
             }
         } else {
             if (ptr_message_detail != null) {
-                ptr_message_detail.c(true);
+                ptr_message_detail.loadMoreComplete(true);
             }
         }
         if (response != null && response.getData() != null) {

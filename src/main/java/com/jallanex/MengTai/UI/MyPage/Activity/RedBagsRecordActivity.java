@@ -270,12 +270,12 @@ public class RedBagsRecordActivity extends BaseActivity implements RedBagsRecord
     public void showError(String message) {
         // Null-checked because unbind sets this field to null.
         if (ptr_red_bags_record != null)
-            ptr_red_bags_record.d();
+            ptr_red_bags_record.refreshComplete();
         if (currentPage > 1) {
             // The failed page was already counted by loadMore, so step back to retry it.
             currentPage--;
             if (ptr_red_bags_record != null)
-                ptr_red_bags_record.c(true);
+                ptr_red_bags_record.loadMoreComplete(true);
         }
         ToastUtil.show(this, message);
     }
@@ -286,16 +286,16 @@ public class RedBagsRecordActivity extends BaseActivity implements RedBagsRecord
         // only when that page equals totalPage.
         if (currentPage == 1) {
             if (ptr_red_bags_record != null)
-                ptr_red_bags_record.d();
+                ptr_red_bags_record.refreshComplete();
         } else {
             // totalPage here still holds the value from the previous response; it is updated
             // below.
             if (currentPage == totalPage) {
                 if (ptr_red_bags_record != null)
-                    ptr_red_bags_record.c(false);
+                    ptr_red_bags_record.loadMoreComplete(false);
             } else {
                 if (ptr_red_bags_record != null)
-                    ptr_red_bags_record.c(true);
+                    ptr_red_bags_record.loadMoreComplete(true);
             }
         }
         // totalPage and the list change only on a non-empty response. An empty page keeps the

@@ -14,6 +14,7 @@ import com.chanven.lib.cptr.PtrClassicFrameLayout;
 import com.chanven.lib.cptr.PtrDefaultHandler;
 import com.chanven.lib.cptr.PtrFrameLayout;
 import com.chanven.lib.cptr.loadmore.OnLoadMoreListener;
+import com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF;
 import com.jallanex.MengTai.Adapter.MyPage.CollectionFragmentView;
 import com.jallanex.MengTai.Adapter.MyPage.CollectionGoodAdapter;
 import com.jallanex.MengTai.Adapter.MyPage.StoreFavoriteAdapter;
@@ -43,7 +44,7 @@ public class CollectionListFragment extends BaseFragment implements CollectionFr
 
     private CollectionGoodAdapter productAdapter;
     private StoreFavoriteAdapter shopAdapter;
-    private com.chanven.lib.cptr.b.a_2 wrapperAdapter;
+    private RecyclerAdapterWithHF wrapperAdapter;
 
     @BindView(R.id.rv_collection)
     RecyclerView recyclerView;
@@ -122,11 +123,11 @@ public class CollectionListFragment extends BaseFragment implements CollectionFr
                     ((CollectionActivity) getActivity()).setLoading(checked);
                 }
             });
-            wrapperAdapter = new com.chanven.lib.cptr.b.a_2(productAdapter);
+            wrapperAdapter = new RecyclerAdapterWithHF(productAdapter);
             recyclerView.setAdapter(wrapperAdapter);
         } else if (type == 1) {
             shopAdapter = new StoreFavoriteAdapter(getActivity(), this);
-            wrapperAdapter = new com.chanven.lib.cptr.b.a_2(shopAdapter);
+            wrapperAdapter = new RecyclerAdapterWithHF(shopAdapter);
             recyclerView.setAdapter(wrapperAdapter);
         }
 
@@ -182,7 +183,7 @@ public class CollectionListFragment extends BaseFragment implements CollectionFr
             if (ptr_collection != null && ptr_collection.isRefreshing()) {
                 ptr_collection.refreshComplete();
             }
-            if (ptr_collection != null && ptr_collection.m()) {
+            if (ptr_collection != null && ptr_collection.isLoadingMore()) {
                 ptr_collection.loadMoreComplete((page < totalPage)); // 更新是否有更多数据
             }
             Collections.addAll(models, products);
@@ -200,7 +201,7 @@ public class CollectionListFragment extends BaseFragment implements CollectionFr
             if (ptr_collection != null && ptr_collection.isRefreshing()) {
                 ptr_collection.refreshComplete();
             }
-            if (ptr_collection != null && ptr_collection.m()) {
+            if (ptr_collection != null && ptr_collection.isLoadingMore()) {
                 ptr_collection.loadMoreComplete((page < totalPage)); // 更新是否有更多数据
             }
         }
@@ -229,7 +230,7 @@ public class CollectionListFragment extends BaseFragment implements CollectionFr
         if (ptr_collection != null && ptr_collection.isRefreshing()) {
             ptr_collection.refreshComplete();
         }
-        if (ptr_collection != null && ptr_collection.m()) {
+        if (ptr_collection != null && ptr_collection.isLoadingMore()) {
             if (page > 1) {
                 page--;
             }
@@ -263,7 +264,7 @@ public class CollectionListFragment extends BaseFragment implements CollectionFr
         if (ptr_collection != null && ptr_collection.isRefreshing()) {
             ptr_collection.refreshComplete();
         }
-        if (ptr_collection != null && ptr_collection.m()) {
+        if (ptr_collection != null && ptr_collection.isLoadingMore()) {
             ptr_collection.loadMoreComplete((page < totalPage)); // 更新是否有更多数据
         }
         CollectionActivity activity = (CollectionActivity) context;

@@ -209,7 +209,7 @@ public class CouponListFragment extends BaseFragment implements CouponView {
             if (ptr_coupon.isRefreshing()) {
                 ptr_coupon.refreshComplete();
             }
-            if (ptr_coupon.m()) {
+            if (ptr_coupon.isLoadingMore()) {
                 ptr_coupon.loadMoreComplete((page < totalPage)); // 更新是否有更多数据
             }
             ArrayList<CouponDetailsModel> couponDetailsModels = new ArrayList<>();

@@ -171,7 +171,7 @@ public class ServiceCollectionListFragment extends BaseFragment implements Servi
         if (ptrLayout.isRefreshing()) {
             ptrLayout.refreshComplete();
         }
-        if (ptrLayout.m()) {
+        if (ptrLayout.isLoadingMore()) {
             ptrLayout.loadMoreComplete(page < totalPage);
         }
     }

@@ -394,7 +394,7 @@ public class ShopCarPageActivity extends BaseActivity implements ShopCarLikeView
         // Called after a cart load. It replaces cartItems, recounts the badge, then attaches the
         // adapter and reinstalls the item listener.
         ptr_shop_car.setLastUpdateTimeRelateObject(this);
-        ptr_shop_car.d();
+        ptr_shop_car.refreshComplete();
 
         setCartItems(models);
 

@@ -18,8 +18,9 @@ import butterknife.BindView;
 
 import com.chanven.lib.cptr.PtrClassicFrameLayout;
 import com.chanven.lib.cptr.PtrFrameLayout;
-import com.chanven.lib.cptr.c_2;
-import com.chanven.lib.cptr.loadmore.f;
+import com.chanven.lib.cptr.PtrHandler;
+import com.chanven.lib.cptr.loadmore.OnLoadMoreListener;
+import com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
@@ -137,7 +138,7 @@ public class AddGroupActivity extends BaseActivity implements AddGroupView {
             }
         });
 
-        com.chanven.lib.cptr.b.a_2 wrapperAdapter = new com.chanven.lib.cptr.b.a_2(adapter);
+        RecyclerAdapterWithHF wrapperAdapter = new RecyclerAdapterWithHF(adapter);
         mRecyclerView.setAdapter(wrapperAdapter);
 
         /*
@@ -146,20 +147,20 @@ public class AddGroupActivity extends BaseActivity implements AddGroupView {
         mPtrClassicFrameLayout.setLastUpdateTimeRelateObject(this);
         // Load-more stays off until the first page reports that more pages exist.
         mPtrClassicFrameLayout.setLoadMoreEnable(false);
-        mPtrClassicFrameLayout.setPtrHandler(new c_2() {
+        mPtrClassicFrameLayout.setPtrHandler(new PtrHandler() {
             @Override
-            public boolean b(PtrFrameLayout frame, View content, View header) {
+            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
                 return false;
             }
 
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 // nothing
             }
         });
-        mPtrClassicFrameLayout.setOnLoadMoreListener(new f() {
+        mPtrClassicFrameLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void loadMore() {
                 // pageNo is advanced before the check, so once it passes totalPage further
                 // triggers only keep counting up and request nothing.
                 ++pageNo;
@@ -327,11 +328,11 @@ public class AddGroupActivity extends BaseActivity implements AddGroupView {
         // Page 1 replaces the list; later pages append. Load-more stays on only while pages
         // remain, e.g. totalPage 3 on page 1 keeps it on, and totalPage 1 turns it off.
         if (pageNo <= 1) {
-            mPtrClassicFrameLayout.d();
+            mPtrClassicFrameLayout.refreshComplete();
             adapter.setLikeProducts(mLikeModels);
             mPtrClassicFrameLayout.setLoadMoreEnable(totalPage <= pageNo ? false : true);
         } else {
-            mPtrClassicFrameLayout.c(totalPage <= pageNo ? false : true);
+            mPtrClassicFrameLayout.loadMoreComplete(totalPage <= pageNo ? false : true);
             adapter.appendLikeProducts(mLikeModels);
         }
     }

@@ -102,12 +102,12 @@ public class MorePromotionActivity extends BaseActivity implements MorePromotion
         if (ptr_more_promotion != null) {
             currentPage = response.getWm().getNowPage();
             totalPages = response.getWm().getTotalPage();
-            if (ptr_more_promotion.c()) {
-                ptr_more_promotion.d();
+            if (ptr_more_promotion.isRefreshing()) {
+                ptr_more_promotion.refreshComplete();
             }
-            if (ptr_more_promotion.m()) {
+            if (ptr_more_promotion.isLoadingMore()) {
                 // True only while pages remain: nowPage 2 of 3 gives true, 3 of 3 gives false.
-                ptr_more_promotion.c(currentPage < totalPages);
+                ptr_more_promotion.loadMoreComplete(currentPage < totalPages);
             }
             StorePromotionModel[] timedHot = response.getTimed_hot();
             // A null or empty timed_hot keeps the current list. Otherwise pages after the first
@@ -130,13 +130,13 @@ public class MorePromotionActivity extends BaseActivity implements MorePromotion
     public void showError(String msg) {
         ToastUtil.show(this, msg);
         if (ptr_more_promotion != null) {
-            if (ptr_more_promotion.c()) {
-                ptr_more_promotion.d();
+            if (ptr_more_promotion.isRefreshing()) {
+                ptr_more_promotion.refreshComplete();
             } else if (currentPage > 1) {
                 currentPage--;
             }
-            if (ptr_more_promotion.m()) {
-                ptr_more_promotion.c(currentPage < totalPages);
+            if (ptr_more_promotion.isLoadingMore()) {
+                ptr_more_promotion.loadMoreComplete(currentPage < totalPages);
             }
         }
     }

@@ -24,6 +24,7 @@ import com.chanven.lib.cptr.PtrClassicFrameLayout;
 import com.chanven.lib.cptr.PtrDefaultHandler;
 import com.chanven.lib.cptr.PtrFrameLayout;
 import com.chanven.lib.cptr.loadmore.OnLoadMoreListener;
+import com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF;
 import com.jallanex.MengTai.Adapter.ShopPage.ConditionAdapter;
 import com.jallanex.MengTai.Adapter.ShopPage.ProductListAdapter;
 import com.jallanex.MengTai.Adapter.ShopPage.ShopFilterAdapter;
@@ -115,7 +116,7 @@ public class StoreHomeAllProductFragment extends BaseFragment implements View.On
 
     private String categoryId;
 
-    private com.chanven.lib.cptr.b.a_2 headerWrapperAdapter;
+    private RecyclerAdapterWithHF headerWrapperAdapter;
 
     /**
      * One mutable query object is passed to every search and shared with the filter adapter, so
@@ -200,11 +201,11 @@ public class StoreHomeAllProductFragment extends BaseFragment implements View.On
         linearLayoutManager = new LinearLayoutManager(getActivity());
         gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         // In grid mode a product takes one of two columns. An item spans both columns when the
-        // product adapter is empty or its position is at or past headerWrapperAdapter.e().
+        // product adapter is empty or its position is at or past headerWrapperAdapter.getItemCountHF().
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                return productAdapter.isEmpty() || position >= headerWrapperAdapter.e() ? 2 : 1;
+                return productAdapter.isEmpty() || position >= headerWrapperAdapter.getItemCountHF() ? 2 : 1;
             }
         });
 
@@ -225,7 +226,7 @@ public class StoreHomeAllProductFragment extends BaseFragment implements View.On
                 }
             }
         });
-        headerWrapperAdapter = new com.chanven.lib.cptr.b.a_2(productAdapter);
+        headerWrapperAdapter = new RecyclerAdapterWithHF(productAdapter);
         mRecyclerView.setAdapter(headerWrapperAdapter);
         mPtrClassicFrameLayout.setLastUpdateTimeRelateObject(this);
         // Load-more stays off until a first-page result reports more pages.
@@ -629,11 +630,11 @@ public class StoreHomeAllProductFragment extends BaseFragment implements View.On
         // append and pass to c(...) whether more remain. Example: with totalPages 3, page 1
         // enables load-more; page 3 passes false.
         if (currentPage <= 1) {
-            mPtrClassicFrameLayout.d();
+            mPtrClassicFrameLayout.refreshComplete();
             productAdapter.setProducts(products);
             mPtrClassicFrameLayout.setLoadMoreEnable(totalPages > currentPage);
         } else {
-            mPtrClassicFrameLayout.c(totalPages > currentPage);
+            mPtrClassicFrameLayout.loadMoreComplete(totalPages > currentPage);
             productAdapter.addProducts(products);
         }
     }

@@ -9,10 +9,10 @@ import android.widget.ImageView;
 import butterknife.BindView;
 
 import com.chanven.lib.cptr.PtrClassicFrameLayout;
+import com.chanven.lib.cptr.PtrDefaultHandler;
 import com.chanven.lib.cptr.PtrFrameLayout;
-import com.chanven.lib.cptr.b_2;
-import com.chanven.lib.cptr.b.a_2;
-import com.chanven.lib.cptr.loadmore.f;
+import com.chanven.lib.cptr.loadmore.OnLoadMoreListener;
+import com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF;
 import com.jallanex.MengTai.Adapter.MyPage.Property.AwardWinningAdapter;
 import com.jallanex.MengTai.Base.BaseActivity;
 import com.jallanex.MengTai.Base.BasePresenter;
@@ -57,21 +57,21 @@ public class AwardWinningActivity extends BaseActivity implements IAwardWinningV
     @Override
     public void initViews() {
         ptr_award_winning.setLastUpdateTimeRelateObject(this);
-        ptr_award_winning.setPtrHandler(new b_2() {
-            @Override public boolean b(PtrFrameLayout frame, View content, View header) {
-                return b_2.a(frame, content, header);
+        ptr_award_winning.setPtrHandler(new PtrDefaultHandler() {
+            @Override public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+                return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
             }
 
             // A refresh resets to page 1, so showAwardList clears the list before adding the new
             // results.
-            @Override public void a(PtrFrameLayout frame) {
+            @Override public void onRefreshBegin(PtrFrameLayout frame) {
                 currentPage =1;
                 ((AwardWinningPresenter) presenter).loadAwardList(currentPage);
             }
         });
-        ptr_award_winning.setOnLoadMoreListener(new f() {
+        ptr_award_winning.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void loadMore() {
                 // The page is advanced before the request is sent, so the response is handled as a
                 // later page.
                 currentPage++;
@@ -106,7 +106,7 @@ public class AwardWinningActivity extends BaseActivity implements IAwardWinningV
         rcv_award_winning.setNestedScrollingEnabled(false);
         adapter = new AwardWinningAdapter(this);
         // The recycler gets the wrapper mAdapter, while data changes go through adapter.setAwards.
-        a_2 mAdapter =new a_2(adapter);
+        RecyclerAdapterWithHF mAdapter =new RecyclerAdapterWithHF(adapter);
         rcv_award_winning.setAdapter(mAdapter);
 
         ((AwardWinningPresenter) presenter).loadAwardList(currentPage);
@@ -143,12 +143,12 @@ public class AwardWinningActivity extends BaseActivity implements IAwardWinningV
         if (currentPage ==1){
             awardList.clear();
             if (ptr_award_winning != null){
-                ptr_award_winning.d();
+                ptr_award_winning.refreshComplete();
             }
         }else {
             currentPage--;
             if (ptr_award_winning != null){
-                ptr_award_winning.c(true);
+                ptr_award_winning.loadMoreComplete(true);
             }
         }
         ToastUtil.showToast(this, message);
@@ -164,11 +164,11 @@ public class AwardWinningActivity extends BaseActivity implements IAwardWinningV
         if (currentPage ==1){
             awardList.clear();
             if (ptr_award_winning != null){
-                ptr_award_winning.d();
+                ptr_award_winning.refreshComplete();
             }
         }else {
             if (ptr_award_winning != null){
-                ptr_award_winning.c(true);
+                ptr_award_winning.loadMoreComplete(true);
             }
         }
 
