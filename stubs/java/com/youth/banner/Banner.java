@@ -1,5 +1,5 @@
 // Stand-in for youth Banner 1.4 Banner: a ViewPager of images shown through the image loader, reporting page
-// clicks. Carries the real member names and the obfuscated ones the code calls.
+// clicks.
 package com.youth.banner;
 
 import android.content.Context;
@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.youth.banner.a.b_2;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoaderInterface;
 
@@ -44,35 +43,15 @@ public class Banner extends FrameLayout {
         return this;
     }
 
-    /** setImageLoader */
-    public Banner a(ImageLoaderInterface imageLoader) {
-        return setImageLoader(imageLoader);
-    }
-
     public Banner setImages(List<?> imageUrls) {
         images.clear();
         images.addAll(imageUrls);
         return this;
     }
 
-    /** setImages */
-    public Banner b(List<?> imageUrls) {
-        return setImages(imageUrls);
-    }
-
     public Banner setOnBannerListener(OnBannerListener listener) {
         this.listener = listener;
         return this;
-    }
-
-    /** setOnBannerListener */
-    public Banner a(final b_2 listener) {
-        return setOnBannerListener(new OnBannerListener() {
-            @Override
-            public void OnBannerClick(int position) {
-                listener.a(position);
-            }
-        });
     }
 
     /** Shows the images set so far, one page each. */
@@ -124,10 +103,5 @@ public class Banner extends FrameLayout {
             }
         });
         return this;
-    }
-
-    /** start */
-    public Banner a() {
-        return start();
     }
 }

@@ -32,7 +32,7 @@ import com.jallanex.MengTai.ViewHolder.StorePage.StorePageHotAssemblyViewHolder;
 import com.jallanex.MengTai.ViewHolder.StorePage.StorePageNavigationViewHolder;
 import com.jallanex.SDK.Config.ApiEndpoints;
 import com.jallanex.SDK.Utils.DensityUtils;
-import com.youth.banner.a.b_2;
+import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -179,18 +179,18 @@ public class StorePageHomeAdapter extends RecyclerView.Adapter {
                             // EDITOR_FILE_URL.
                             bannerUrls.add(ApiEndpoints.EDITOR_FILE_URL + ad.getImageUrl());
                         }
-                        bannerHolder.getBanner().a(new GlideImageLoader());
-                        bannerHolder.getBanner().b(bannerUrls);
-                        bannerHolder.getBanner().a();
+                        bannerHolder.getBanner().setImageLoader(new GlideImageLoader());
+                        bannerHolder.getBanner().setImages(bannerUrls);
+                        bannerHolder.getBanner().start();
                     } else {
                         bannerHolder.getBanner().setVisibility(View.GONE);
                     }
 
                     // The listener captures the ads array from this bind. A later banner response
                     // only reaches it after position 0 is rebound.
-                    bannerHolder.getBanner().a(new b_2() {
+                    bannerHolder.getBanner().setOnBannerListener(new OnBannerListener() {
                         @Override
-                        public void a(int position) {
+                        public void OnBannerClick(int position) {
                             ActionClickUtil.handleActionUrl(context, ads[position].getActionType());
                         }
                     });

@@ -24,6 +24,7 @@ import com.jallanex.MengTai.Utils.GlideImageLoader;
 import com.jallanex.MengTai.Utils.NavigationUtil;
 import com.jallanex.SDK.Config.ApiEndpoints;
 import com.youth.banner.Banner;
+import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -129,9 +130,9 @@ public class FeatureCateListAdapter extends RecyclerView.Adapter {
                            // to each. imageUrls keeps the same order as banners.
                            imageUrls.add(ApiEndpoints.EDITOR_FILE_URL + banner.getImageUrl());
                        }
-                       bannerHolder.getBanner().a(new GlideImageLoader());
-                       bannerHolder.getBanner().b(imageUrls);
-                       bannerHolder.getBanner().a();
+                       bannerHolder.getBanner().setImageLoader(new GlideImageLoader());
+                       bannerHolder.getBanner().setImages(imageUrls);
+                       bannerHolder.getBanner().start();
                        bannerHolder.getBanner().setVisibility(View.VISIBLE);
                    }else {
                        // With no ad array the banner view is hidden rather than left empty.
@@ -139,9 +140,9 @@ public class FeatureCateListAdapter extends RecyclerView.Adapter {
                    }
 
                     // The clicked index is looked up in banners, whose order matches imageUrls.
-                    bannerHolder.getBanner().a(new com.youth.banner.a.b_2() {
+                    bannerHolder.getBanner().setOnBannerListener(new OnBannerListener() {
                         @Override
-                        public void a(int index) {
+                        public void OnBannerClick(int index) {
                             ActionClickUtil.handleActionUrl(context,banners[index].getActionType());
                         }
                     });

@@ -22,6 +22,7 @@ import com.jallanex.MengTai.ViewHolder.ShopPage.NewShopPage.TodayPickItemViewHol
 import com.jallanex.SDK.Config.ApiEndpoints;
 import com.jallanex.SDK.Utils.DensityUtils;
 import com.youth.banner.Banner;
+import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,21 +103,21 @@ public class TodayPickAdapter extends RecyclerView.Adapter {
                         }
 
                         // 设置图片加载器
-                        bannerHolder.getBanner().a(new GlideImageLoader());
+                        bannerHolder.getBanner().setImageLoader(new GlideImageLoader());
                         // 设置图片集合
-                        bannerHolder.getBanner().b(imageUrls);
+                        bannerHolder.getBanner().setImages(imageUrls);
                         // banner设置方法全部调用完毕时最后调用
-                        bannerHolder.getBanner().a();
+                        bannerHolder.getBanner().start();
                     } else {
                         // With no ad array the banner is hidden rather than shown empty.
                         bannerHolder.getBanner().setVisibility(View.GONE);
                     }
 
                     // 设置点击事件
-                    bannerHolder.getBanner().a(new com.youth.banner.a.b_2() {
+                    bannerHolder.getBanner().setOnBannerListener(new OnBannerListener() {
 
                         @Override
-                        public void a(int position) {
+                        public void OnBannerClick(int position) {
                             // This position is the banner callback's own index, not the row
                             // position, and it picks the matching ad from banners.
                             ActionClickUtil.handleActionUrl(context, banners[position].getActionType());

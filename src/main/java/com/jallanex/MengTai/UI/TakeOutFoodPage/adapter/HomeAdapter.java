@@ -95,7 +95,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
             ViewGroup.LayoutParams layoutParams = bannerViewHolder.banner.getLayoutParams();
             layoutParams.height = DensityUtils.dp2px(180f, context);
             bannerViewHolder.banner.setLayoutParams(layoutParams);
-            bannerViewHolder.banner.b(bannerImages).a();
+            bannerViewHolder.banner.setImages(bannerImages).start();
         } else if (holder instanceof CategoryPagerViewHolder) {
             CategoryPagerViewHolder categoryViewHolder = (CategoryPagerViewHolder) holder;
             ViewGroup.LayoutParams layoutParams = categoryViewHolder.viewPager.getLayoutParams();
@@ -111,7 +111,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
             ViewGroup.LayoutParams layoutParams = bannerViewHolder.banner.getLayoutParams();
             layoutParams.height = DensityUtils.dp2px(100f, context);
             bannerViewHolder.banner.setLayoutParams(layoutParams);
-            bannerViewHolder.banner.b(bannerImages).a();
+            bannerViewHolder.banner.setImages(bannerImages).start();
         } else if (holder instanceof HorizontalListViewHolder) {
             HorizontalListViewHolder horizontalListViewHolder = (HorizontalListViewHolder) holder;
             // Only the adapter is set per bind. The layout manager is set once in the holder,
