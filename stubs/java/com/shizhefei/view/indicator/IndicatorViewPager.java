@@ -1,5 +1,5 @@
 // Stand-in for shizhefei ViewPagerIndicator IndicatorViewPager: binds a ScrollIndicatorView's tabs to a ViewPager of
-// fragments and reports page changes. Carries the real member names and the obfuscated ones the code calls.
+// fragments and reports page changes.
 package com.shizhefei.view.indicator;
 
 import android.support.v4.app.Fragment;
@@ -14,7 +14,7 @@ public class IndicatorViewPager {
     private final ScrollIndicatorView indicator;
     private final ViewPager viewPager;
     private IndicatorFragmentPagerAdapter adapter;
-    private d.e pageChangeListener;
+    private OnIndicatorPageChangeListener pageChangeListener;
     private int currentItem;
 
     public IndicatorViewPager(ScrollIndicatorView indicator, ViewPager viewPager) {
@@ -28,7 +28,7 @@ public class IndicatorViewPager {
                 currentItem = position;
                 IndicatorViewPager.this.indicator.setCurrentItem(position);
                 if (pageChangeListener != null) {
-                    pageChangeListener.a(position, preItem);
+                    pageChangeListener.onIndicatorPageChange(position, preItem);
                 }
             }
         });
@@ -42,13 +42,7 @@ public class IndicatorViewPager {
         indicator.setCurrentItem(currentItem);
     }
 
-    /** setAdapter */
-    public void a(IndicatorFragmentPagerAdapter adapter) {
-        setAdapter(adapter);
-    }
-
-    /** setPageOffscreenLimit */
-    public void b(int limit) {
+    public void setPageOffscreenLimit(int limit) {
         viewPager.setOffscreenPageLimit(limit);
     }
 
@@ -56,31 +50,21 @@ public class IndicatorViewPager {
         viewPager.setCurrentItem(item, anim);
     }
 
-    /** setCurrentItem */
-    public void a(int item, boolean anim) {
-        setCurrentItem(item, anim);
-    }
-
-    /** getCurrentItem */
-    public int f() {
+    public int getCurrentItem() {
         return viewPager.getCurrentItem();
     }
 
-    /** notifyDataSetChanged: pages and tabs are read from the adapter again. */
-    public void h() {
+    /** Pages and tabs are read from the adapter again. */
+    public void notifyDataSetChanged() {
         adapter.notifyDataSetChanged();
         indicator.setTabs(adapter);
     }
 
-    /** setOnIndicatorPageChangeListener */
-    public void a(d.e listener) {
+    public void setOnIndicatorPageChangeListener(OnIndicatorPageChangeListener listener) {
         pageChangeListener = listener;
     }
 
-    /**
-     * Pages are fragments, each with a tab view. Subclasses override either the real names or the obfuscated ones,
-     * so each name falls back on the other.
-     */
+    /** Pages are fragments, each with a tab view. */
     public abstract static class IndicatorFragmentPagerAdapter extends FragmentPagerAdapter {
 
         public IndicatorFragmentPagerAdapter(FragmentManager fragmentManager) {
@@ -88,40 +72,14 @@ public class IndicatorViewPager {
         }
 
         @Override
-        public int getCount() {
-            return b();
-        }
+        public abstract int getCount();
 
-        /** getCount */
-        public int b() {
-            return getCount();
-        }
+        public abstract View getViewForTab(int position, View convertView, ViewGroup container);
 
-        public View getViewForTab(int position, View convertView, ViewGroup container) {
-            return a(position, convertView, container);
-        }
-
-        /** getViewForTab */
-        public View a(int position, View convertView, ViewGroup container) {
-            return getViewForTab(position, convertView, container);
-        }
-
-        public Fragment getFragmentForPage(int position) {
-            return c(position);
-        }
-
-        /** getFragmentForPage */
-        public Fragment c(int position) {
-            return getFragmentForPage(position);
-        }
+        public abstract Fragment getFragmentForPage(int position);
 
         @Override
         public int getItemPosition(Object object) {
-            return a(object);
-        }
-
-        /** getItemPosition */
-        public int a(Object object) {
             return POSITION_UNCHANGED;
         }
 
@@ -129,5 +87,10 @@ public class IndicatorViewPager {
         public Fragment getItem(int position) {
             return getFragmentForPage(position);
         }
+    }
+
+    /** The page now selected, then the one left (the order the code reads them in). */
+    public interface OnIndicatorPageChangeListener {
+        void onIndicatorPageChange(int select, int preSelect);
     }
 }

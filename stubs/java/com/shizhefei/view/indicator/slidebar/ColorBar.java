@@ -17,13 +17,11 @@ public class ColorBar {
         this.height = height;
     }
 
-    /** setWidth */
-    public void d(int width) {
+    public void setWidth(int width) {
         this.width = width;
     }
 
-    /** setHeight */
-    public void b(int height) {
+    public void setHeight(int height) {
         this.height = height;
     }
 

@@ -1,5 +1,4 @@
 // Stand-in for shizhefei ViewPagerIndicator OnTransitionTextListener: colours (and sizes) tab texts by selection.
-// Carries the real member names and the obfuscated ones the code calls.
 package com.shizhefei.view.indicator.transition;
 
 import android.content.Context;
@@ -23,21 +22,11 @@ public class OnTransitionTextListener {
         return this;
     }
 
-    /** setColorId */
-    public OnTransitionTextListener a(Context context, int selectColorId, int unSelectColorId) {
-        return setColorId(context, selectColorId, unSelectColorId);
-    }
-
     /** Text sizes in sp. */
     public OnTransitionTextListener setSize(float selectSize, float unSelectSize) {
         this.selectSize = selectSize;
         this.unSelectSize = unSelectSize;
         return this;
-    }
-
-    /** setSize */
-    public OnTransitionTextListener a(float selectSize, float unSelectSize) {
-        return setSize(selectSize, unSelectSize);
     }
 
     /** Applied by the indicator to each tab when the selection changes. */

@@ -38,7 +38,7 @@ public class AfterSaleActivity extends BaseActivity {
         ScrollIndicatorView indicator = (ScrollIndicatorView) findViewById(R.id.siv_after_sale);
         indicator.setScrollBar(new ColorBar(this, getResources().getColor(R.color.scroll_color_bar), 5));
         IndicatorViewPager indicatorViewPager = new IndicatorViewPager(indicator, (ViewPager) findViewById(R.id.vp_after_sale));
-        indicatorViewPager.b(TITLES.length);
+        indicatorViewPager.setPageOffscreenLimit(TITLES.length);
         indicatorViewPager.setAdapter(new IndicatorViewPager.IndicatorFragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public int getCount() {

@@ -15,7 +15,6 @@ import butterknife.BindView;
 
 import com.shizhefei.view.indicator.IndicatorViewPager;
 import com.shizhefei.view.indicator.ScrollIndicatorView;
-import com.shizhefei.view.indicator.d;
 import com.shizhefei.view.indicator.slidebar.ColorBar;
 import com.shizhefei.view.indicator.transition.OnTransitionTextListener;
 import com.jallanex.MengTai.Base.BaseActivity;
@@ -79,9 +78,9 @@ public class CollectionActivity extends BaseActivity {
         if (getIntent().getIntExtra("index", 1) == 2) {
             indicatorPager.setCurrentItem(TYPE_SHOP, false);
         }
-        indicatorPager.a(new d.e() {
+        indicatorPager.setOnIndicatorPageChangeListener(new IndicatorViewPager.OnIndicatorPageChangeListener() {
             @Override
-            public void a(int select, int preSelect) {
+            public void onIndicatorPageChange(int select, int preSelect) {
                 // The tab left goes back to browsing; the edit icon follows the new tab's list.
                 fragments[preSelect].setEditMode(false);
                 fragments[preSelect].setAllChecked(true);

@@ -11,8 +11,10 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.shizhefei.view.indicator.IndicatorViewPager;
 import com.shizhefei.view.indicator.ScrollIndicatorView;
-import com.shizhefei.view.indicator.d;
+import com.shizhefei.view.indicator.slidebar.ColorBar;
+import com.shizhefei.view.indicator.transition.OnTransitionTextListener;
 import com.jallanex.MengTai.Base.BaseActivity;
 import com.jallanex.MengTai.Base.BasePresenter;
 import com.jallanex.MengTai.R;
@@ -32,7 +34,7 @@ public class CouponActivity extends BaseActivity {
     @BindView(R.id.vp_coupon)
     ViewPager viewPager;
     private CouponPagerAdapter adapter;
-    private d indicatorPager;
+    private IndicatorViewPager indicatorPager;
     private CouponListFragment unusedFragment;
     private CouponListFragment usedFragment;
     private CouponListFragment expiredFragment;
@@ -63,19 +65,19 @@ public class CouponActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        com.shizhefei.view.indicator.slidebar.a_2 slideBar = new com.shizhefei.view.indicator.slidebar.a_2(this, getResources().getColor(R.color.scroll_color_bar), 10);
-        slideBar.d(dpToPx(60, this));
-        slideBar.b(10);
+        ColorBar slideBar = new ColorBar(this, getResources().getColor(R.color.scroll_color_bar), 10);
+        slideBar.setWidth(dpToPx(60, this));
+        slideBar.setHeight(10);
         scrollIndicatorView.setScrollBar(slideBar);
-        scrollIndicatorView.setOnTransitionListener(new com.shizhefei.view.indicator.a.a_2().a(this, R.color.default_gray_3, R.color.default_gray_9).a(14.0F, 14.0F));
+        scrollIndicatorView.setOnTransitionListener(new OnTransitionTextListener().setColorId(this, R.color.default_gray_3, R.color.default_gray_9).setSize(14.0F, 14.0F));
 
         // Keeps one page on each side alive, so with three tabs all pages stay in memory while the
         // middle tab is shown.
         viewPager.setOffscreenPageLimit(1);
-        indicatorPager = new d(scrollIndicatorView, viewPager);
-        indicatorPager.b(3);
+        indicatorPager = new IndicatorViewPager(scrollIndicatorView, viewPager);
+        indicatorPager.setPageOffscreenLimit(3);
         adapter = new CouponPagerAdapter(getSupportFragmentManager(), this);
-        indicatorPager.a(adapter);
+        indicatorPager.setAdapter(adapter);
     }
     /**
      * Rounds to the nearest pixel for non-negative input. For example, density 1.5 and 5dp give
@@ -86,7 +88,7 @@ public class CouponActivity extends BaseActivity {
         return (int) (dpValue * scale + 0.5f);
     }
 
-    private class CouponPagerAdapter extends d.a_2 {
+    private class CouponPagerAdapter extends IndicatorViewPager.IndicatorFragmentPagerAdapter {
         /**
          * This order must match the switch in c: index 0 is unused, 1 is used and 2 is expired.
          */
@@ -98,19 +100,19 @@ public class CouponActivity extends BaseActivity {
 
         // 页面位置不变
         @Override
-        public int a(Object object) {
+        public int getItemPosition(Object object) {
             return -1;
         }
 
         // 标签数量
         @Override
-        public int b() {
+        public int getCount() {
             return tabTitles.length;
         }
 
         // 标签视图
         @Override
-        public View a(int position, View convertView, ViewGroup container) {
+        public View getViewForTab(int position, View convertView, ViewGroup container) {
             if (convertView == null) {
                 convertView = getLayoutInflater().inflate(R.layout.tab_top, container, false);
             }
@@ -139,7 +141,7 @@ public class CouponActivity extends BaseActivity {
 
         // 对应页面的Fragment
         @Override
-        public Fragment c(int position) {
+        public Fragment getFragmentForPage(int position) {
             Fragment fragment = null;
             // Any position outside 0 to 2 yields null.
             switch (position) {

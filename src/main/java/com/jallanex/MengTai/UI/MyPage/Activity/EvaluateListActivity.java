@@ -14,8 +14,10 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.shizhefei.view.indicator.IndicatorViewPager;
 import com.shizhefei.view.indicator.ScrollIndicatorView;
-import com.shizhefei.view.indicator.d;
+import com.shizhefei.view.indicator.slidebar.ColorBar;
+import com.shizhefei.view.indicator.transition.OnTransitionTextListener;
 import com.jallanex.MengTai.Base.BaseActivity;
 import com.jallanex.MengTai.Base.BasePresenter;
 import com.jallanex.MengTai.Model.Mine.OrderEvaluateResponse;
@@ -40,7 +42,7 @@ public class EvaluateListActivity extends BaseActivity {
     ScrollIndicatorView scrollIndicatorView;
     @BindView(R.id.vp_evaluate)
     ViewPager viewPager;
-    private d indicatorPager;
+    private IndicatorViewPager indicatorPager;
     private EvaluateFragment goodsFragment;
     private EvaluateFragment serviceFragment;
     final public static int TYPE_GOODS = 1;
@@ -70,21 +72,21 @@ public class EvaluateListActivity extends BaseActivity {
         goodsFragment = EvaluateFragment.newInstance(TYPE_GOODS);
         serviceFragment = EvaluateFragment.newInstance(TYPE_SERVICE);
 
-        com.shizhefei.view.indicator.slidebar.a_2 slideBar = new com.shizhefei.view.indicator.slidebar.a_2(this, getResources().getColor(R.color.scroll_color_bar), 10);
-        slideBar.d(dp2px(50, this));
-        slideBar.b(5);
+        ColorBar slideBar = new ColorBar(this, getResources().getColor(R.color.scroll_color_bar), 10);
+        slideBar.setWidth(dp2px(50, this));
+        slideBar.setHeight(5);
         scrollIndicatorView.setScrollBar(slideBar);
         float unSelectSize = 18;
         float selectSize = 18;
-        scrollIndicatorView.setOnTransitionListener(new com.shizhefei.view.indicator.a.a_2().a(this, R.color.red_color, R.color.default_gray_6).a(selectSize, unSelectSize));
+        scrollIndicatorView.setOnTransitionListener(new OnTransitionTextListener().setColorId(this, R.color.red_color, R.color.default_gray_6).setSize(selectSize, unSelectSize));
         // With only two tabs, a limit of 1 keeps both pages alive.
         viewPager.setOffscreenPageLimit(1);
         //设置viewpager缓存屏数
-        indicatorPager = new d(scrollIndicatorView, viewPager);
-        indicatorPager.b(2);
+        indicatorPager = new IndicatorViewPager(scrollIndicatorView, viewPager);
+        indicatorPager.setPageOffscreenLimit(2);
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), this);
-        indicatorPager.a(pagerAdapter);
-        indicatorPager.h();
+        indicatorPager.setAdapter(pagerAdapter);
+        indicatorPager.notifyDataSetChanged();
     }
 
     @Override
@@ -92,7 +94,7 @@ public class EvaluateListActivity extends BaseActivity {
         // A "type" extra of 1 opens the second tab (服务). A missing extra reads as 0, so the first
         // tab (商品) stays selected.
         if (getIntent() != null && getIntent().getIntExtra("type", 0) == 1) {
-            indicatorPager.a(1, true);
+            indicatorPager.setCurrentItem(1, true);
         }
     }
 
@@ -124,7 +126,7 @@ public class EvaluateListActivity extends BaseActivity {
         });
     }
 
-    private class TabPagerAdapter extends com.shizhefei.view.indicator.d.a_2 {
+    private class TabPagerAdapter extends IndicatorViewPager.IndicatorFragmentPagerAdapter {
         private String[] titles = {"商品", "服务"};
 
         public TabPagerAdapter(FragmentManager fragmentManager, Context context) {
@@ -132,17 +134,17 @@ public class EvaluateListActivity extends BaseActivity {
         }
 
         @Override
-        public int a(Object object) {
+        public int getItemPosition(Object object) {
             return -1;
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return titles.length;
         }
 
         @Override
-        public View a(int position, View convertView, ViewGroup container) {
+        public View getViewForTab(int position, View convertView, ViewGroup container) {
             if (convertView == null) {
                 convertView = getLayoutInflater().inflate(R.layout.tab_top, container, false);
             }
@@ -166,7 +168,7 @@ public class EvaluateListActivity extends BaseActivity {
         }
 
         @Override
-        public Fragment c(int position) {
+        public Fragment getFragmentForPage(int position) {
             // Only positions 0 and 1 map to a fragment; any other position returns null.
             EvaluateFragment EvaluateFragment = null;
             switch (position) {

@@ -16,6 +16,7 @@ import butterknife.BindView;
 import com.shizhefei.view.indicator.IndicatorViewPager;
 import com.shizhefei.view.indicator.ScrollIndicatorView;
 import com.shizhefei.view.indicator.slidebar.ColorBar;
+import com.shizhefei.view.indicator.transition.OnTransitionTextListener;
 import com.jallanex.MengTai.Base.BaseActivity;
 import com.jallanex.MengTai.Base.BasePresenter;
 import com.jallanex.MengTai.R;
@@ -85,14 +86,14 @@ public class OrderActivity extends BaseActivity {
 
         //设置滚动的文字indicator
         ColorBar slidebar = new ColorBar(this, getResources().getColor(R.color.scroll_color_bar), 5);
-        slidebar.d(dpToPx(60, this));
-        slidebar.b(5);
+        slidebar.setWidth(dpToPx(60, this));
+        slidebar.setHeight(5);
         scrollIndicatorView.setScrollBar(slidebar);
-        scrollIndicatorView.setOnTransitionListener(new com.shizhefei.view.indicator.a.a_2().a(this, R.color.title_red_color,R.color.default_gray_6).a(13.0f, 13.0f));
+        scrollIndicatorView.setOnTransitionListener(new OnTransitionTextListener().setColorId(this, R.color.title_red_color,R.color.default_gray_6).setSize(13.0f, 13.0f));
         viewPager.setOffscreenPageLimit(1);
 
         tabIndicator = new IndicatorViewPager(scrollIndicatorView, viewPager);
-        tabIndicator.b(5);
+        tabIndicator.setPageOffscreenLimit(5);
 
         tabAdapter = new TabAdapter(getSupportFragmentManager(), this);
         tabIndicator.setAdapter(tabAdapter);
@@ -189,7 +190,7 @@ public class OrderActivity extends BaseActivity {
     @Subscribe
     public void onEvent(MessageEvent message) {
         if ("orderlistchange".equals(message.message)) {
-            switch (tabIndicator.f()) {
+            switch (tabIndicator.getCurrentItem()) {
                 case 0:
                     allFragment.refreshList();
                     unpaidFragment.refreshList();

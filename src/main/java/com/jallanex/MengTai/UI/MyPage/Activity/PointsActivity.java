@@ -78,8 +78,8 @@ public class PointsActivity extends BaseActivity {
     @Override
     public void initListener() {
         ColorBar scrollBar = new ColorBar(this, Color.parseColor("#ffcc17"), 10);
-        scrollBar.d(dp2px(60, this));
-        scrollBar.b(10);
+        scrollBar.setWidth(dp2px(60, this));
+        scrollBar.setHeight(10);
         scrollIndicatorView.setScrollBar(scrollBar);
         scrollIndicatorView.setOnTransitionListener(new OnTransitionTextListener()
                 .setColorId(this, R.color.default_gray_3, R.color.default_gray_9)
@@ -88,7 +88,7 @@ public class PointsActivity extends BaseActivity {
         // created.
         viewPager.setOffscreenPageLimit(1);
         indicatorPager = new IndicatorViewPager(scrollIndicatorView, viewPager);
-        indicatorPager.b(2);
+        indicatorPager.setPageOffscreenLimit(2);
         tabAdapter = new PointsTabAdapter(getSupportFragmentManager(), this);
         indicatorPager.setAdapter(tabAdapter);
     }

@@ -17,8 +17,10 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.shizhefei.view.indicator.IndicatorViewPager;
 import com.shizhefei.view.indicator.ScrollIndicatorView;
-import com.shizhefei.view.indicator.d;
+import com.shizhefei.view.indicator.slidebar.ColorBar;
+import com.shizhefei.view.indicator.transition.OnTransitionTextListener;
 import com.jallanex.MengTai.Base.BaseActivity;
 import com.jallanex.MengTai.Base.BasePresenter;
 import com.jallanex.MengTai.R;
@@ -47,7 +49,7 @@ public class ServiceCollectionActivity extends BaseActivity {
     LinearLayout ll_bottom;
     @BindView(R.id.cb_collection_all)
     CheckBox cb_collection_all;
-    private d indicatorPager;
+    private IndicatorViewPager indicatorPager;
     private ServiceCollectionListFragment serviceFragment;
     private ServiceCollectionListFragment storeFragment;
     public static final int TYPE_STORE = 1;
@@ -130,21 +132,21 @@ public class ServiceCollectionActivity extends BaseActivity {
         //设置顶部指示器
         float unSelectSize = 18;
         float selectSize = 18;
-        com.shizhefei.view.indicator.slidebar.a_2 slideBar = new com.shizhefei.view.indicator.slidebar.a_2(this, getResources().getColor(R.color.scroll_color_bar), 10);
-        slideBar.d(dp2px(50, this));
-        slideBar.b(5);
+        ColorBar slideBar = new ColorBar(this, getResources().getColor(R.color.scroll_color_bar), 10);
+        slideBar.setWidth(dp2px(50, this));
+        slideBar.setHeight(5);
         scrollIndicatorView.setScrollBar(slideBar);
-        scrollIndicatorView.setOnTransitionListener(new com.shizhefei.view.indicator.a.a_2().a(this, R.color.red_color, R.color.default_gray_6).a(selectSize, unSelectSize));
+        scrollIndicatorView.setOnTransitionListener(new OnTransitionTextListener().setColorId(this, R.color.red_color, R.color.default_gray_6).setSize(selectSize, unSelectSize));
         // With only two tabs, a limit of 1 keeps both pages alive.
         viewPager.setOffscreenPageLimit(1);
         //设置viewpager缓存屏数
-        indicatorPager = new d(scrollIndicatorView, viewPager);
-        indicatorPager.b(2);
+        indicatorPager = new IndicatorViewPager(scrollIndicatorView, viewPager);
+        indicatorPager.setPageOffscreenLimit(2);
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), this);
-        indicatorPager.a(pagerAdapter);
-        indicatorPager.a(new com.shizhefei.view.indicator.d.e() {
+        indicatorPager.setAdapter(pagerAdapter);
+        indicatorPager.setOnIndicatorPageChangeListener(new IndicatorViewPager.OnIndicatorPageChangeListener() {
             @Override
-            public void a(int select, int preSelect) {
+            public void onIndicatorPageChange(int select, int preSelect) {
                 // 切换TAB
                 setBottomBarVisible(View.VISIBLE);
                 // Both checked and selected are reset because the select-all click handler reads
@@ -289,7 +291,7 @@ public class ServiceCollectionActivity extends BaseActivity {
         setSelectAll(false);
     }
 
-    private class TabPagerAdapter extends com.shizhefei.view.indicator.d.a_2 {
+    private class TabPagerAdapter extends IndicatorViewPager.IndicatorFragmentPagerAdapter {
         private String[] titles = {"服务", "门店"};
 
         public TabPagerAdapter(FragmentManager fragmentManager, Context context) {
@@ -297,17 +299,17 @@ public class ServiceCollectionActivity extends BaseActivity {
         }
 
         @Override
-        public int a(Object object) {
+        public int getItemPosition(Object object) {
             return -1;
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return titles.length;
         }
 
         @Override
-        public View a(int position, View convertView, ViewGroup container) {
+        public View getViewForTab(int position, View convertView, ViewGroup container) {
             if (convertView == null) {
                 convertView = getLayoutInflater().inflate(R.layout.tab_top, container, false);
             }
@@ -329,7 +331,7 @@ public class ServiceCollectionActivity extends BaseActivity {
         }
 
         @Override
-        public Fragment c(int position) {
+        public Fragment getFragmentForPage(int position) {
             ServiceCollectionListFragment mServiceCollectionListFragment = null;
             switch (position) {
                 case 0:

@@ -59,7 +59,7 @@ public class StorePageOrderActivity extends BaseActivity
     
     /**
      * These tab indexes must stay in the same order as TabAdapter.titles, the fragments built in
-     * initViews and the cases in c().
+     * initViews and the cases in getFragmentForPage().
      */
     public static final int TAB_ALL = 0;
     
@@ -120,19 +120,19 @@ public class StorePageOrderActivity extends BaseActivity
         selectedIndex = getIntent().getIntExtra("page_oreder_index", 0);
         ColorBar indicator = new ColorBar(this,
             getResources().getColor(R.color.scroll_color_bar), 4);
-        indicator.d(dp2px(60, this));
-        indicator.b(10);
+        indicator.setWidth(dp2px(60, this));
+        indicator.setHeight(10);
         siv_store_page_order.setScrollBar(indicator);
         
         siv_store_page_order.setOnTransitionListener(new OnTransitionTextListener()
-            .a(this, R.color.default_gray_3, R.color.default_gray_9).a(14.0F, 14.0F));
+            .setColorId(this, R.color.default_gray_3, R.color.default_gray_9).setSize(14.0F, 14.0F));
         // Keeps one page on each side of the visible one alive.
         vp_store_page_order.setOffscreenPageLimit(1);
         indicatorViewPager = new IndicatorViewPager(siv_store_page_order, vp_store_page_order);
-        indicatorViewPager.b(5);
+        indicatorViewPager.setPageOffscreenLimit(5);
         
         pagerAdapter = new TabAdapter(getSupportFragmentManager(), this);
-        indicatorViewPager.a(pagerAdapter);
+        indicatorViewPager.setAdapter(pagerAdapter);
         // This must run after the adapter is set, so the index refers to pages that exist.
         selectTab(selectedIndex);
         
@@ -157,14 +157,14 @@ public class StorePageOrderActivity extends BaseActivity
      */
     public void selectTab(int number)
     {
-        indicatorViewPager.a(number, true);
+        indicatorViewPager.setCurrentItem(number, true);
     }
     
     public class TabAdapter extends IndicatorViewPager.IndicatorFragmentPagerAdapter
     {
         /**
-         * There are five titles and b() returns this length. Adding a tab therefore needs a title,
-         * a constant, a fragment field and a case in c().
+         * There are five titles and getCount() returns this length. Adding a tab therefore needs a title,
+         * a constant, a fragment field and a case in getFragmentForPage().
          */
         private String[] titles = new String[] {"全部", "待付款", "未使用", "待评价", "退款"};
         
@@ -174,13 +174,13 @@ public class StorePageOrderActivity extends BaseActivity
         }
         
         @Override
-        public int b()
+        public int getCount()
         {
             return titles.length;
         }
         
         @Override
-        public View a(int position, View convertView, ViewGroup container)
+        public View getViewForTab(int position, View convertView, ViewGroup container)
         {
             // A recycled view must be a TextView, because it is cast before the null check.
             TextView textView = (TextView)convertView;
@@ -210,13 +210,13 @@ public class StorePageOrderActivity extends BaseActivity
         }
         
         @Override
-        public int a(Object object)
+        public int getItemPosition(Object object)
         {
             return -1;
         }
         
         @Override
-        public Fragment c(int position)
+        public Fragment getFragmentForPage(int position)
         {
             Fragment fragment = null;
             // Positions outside 0..4 return null.
@@ -260,7 +260,7 @@ public class StorePageOrderActivity extends BaseActivity
         {
             // Every matched branch refreshes the "all" list. A value outside the TAB_ constants
             // refreshes nothing.
-            switch (indicatorViewPager.f())
+            switch (indicatorViewPager.getCurrentItem())
             {
                 case TAB_ALL:
                     allFragment.refreshData();

@@ -142,14 +142,14 @@ public class FeatureCateActivity extends BaseActivity implements FeatureCateView
             }
         }
         ColorBar scrollBar = new ColorBar(this, getResources().getColor(R.color.scroll_color_bar), 4);
-        scrollBar.d(dpToPx(58,this));
-        scrollBar.b(3);
+        scrollBar.setWidth(dpToPx(58,this));
+        scrollBar.setHeight(3);
         siv_feature_cate.setScrollBar(scrollBar);
         siv_feature_cate.setOnTransitionListener(new OnTransitionTextListener().setColorId(this, R.color.scroll_color_bar, R.color.default_gray_3).setSize(15, 15));
         // Keeps one page on each side of the current one alive.
         vp_feature_cate.setOffscreenPageLimit(1);
         tabIndicator = new IndicatorViewPager(siv_feature_cate, vp_feature_cate);
-        tabIndicator.b(5);
+        tabIndicator.setPageOffscreenLimit(5);
         // The adapter is created only after fragments is filled, because getCount and
         // getFragmentForPage read adList and fragments.
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());

@@ -107,7 +107,7 @@ public class FightGroupsActivity extends BaseActivity implements FightGroupsView
         // The limit equals the page count, so every page stays alive once it is created.
         vp_fight_groups.setOffscreenPageLimit(cateModels.length + 1);
         tabIndicator = new IndicatorViewPager(siv_fight_groups, vp_fight_groups);
-        tabIndicator.b(cateModels.length + 1);
+        tabIndicator.setPageOffscreenLimit(cateModels.length + 1);
         // Created only after fragments is filled, since getFragmentForPage indexes into it.
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), FightGroupsActivity.this);
         tabIndicator.setAdapter(pagerAdapter);

@@ -21,8 +21,10 @@ import butterknife.BindView;
 import cn.xiaoneng.coreapi.ChatParamsBody;
 import cn.xiaoneng.uiapi.Ntalker;
 
+import com.shizhefei.view.indicator.IndicatorViewPager;
 import com.shizhefei.view.indicator.ScrollIndicatorView;
-import com.shizhefei.view.indicator.d;
+import com.shizhefei.view.indicator.slidebar.ColorBar;
+import com.shizhefei.view.indicator.transition.OnTransitionTextListener;
 import com.umeng.socialize.UMShareAPI;
 import com.jallanex.MengTai.Base.BaseActivity;
 import com.jallanex.MengTai.Base.BasePresenter;
@@ -92,7 +94,7 @@ public class GoodDetailActivity extends DetailActivity implements GoodDetailView
 
     private ImageView moreView;
     public int titleOffset;
-    private d indicatorHelper;
+    private IndicatorViewPager indicatorHelper;
     private TextView buyButton, addCartButton;//普通商品
     private TextView serviceBuyButton;//线下门店
     private LinearLayout customerServiceLayout, shopLayout, homeLayout, cartLayout;//客服、商店、主页和购物车
@@ -202,17 +204,17 @@ public class GoodDetailActivity extends DetailActivity implements GoodDetailView
         // The title bar moves by at most 48dp.
         titleOffset = DensityUtils.dpToPx(48.0F, this);
         int selectColor = getResources().getColor(R.color.orange_tint);
-        com.shizhefei.view.indicator.slidebar.a_2 scrollBar = new com.shizhefei.view.indicator.slidebar.a_2(this, selectColor, 8);
-        scrollBar.d(DensityUtils.dpToPx(26, this));
+        ColorBar scrollBar = new ColorBar(this, selectColor, 8);
+        scrollBar.setWidth(DensityUtils.dpToPx(26, this));
         indicatorView.setScrollBar(scrollBar);
-        indicatorView.setOnTransitionListener(new com.shizhefei.view.indicator.a.a_2().a(this, R.color.default_gray_3, R.color.default_gray_9).a(14.0F, 14.0F));
+        indicatorView.setOnTransitionListener(new OnTransitionTextListener().setColorId(this, R.color.default_gray_3, R.color.default_gray_9).setSize(14.0F, 14.0F));
         // With three pages, a limit of 3 keeps every fragment alive while the user swipes, so data
         // pushed into them is not lost.
         viewPager.setOffscreenPageLimit(3);
-        indicatorHelper = new d(indicatorView, viewPager);
-        indicatorHelper.b(3);
+        indicatorHelper = new IndicatorViewPager(indicatorView, viewPager);
+        indicatorHelper.setPageOffscreenLimit(3);
         TabPagerAdapter pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
-        indicatorHelper.a(pagerAdapter);
+        indicatorHelper.setAdapter(pagerAdapter);
         backView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -494,12 +496,12 @@ public class GoodDetailActivity extends DetailActivity implements GoodDetailView
         titleLayout.scrollTo(0, scrollY);
     }
 
-    private class TabPagerAdapter extends d.a_2 {
+    private class TabPagerAdapter extends IndicatorViewPager.IndicatorFragmentPagerAdapter {
         private String[] titles = {"商品", "详情", "评价"};
         private String[] simpleTitles = {"商品", "评价"};
 
         @Override
-        public int a(Object object) {
+        public int getItemPosition(Object object) {
             return -1;
         }
 
@@ -509,14 +511,14 @@ public class GoodDetailActivity extends DetailActivity implements GoodDetailView
 
 
         @Override
-        public int b() {
+        public int getCount() {
             // The tab count follows the type, 2 for TYPE_O2O and 3 otherwise, and must match the
             // title array read in the view method below.
             return type == TYPE_O2O ? simpleTitles.length : titles.length;
         }
 
         @Override
-        public View a(int position, View convertView, ViewGroup container) {
+        public View getViewForTab(int position, View convertView, ViewGroup container) {
             if (convertView == null) {
                 convertView = getLayoutInflater().inflate(R.layout.tab_top, container, false);
             }
@@ -545,7 +547,7 @@ public class GoodDetailActivity extends DetailActivity implements GoodDetailView
         }
 
         @Override
-        public Fragment c(int position) {
+        public Fragment getFragmentForPage(int position) {
             // TYPE_O2O shows only two tabs, so tab position 1 maps to the comment fragment at
             // index 2 and GoodDetailFragment is never paged in; every other type maps positions
             // one to one.
