@@ -1,6 +1,5 @@
 // Stand-in for the com.cins.gesturelock GestureLockView: a 3x3 grid of points; a finger drawn across them makes the
-// pattern, reported to the listener when lifted. Carries the real names and the obfuscated ones the code calls
-// (a_2 = Cell, b = OnGestureListener, a() / a(long) = clearGesture).
+// pattern, reported to the listener when lifted.
 package com.cins.gesturelock.widget;
 
 import android.content.Context;
@@ -25,13 +24,6 @@ public class GestureLockView extends View {
         }
     }
 
-    /** Cell, under the obfuscated name the code uses. */
-    public static class a_2 extends Cell {
-        public a_2(int index) {
-            super(index);
-        }
-    }
-
     public enum DisplayMode {
         DEFAULT, ERROR
     }
@@ -42,27 +34,18 @@ public class GestureLockView extends View {
         void onGestureComplete(List<Cell> cells);
     }
 
-    /** OnGestureListener, under the obfuscated names the code uses. */
-    public interface b {
-        /** onGestureReset */
-        void a();
-
-        /** onGestureComplete */
-        void a(List<a_2> cells);
-    }
-
-    private final a_2[] cells = new a_2[9];
-    private final List<a_2> path = new ArrayList<>();
+    private final Cell[] cells = new Cell[9];
+    private final List<Cell> path = new ArrayList<>();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private DisplayMode mode = DisplayMode.DEFAULT;
-    private b listener;
+    private OnGestureListener listener;
     private float fingerX;
     private float fingerY;
     private boolean drawing;
     private final Runnable clearRunnable = new Runnable() {
         @Override
         public void run() {
-            a();
+            clearGesture();
         }
     };
 
@@ -73,27 +56,13 @@ public class GestureLockView extends View {
     public GestureLockView(Context context, AttributeSet attrs) {
         super(context, attrs);
         for (int i = 0; i < cells.length; i++) {
-            cells[i] = new a_2(i);
+            cells[i] = new Cell(i);
         }
         paint.setStrokeWidth(6);
     }
 
-    public void setOnGestureListener(b listener) {
+    public void setOnGestureListener(OnGestureListener listener) {
         this.listener = listener;
-    }
-
-    public void setOnGestureListener(final OnGestureListener listener) {
-        setOnGestureListener(new b() {
-            @Override
-            public void a() {
-                listener.onGestureReset();
-            }
-
-            @Override
-            public void a(List<a_2> cells) {
-                listener.onGestureComplete(new ArrayList<Cell>(cells));
-            }
-        });
     }
 
     public void setGesture(DisplayMode mode) {
@@ -102,15 +71,6 @@ public class GestureLockView extends View {
     }
 
     public void clearGesture() {
-        a();
-    }
-
-    public void clearGesture(long delayMillis) {
-        a(delayMillis);
-    }
-
-    /** clearGesture */
-    public void a() {
         removeCallbacks(clearRunnable);
         path.clear();
         mode = DisplayMode.DEFAULT;
@@ -118,7 +78,7 @@ public class GestureLockView extends View {
     }
 
     /** clearGesture after a delay */
-    public void a(long delayMillis) {
+    public void clearGesture(long delayMillis) {
         removeCallbacks(clearRunnable);
         postDelayed(clearRunnable, delayMillis);
     }
@@ -138,7 +98,7 @@ public class GestureLockView extends View {
 
     private void hit(float x, float y) {
         float reach = cellSize() / 3;
-        for (a_2 cell : cells) {
+        for (Cell cell : cells) {
             if (!path.contains(cell) && Math.abs(x - centerX(cell.index)) < reach
                     && Math.abs(y - centerY(cell.index)) < reach) {
                 path.add(cell);
@@ -152,9 +112,9 @@ public class GestureLockView extends View {
         fingerY = event.getY();
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                a();
+                clearGesture();
                 if (listener != null) {
-                    listener.a();
+                    listener.onGestureReset();
                 }
                 drawing = true;
                 hit(fingerX, fingerY);
@@ -166,7 +126,7 @@ public class GestureLockView extends View {
             case MotionEvent.ACTION_CANCEL:
                 drawing = false;
                 if (event.getActionMasked() == MotionEvent.ACTION_UP && !path.isEmpty() && listener != null) {
-                    listener.a(new ArrayList<>(path));
+                    listener.onGestureComplete(new ArrayList<>(path));
                 }
                 break;
             default:
@@ -186,10 +146,10 @@ public class GestureLockView extends View {
                     centerX(path.get(i).index), centerY(path.get(i).index), paint);
         }
         if (drawing && !path.isEmpty()) {
-            a_2 last = path.get(path.size() - 1);
+            Cell last = path.get(path.size() - 1);
             canvas.drawLine(centerX(last.index), centerY(last.index), fingerX, fingerY, paint);
         }
-        for (a_2 cell : cells) {
+        for (Cell cell : cells) {
             paint.setColor(path.contains(cell) ? pathColor : Color.LTGRAY);
             canvas.drawCircle(centerX(cell.index), centerY(cell.index), radius, paint);
         }

@@ -42,7 +42,7 @@ public class WalletGestureCreateActivity extends BaseActivity implements Gesture
     Button resetBtn;
     @BindView(R.id.messageTv)
     TextView messageTv;
-    private List<GestureLockView.a_2> gestureKey = null;
+    private List<GestureLockView.Cell> gestureKey = null;
 
     private String qbUrl;
     private String staffNumber;
@@ -100,7 +100,7 @@ public class WalletGestureCreateActivity extends BaseActivity implements Gesture
     }
 
     //更新状态
-    private void updateStatus(Status status, List<GestureLockView.a_2> result) {
+    private void updateStatus(Status status, List<GestureLockView.Cell> result) {
         messageTv.setTextColor(getResources().getColor(status.colorId));
         messageTv.setText(status.strId);
         switch (status) {
@@ -116,7 +116,7 @@ public class WalletGestureCreateActivity extends BaseActivity implements Gesture
                 break;
             case CONFIRMERROR: //第二次绘制错误
                 mGestureLockView.setGesture(GestureLockView.DisplayMode.ERROR);
-                mGestureLockView.a(errorDelayMillis); //错误状态显示一段时间后切换为默认状态
+                mGestureLockView.clearGesture(errorDelayMillis); //错误状态显示一段时间后切换为默认状态
                 break;
             case CONFIRMCORRECT: //第二次绘制正确
                 saveGesture(result);
@@ -135,15 +135,15 @@ public class WalletGestureCreateActivity extends BaseActivity implements Gesture
         mGestureLockIndicator.setIndicator(gestureKey);
     }
 
-    private GestureLockView.b gestureListener = new GestureLockView.b() {
+    private GestureLockView.OnGestureListener gestureListener = new GestureLockView.OnGestureListener() {
         @Override
-        public void a() {
-            mGestureLockView.a();
+        public void onGestureReset() {
+            mGestureLockView.clearGesture();
             mGestureLockView.setGesture(GestureLockView.DisplayMode.DEFAULT);
         }
 
         @Override
-        public void a(List<GestureLockView.a_2> result) {
+        public void onGestureComplete(List<GestureLockView.Cell> result) {
             if (gestureKey == null && result.size() >= 4) {  //绘制一次解锁手势
                 gestureKey = new ArrayList<>(result);
                 updateStatus(Status.CORRECT, result);
@@ -189,7 +189,7 @@ public class WalletGestureCreateActivity extends BaseActivity implements Gesture
         finish();
     }
 
-    private void saveGesture(List<GestureLockView.a_2> list) {
+    private void saveGesture(List<GestureLockView.Cell> list) {
         byte[] bytes = com.cins.gesturelock.a.a_2.b(list);
         StringBuffer sbf = new StringBuffer();
         for (int i = 0; i < bytes.length; ++i) {

@@ -107,10 +107,10 @@ public class WalletGestureVerifyActivity extends BaseActivity implements Gesture
     /**
      * Listener for the lock view. A null path sends nothing to the server.
      */
-    private GestureLockView.b gestureListener = new GestureLockView.b() {
+    private GestureLockView.OnGestureListener gestureListener = new GestureLockView.OnGestureListener() {
 
         @Override
-        public void a(List<GestureLockView.a_2> path) {
+        public void onGestureComplete(List<GestureLockView.Cell> path) {
             if (path != null) {
                 // Each byte is appended as its signed decimal value with no separator, so bytes
                 // {0, 4, 8} give "048". Changing this encoding changes the string sent for the
@@ -127,8 +127,8 @@ public class WalletGestureVerifyActivity extends BaseActivity implements Gesture
         }
 
         @Override
-        public void a() {
-            mGestureLockView.a();
+        public void onGestureReset() {
+            mGestureLockView.clearGesture();
         }
     };
 
@@ -146,7 +146,7 @@ public class WalletGestureVerifyActivity extends BaseActivity implements Gesture
             case ERROR:
                 mGestureLockView.setGesture(GestureLockView.DisplayMode.ERROR);
                 //延迟重置
-                mGestureLockView.a(ERROR_DELAY_MS);
+                mGestureLockView.clearGesture(ERROR_DELAY_MS);
                 break;
             case CORRECT:
                 mGestureLockView.setGesture(GestureLockView.DisplayMode.DEFAULT);
