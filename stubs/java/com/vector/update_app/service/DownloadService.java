@@ -1,28 +1,23 @@
-// Stand-in for update_app (WVector AppUpdate) DownloadService; only its download callback (b_2, obfuscated name of
-// DownloadCallback) is used.
+// Stand-in for update_app (WVector AppUpdate) DownloadService; only its download callback (DownloadCallback) is used.
 package com.vector.update_app.service;
 
 import java.io.File;
 
 public class DownloadService {
 
-    public interface b_2 {
-        /** onStart */
-        void a();
+    public interface DownloadCallback {
+        void onStart();
 
-        /** onProgress, progress 0..1 */
-        void a(float progress, long total);
+        /** progress 0..1 */
+        void onProgress(float progress, long total);
 
-        /** onFinish: whether the app should go on to install the file */
-        boolean a(File file);
+        /** Whether the app should go on to install the file */
+        boolean onFinish(File file);
 
-        /** onError */
-        void a(String message);
+        void onError(String message);
 
-        /** setMax */
-        void a(long total);
+        void setMax(long total);
 
-        /** onInstallAppAndAppOnForeground */
-        boolean b(File file);
+        boolean onInstallAppAndAppOnForeground(File file);
     }
 }

@@ -6,8 +6,8 @@ import android.content.DialogInterface;
 import android.widget.Toast;
 
 import com.vector.update_app.UpdateAppBean;
-import com.vector.update_app.d;
-import com.vector.update_app.e;
+import com.vector.update_app.UpdateAppManager;
+import com.vector.update_app.UpdateCallback;
 import com.vector.update_app.service.DownloadService;
 import com.jallanex.MengTai.Base.BasePresenter;
 import com.jallanex.MengTai.MainActivity;
@@ -73,16 +73,16 @@ public class UpdateCheckPresenter extends BasePresenter<ShopStationView> {
         HashMap<String, String> params = RequestParams.getCommonParams();
         params.put("version", String.valueOf(DensityUtils.getVersionCode(activity)));
         params.put("appType", "2");
-        new d.a_2()
-                .a(activity)
-                .a(new UpdateAppHttpUtil())
-                .c(ApiEndpoints.CHECK_VERSION_URL)
-                .b(true)
-                .a(params)
-                .l()
-                .a(new e() {
+        new UpdateAppManager.Builder()
+                .setActivity(activity)
+                .setHttpManager(new UpdateAppHttpUtil())
+                .setUpdateUrl(ApiEndpoints.CHECK_VERSION_URL)
+                .setPost(true)
+                .setParams(params)
+                .build()
+                .checkNewApp(new UpdateCallback() {
                     @Override
-                    protected UpdateAppBean a(String response) {
+                    protected UpdateAppBean parseJson(String response) {
                         UpdateAppBean updateAppBean = new UpdateAppBean();
                         CheckVersionResponse checkVersionResponse = JsonParser.parse(response, CheckVersionResponse.class);
 
@@ -114,17 +114,17 @@ public class UpdateCheckPresenter extends BasePresenter<ShopStationView> {
                     }
 
                     @Override
-                    public void a(UpdateAppBean updateApp, d manager) {
+                    public void hasNewApp(UpdateAppBean updateApp, UpdateAppManager manager) {
                         showUpdateDialog(updateApp.isConstraint(), updateApp, manager);
                     }
 
                     @Override
-                    public void a() {
+                    public void onBefore() {
 
                     }
 
                     @Override
-                    public void b() {
+                    public void onAfter() {
                     }
                 });
     }
@@ -153,7 +153,7 @@ public class UpdateCheckPresenter extends BasePresenter<ShopStationView> {
         });
     }
 
-    private void showUpdateDialog(boolean needUpdate, UpdateAppBean updateApp, final d manager) {
+    private void showUpdateDialog(boolean needUpdate, UpdateAppBean updateApp, final UpdateAppManager manager) {
         if (!needUpdate) {
             new AlertDialog.Builder(activity)
                     .setTitle(String.format("是否升级到%s版本？", updateApp.getNewVersion()))
@@ -161,37 +161,37 @@ public class UpdateCheckPresenter extends BasePresenter<ShopStationView> {
                     .setPositiveButton("", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            manager.a(new DownloadService.b_2() {
+                            manager.download(new DownloadService.DownloadCallback() {
                                 @Override
-                                public void a() {
+                                public void onStart() {
                                     ProgressHelper.showProgress(activity, "", false);
                                 }
 
                                 @Override
-                                public void a(float progress, long total) {
+                                public void onProgress(float progress, long total) {
                                     ProgressHelper.setProgressValue(Math.round(progress * 100));
                                 }
 
                                 @Override
-                                public boolean a(File file) {
+                                public boolean onFinish(File file) {
                                     ProgressHelper.dismissProgress();
                                     return true;
                                 }
 
                                 @Override
-                                public void a(String message) {
+                                public void onError(String message) {
                                     Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
                                     ProgressHelper.dismissProgress();
 
                                 }
 
                                 @Override
-                                public void a(long total) {
+                                public void setMax(long total) {
 
                                 }
 
                                 @Override
-                                public boolean b(File file) {
+                                public boolean onInstallAppAndAppOnForeground(File file) {
                                     return false;
                                 }
                             });
@@ -214,37 +214,37 @@ public class UpdateCheckPresenter extends BasePresenter<ShopStationView> {
                     .setPositiveButton("", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            manager.a(new DownloadService.b_2() {
+                            manager.download(new DownloadService.DownloadCallback() {
                                 @Override
-                                public void a() {
+                                public void onStart() {
                                     ProgressHelper.showProgress(activity, "", false);
                                 }
 
                                 @Override
-                                public void a(float progress, long total) {
+                                public void onProgress(float progress, long total) {
                                     ProgressHelper.setProgressValue(Math.round(progress * 100));
                                 }
 
                                 @Override
-                                public boolean a(File file) {
+                                public boolean onFinish(File file) {
                                     ProgressHelper.dismissProgress();
                                     return true;
                                 }
 
                                 @Override
-                                public void a(String message) {
+                                public void onError(String message) {
                                     Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
                                     ProgressHelper.dismissProgress();
 
                                 }
 
                                 @Override
-                                public void a(long total) {
+                                public void setMax(long total) {
 
                                 }
 
                                 @Override
-                                public boolean b(File file) {
+                                public boolean onInstallAppAndAppOnForeground(File file) {
                                     return false;
                                 }
                             });

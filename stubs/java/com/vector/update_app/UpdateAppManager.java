@@ -1,4 +1,4 @@
-// Stand-in for update_app (WVector AppUpdate) UpdateAppManager, under the obfuscated names the code uses: sends the
+// Stand-in for update_app (WVector AppUpdate) UpdateAppManager: sends the
 // version check through the HttpManager, hands the reply to the callback, and downloads the new package through it.
 // Callbacks are run on the activity's UI thread. The downloaded package is handed to the callback, not installed.
 package com.vector.update_app;
@@ -10,7 +10,7 @@ import com.vector.update_app.service.DownloadService;
 import java.io.File;
 import java.util.Map;
 
-public class d {
+public class UpdateAppManager {
 
     private final Activity activity;
     private final HttpManager httpManager;
@@ -19,7 +19,7 @@ public class d {
     private final Map<String, String> params;
     private UpdateAppBean updateApp;
 
-    private d(a_2 builder) {
+    private UpdateAppManager(Builder builder) {
         activity = builder.activity;
         httpManager = builder.httpManager;
         updateUrl = builder.updateUrl;
@@ -27,25 +27,25 @@ public class d {
         params = builder.params;
     }
 
-    /** checkNewApp: the callback hears of a new version only when the parsed reply says "Yes". */
-    public void a(final e callback) {
-        callback.a();
+    /** The callback hears of a new version only when the parsed reply says "Yes". */
+    public void checkNewApp(final UpdateCallback callback) {
+        callback.onBefore();
         HttpManager.Callback reply = new HttpManager.Callback() {
             @Override
             public void onResponse(final String result) {
                 activity.runOnUiThread(() -> {
-                    callback.b();
-                    UpdateAppBean bean = callback.a(result);
+                    callback.onAfter();
+                    UpdateAppBean bean = callback.parseJson(result);
                     if (bean != null && "Yes".equals(bean.update)) {
                         updateApp = bean;
-                        callback.a(bean, d.this);
+                        callback.hasNewApp(bean, UpdateAppManager.this);
                     }
                 });
             }
 
             @Override
             public void onError(String error) {
-                activity.runOnUiThread(() -> callback.b());
+                activity.runOnUiThread(() -> callback.onAfter());
             }
         };
         if (post) {
@@ -55,35 +55,34 @@ public class d {
         }
     }
 
-    /** download: the package found by the last check, into the app's cache folder. */
-    public void a(final DownloadService.b_2 callback) {
+    /** Downloads the package found by the last check, into the app's cache folder. */
+    public void download(final DownloadService.DownloadCallback callback) {
         String url = updateApp.apkFileUrl;
         String fileName = url.substring(url.lastIndexOf('/') + 1);
         httpManager.download(url, activity.getCacheDir().getAbsolutePath(), fileName, new HttpManager.FileCallback() {
             @Override
             public void onBefore() {
-                activity.runOnUiThread(() -> callback.a());
+                activity.runOnUiThread(() -> callback.onStart());
             }
 
             @Override
             public void onProgress(float progress, long total) {
-                activity.runOnUiThread(() -> callback.a(progress, total));
+                activity.runOnUiThread(() -> callback.onProgress(progress, total));
             }
 
             @Override
             public void onResponse(File file) {
-                activity.runOnUiThread(() -> callback.a(file));
+                activity.runOnUiThread(() -> callback.onFinish(file));
             }
 
             @Override
             public void onError(String error) {
-                activity.runOnUiThread(() -> callback.a(error));
+                activity.runOnUiThread(() -> callback.onError(error));
             }
         });
     }
 
-    /** Builder */
-    public static class a_2 {
+    public static class Builder {
 
         private Activity activity;
         private HttpManager httpManager;
@@ -91,39 +90,33 @@ public class d {
         private boolean post;
         private Map<String, String> params;
 
-        /** setActivity */
-        public a_2 a(Activity activity) {
+        public Builder setActivity(Activity activity) {
             this.activity = activity;
             return this;
         }
 
-        /** setHttpManager */
-        public a_2 a(HttpManager httpManager) {
+        public Builder setHttpManager(HttpManager httpManager) {
             this.httpManager = httpManager;
             return this;
         }
 
-        /** setUpdateUrl */
-        public a_2 c(String updateUrl) {
+        public Builder setUpdateUrl(String updateUrl) {
             this.updateUrl = updateUrl;
             return this;
         }
 
-        /** setPost */
-        public a_2 b(boolean post) {
+        public Builder setPost(boolean post) {
             this.post = post;
             return this;
         }
 
-        /** setParams */
-        public a_2 a(Map<String, String> params) {
+        public Builder setParams(Map<String, String> params) {
             this.params = params;
             return this;
         }
 
-        /** build */
-        public d l() {
-            return new d(this);
+        public UpdateAppManager build() {
+            return new UpdateAppManager(this);
         }
     }
 }
