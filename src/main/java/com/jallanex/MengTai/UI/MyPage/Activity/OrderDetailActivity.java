@@ -254,33 +254,28 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
     }
 
     /**
-     * alertView may hold another dialog of this screen, so it is cleared and a new call dialog is
-     * built each time. Its message text holds the phone number read when it was built.
+     * alertView may hold another dialog of this screen, so a new call dialog is built each time.
+     * Its message text holds the phone number read when it was built.
      */
     private void showServiceCallDialog() {
-        alertView = null;
-        if (alertView == null) {
-            alertView = new AlertView("客服电话", "呼叫" + orderResponse.getStoreTel() + "?", "取消", new String[]{"确定"}, null, this, AlertView.Style.Alert, new AlertItemListener() {
-                @Override
-                public void onItemClick(Object o, int post) {
-                    // -1 comes from the cancel text and 0 from the first entry of the button
-                    // array. The same mapping holds in every AlertView in this class.
-                    if (post == -1) {
-                        alertView.dismiss();
-                    }
-                    if (post == 0) {
-                        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + orderResponse.getStoreTel()));
-                        // The dialer is started in its own task.
-                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        startActivity(intent);
-                        alertView.dismiss();
-                    }
+        alertView = new AlertView("客服电话", "呼叫" + orderResponse.getStoreTel() + "?", "取消", new String[]{"确定"}, null, this, AlertView.Style.Alert, new AlertItemListener() {
+            @Override
+            public void onItemClick(Object o, int post) {
+                // -1 comes from the cancel text and 0 from the first entry of the button
+                // array. The same mapping holds in every AlertView in this class.
+                if (post == -1) {
+                    alertView.dismiss();
                 }
-            });
-            alertView.show();
-        } else {
-            alertView.show();
-        }
+                if (post == 0) {
+                    Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + orderResponse.getStoreTel()));
+                    // The dialer is started in its own task.
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(intent);
+                    alertView.dismiss();
+                }
+            }
+        });
+        alertView.show();
     }
 
     /**
