@@ -41,7 +41,6 @@ public class OrderListAdapter2 extends RecyclerView.Adapter {
      */
     private ArrayList<Boolean> checkedList = new ArrayList<>(); // item是否选中
     private int listType; // 列表类型
-    private String productMainImageKey; // 主图名称
     /**
      * Guards the go-comment button against re-entry while its click handler runs.
      */
@@ -164,10 +163,9 @@ public class OrderListAdapter2 extends RecyclerView.Adapter {
             orderHolder.getTvPayPrice().setText("¥" + String.format("%.2f", Double.valueOf(order.getPayPrice()))); // 实付
 
             if (order.getOrderDetailList() != null && order.getOrderDetailList().length > 0) {
-                // The total is only summed when the first detail has a main image key. That key is
-                // stored in one adapter-wide field; the logistics button reads its own order's key.
+                // The total is only summed when the first detail has a main image key. The logistics
+                // button reads its own order's key.
                 if (order.getOrderDetailList()[0].getProductMainImageKey() != null) {
-                    productMainImageKey = order.getOrderDetailList()[0].getProductMainImageKey();
                     OrderListDetailListModel[] details = order.getOrderDetailList();
                     int count = 0;
                     for (int i = 0; i < details.length; i++) {

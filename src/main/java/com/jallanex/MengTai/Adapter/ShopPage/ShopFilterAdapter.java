@@ -51,13 +51,6 @@ public class ShopFilterAdapter extends RecyclerView.Adapter {
      * before any title section is shown.
      */
     private int itemCount = 2;
-    /**
-     * Each flag records that its section type has been bound for the current data set.
-     * setProducts and setSearchCondition clear them.
-     */
-    private boolean brandLoaded = false;
-    private boolean attrLoaded = false;
-    private boolean priceLoaded = false;
     private ShopFilterAdapter.OnConditionClickListener conditionListener;
     private SearchCondition searchCondition = new SearchCondition();
     private StoreConditionTopAdapter topAdapter;
@@ -71,9 +64,6 @@ public class ShopFilterAdapter extends RecyclerView.Adapter {
     }
 
     public void setProducts(ProductsResponse products) {
-        // Flags are cleared before notifying, so the rebind assigns sections again starting with
-        // price ranges.
-        priceLoaded = brandLoaded = attrLoaded = false;
         this.products = products;
         notifyDataSetChanged();
     }
@@ -91,7 +81,6 @@ public class ShopFilterAdapter extends RecyclerView.Adapter {
     }
 
     public void setSearchCondition(SearchCondition searchCondition) {
-        priceLoaded = brandLoaded = attrLoaded = false;
         this.searchCondition = searchCondition;
         notifyDataSetChanged();
     }
@@ -275,7 +264,6 @@ public class ShopFilterAdapter extends RecyclerView.Adapter {
             // has no ranges, that row goes to brands instead.
             if (priceRows == 1 && position == 2) {
 
-                priceLoaded = true;
 
                 titleHolder.titleView.setText("价格区间");
                 // Expand state is read by position, so position must be below
@@ -323,7 +311,6 @@ public class ShopFilterAdapter extends RecyclerView.Adapter {
             } else if (products != null) {
                 if (brandRows == 1 && position == 2 + priceRows) {
 
-                    brandLoaded = true;
                     titleHolder.titleView.setText("品牌");
                     titleHolder.toggleLayout.setSelected(expandedStates.get(position));
 
@@ -366,7 +353,6 @@ public class ShopFilterAdapter extends RecyclerView.Adapter {
 
                 } else if (products.getJsonList() != null && products.getJsonList().length > 0 && position == 2 + priceRows + brandRows) {
 
-                    attrLoaded = true;
 
                     titleHolder.titleView.setText("属性");
 

@@ -27,7 +27,6 @@ public class GoodsListScreenAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     private RecyclerView.ViewHolder viewHolder;
 
     private StorePageCateScreenModel[] cateScreens;
-    private boolean expanded = false;
 
     public final static int TYPE_SCREEN_TYPE = 0;
     public final static int TYPE_PRICE = 1;//价格区间
