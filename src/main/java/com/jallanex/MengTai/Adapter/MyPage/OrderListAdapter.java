@@ -263,7 +263,6 @@ public class OrderListAdapter extends RecyclerView.Adapter {
                         holder.getRightButton().setVisibility(View.VISIBLE);
                         holder.getServiceButton().setVisibility(View.GONE);
                         holder.getRightButton().setText("立即评价");
-                        holder.getRedPacketTipView().setVisibility(TextUtils.isEmpty(redPacketTip) ? View.GONE : View.VISIBLE);
 
                         // 立即评价
                         holder.getRightButton().setOnClickListener(new View.OnClickListener() {
