@@ -176,7 +176,7 @@ public class ActionClickUtil {
             } else if (ACTION_WEB_VIEW.equals(mActionCode)) {//网页
                 if (NetUtil.isNetworkAvailable()) {
                     Intent intent = new Intent(context, WebViewActivity.class);
-                    intent.putExtra("loadType", 0);//默认
+                    intent.putExtra("loadType", WebViewActivity.LOAD_TYPE_URL);//默认
                     String url = actionTypeInfo.getActionId();
                     if (!TextUtils.isEmpty(actionTypeInfo.getActionTitle())) {
                         intent.putExtra("webTitle", actionTypeInfo.getActionTitle());
@@ -191,7 +191,7 @@ public class ActionClickUtil {
                             } else {
                                 String webUrl = url + "&mobile=" + mobile + "&psd=" + user.getPassword() + "&flag=app";
                                 intent.putExtra("webActionUrl", webUrl);
-                                intent.putExtra("loadType", 0);
+                                intent.putExtra("loadType", WebViewActivity.LOAD_TYPE_URL);
                                 context.startActivity(intent);
                             }
                         } else {// 未登录
@@ -212,7 +212,7 @@ public class ActionClickUtil {
             } else if (ACTION_WEB_VIEW_TYPE1.equals(mActionCode)) {//网页(精简)
                 if (NetUtil.isNetworkAvailable()) {
                     Intent intent = new Intent(context, WebViewActivity.class);
-                    intent.putExtra("loadType", 1);//精简
+                    intent.putExtra("loadType", WebViewActivity.LOAD_TYPE_HTML);//精简
                     intent.putExtra("webActionUrl", actionTypeInfo.getActionId());
                     if (!TextUtils.isEmpty(actionTypeInfo.getActionTitle())) {
                         intent.putExtra("webTitle", actionTypeInfo.getActionTitle());
@@ -309,7 +309,7 @@ public class ActionClickUtil {
             } else if (ACTION_WEB_VIEW.equals(mActionCode)) {//网页
                 if (NetUtil.isNetworkAvailable()) {
                     Intent intent = new Intent(context, WebViewActivity.class);
-                    intent.putExtra("loadType", 0);//默认
+                    intent.putExtra("loadType", WebViewActivity.LOAD_TYPE_URL);//默认
                     intent.putExtra("webActionUrl", actionTypeInfo.getActionId());
                     if (!TextUtils.isEmpty(actionTypeInfo.getActionTitle())) {
                         intent.putExtra("webTitle", actionTypeInfo.getActionTitle());
@@ -319,7 +319,7 @@ public class ActionClickUtil {
             } else if (ACTION_WEB_VIEW_TYPE1.equals(mActionCode)) {//网页(精简)
                 if (NetUtil.isNetworkAvailable()) {
                     Intent intent = new Intent(context, WebViewActivity.class);
-                    intent.putExtra("loadType", 1);//精简
+                    intent.putExtra("loadType", WebViewActivity.LOAD_TYPE_HTML);//精简
                     intent.putExtra("webActionUrl", actionTypeInfo.getActionId());
                     if (!TextUtils.isEmpty(actionTypeInfo.getActionTitle())) {
                         intent.putExtra("webTitle", actionTypeInfo.getActionTitle());
@@ -563,7 +563,7 @@ public class ActionClickUtil {
      */
     public static void openDistribution(Context context, String url) {
         if (SettingsStore.isLoggedIn()) {
-            NavigationUtil.startActivityWithThreeExtras(context, WebViewActivity.class, "loadType", 0,
+            NavigationUtil.startActivityWithThreeExtras(context, WebViewActivity.class, "loadType", WebViewActivity.LOAD_TYPE_URL,
                     "webActionUrl", url,
                     "webTitle", "去分销");
         } else {

@@ -101,7 +101,7 @@ public class AdListAdapter extends RecyclerView.Adapter {
                         customerUuid = userModel.getUuid();
                     }
                     Intent intent = new Intent(context, WebViewActivity.class);
-                    intent.putExtra("loadType",0);
+                    intent.putExtra("loadType", WebViewActivity.LOAD_TYPE_URL);
                     intent.putExtra("webTitle","广告");
                     intent.putExtra("webActionUrl", ApiEndpoints.BASE_URL+"/h5/CustomerH5/WebContent/h5/templet/personal/mak-money/advertisingDetails.html?storeAdUuid="+model.getUuid()+
                             "&customerUuid="+ customerUuid+"&sessionId="+ sessionId +"&token="+ token);

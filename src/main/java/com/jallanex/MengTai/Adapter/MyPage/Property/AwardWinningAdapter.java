@@ -144,7 +144,7 @@ public class AwardWinningAdapter extends RecyclerView.Adapter {
                     //跳转到H5页面
                     NavigationUtil.startActivityWithThreeExtras(context,
                             WebViewActivity.class,
-                            "loadType", 0,
+                            "loadType", WebViewActivity.LOAD_TYPE_URL,
                             "webTitle", award.getTitle(),
                             "webActionUrl", ApiEndpoints.BASE_URL + "/h5/CustomerH5/WebContent/h5/templet/personal/mak-money/" +
                                     "contest-with-prizes1.html?questionnaireUuid=" + award.getUuid() + "&customerUuid=" + customerUUID +

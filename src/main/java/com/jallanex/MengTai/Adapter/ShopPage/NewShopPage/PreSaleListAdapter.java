@@ -140,7 +140,7 @@ public class PreSaleListAdapter extends RecyclerView.Adapter {
                             // the goods detail screen opens with type 2. Both pass the promotion
                             // uuid.
                             NavigationUtil.startActivityWithFiveExtras(context, WebViewActivity.class,
-                                    "loadType", 2,
+                                    "loadType", WebViewActivity.LOAD_TYPE_DATA,
                                     "webActionUrl", promotion.getPromotionDetail(),
                                     "uuid", promotion.getPromotionStoreAttendDetailList()[0].getProductUuid(),
                                     "promotionUuid", promotion.getUuid(),

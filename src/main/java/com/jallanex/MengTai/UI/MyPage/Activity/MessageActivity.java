@@ -128,7 +128,7 @@ public class MessageActivity extends BaseActivity implements MessageView {
                     }
                 }
                 Intent addIntent = new Intent(MessageActivity.this, WebViewActivity.class);
-                addIntent.putExtra("loadType", 0);
+                addIntent.putExtra("loadType", WebViewActivity.LOAD_TYPE_URL);
                 addIntent.putExtra("webTitle", "去分销");
                 addIntent.putExtra("webActionUrl", ApiEndpoints.BASE_URL + "/h5/CustomerH5/WebContent/h5/templet/easemobiIm/tab-webview-subpage-chat.html?type=0&customerName=" + encodeParam(customerName) + "&password=" + encodeParam(customerPwd) + "&appType=app");
                 startActivity(addIntent);

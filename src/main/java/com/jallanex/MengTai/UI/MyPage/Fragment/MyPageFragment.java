@@ -884,7 +884,7 @@ public class MyPageFragment extends BaseFragment implements MineView {
     private void openWalletWebPage() {
         // 加载钱包web页面
         Intent intent = new Intent(getActivity(), WebViewActivity.class);
-        intent.putExtra("loadType", 0);
+        intent.putExtra("loadType", WebViewActivity.LOAD_TYPE_URL);
         intent.putExtra("webTitle", "去分销");
 
         // Uses the server-provided wallet URL when present, else the fixed pay site. Both get the

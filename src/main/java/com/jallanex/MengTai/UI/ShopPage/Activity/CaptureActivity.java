@@ -550,7 +550,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
 
     private void openWebView(String content){
         Intent intent1= new Intent(this,WebViewActivity.class);
-        intent1.putExtra("loadType",0);
+        intent1.putExtra("loadType", WebViewActivity.LOAD_TYPE_URL);
         intent1.putExtra("webActionUrl",content);
         startActivity(intent1);
     }

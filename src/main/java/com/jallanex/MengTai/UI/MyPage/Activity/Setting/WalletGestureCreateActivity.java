@@ -170,7 +170,7 @@ public class WalletGestureCreateActivity extends BaseActivity implements Gesture
 
     private void jumpToWebView(){
         Intent intent = new Intent(this, WebViewActivity.class);
-        intent.putExtra("loadType",0);
+        intent.putExtra("loadType", WebViewActivity.LOAD_TYPE_URL);
         intent.putExtra("webTitle","去分销");
         if(!TextUtils.isEmpty(qbUrl)){
             intent.putExtra("webActionUrl" , qbUrl + "?" +

@@ -276,7 +276,7 @@ public class WalletGestureVerifyActivity extends BaseActivity implements Gesture
      */
     private void openWebView() {
         Intent webViewIntent = new Intent(this, WebViewActivity.class);
-        webViewIntent.putExtra("loadType", 0);
+        webViewIntent.putExtra("loadType", WebViewActivity.LOAD_TYPE_URL);
         webViewIntent.putExtra("webTitle", "去分销");
         //qbUrl为空时使用默认地址
         if (!TextUtils.isEmpty(qbUrl)) {
