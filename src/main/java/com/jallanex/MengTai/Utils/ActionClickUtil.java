@@ -384,7 +384,7 @@ public class ActionClickUtil {
      * @param userId      分享uuid
      */
     public static void openProductDetail(Context context, String productUuid, String userId) {
-        NavigationUtil.startActivityWithTwoExtras(context, GoodDetailActivity.class, "type", 0, "uuid", productUuid);
+        NavigationUtil.startActivityWithTwoExtras(context, GoodDetailActivity.class, "type", GoodDetailActivity.TYPE_NORMAL, "uuid", productUuid);
     }
 
     /**

@@ -193,7 +193,7 @@ public class JsBridge {
 
             if (!TextUtils.isEmpty(productSkuNo)) {
                 shareData.setSkuNo(productSkuNo);
-                NavigationUtil.startActivityWithThreeExtras(activity, GoodDetailActivity.class, "type", 0, "uuid", productSkuNo, "isFormWb", true);
+                NavigationUtil.startActivityWithThreeExtras(activity, GoodDetailActivity.class, "type", GoodDetailActivity.TYPE_NORMAL, "uuid", productSkuNo, "isFormWb", true);
             }
             String productName = obj.getString("productName");
             if (!TextUtils.isEmpty(productName)) {

@@ -80,7 +80,7 @@ public class AddGroupLikeProductAdapter extends RecyclerView.Adapter {
             public void onClick(View v) {
                 // The detail page gets a type of 0, the SKU number as "uuid", and the product
                 // name.
-                NavigationUtil.startActivityWithThreeExtras(context, GoodDetailActivity.class, "type", 0, "uuid", product.getSkuNo(), "name", product.getProductName());
+                NavigationUtil.startActivityWithThreeExtras(context, GoodDetailActivity.class, "type", GoodDetailActivity.TYPE_NORMAL, "uuid", product.getSkuNo(), "name", product.getProductName());
             }
         });
     }

@@ -74,7 +74,7 @@ public class GroupBuyGuessAdapter extends RecyclerView.Adapter {
             public void onClick(View v) {
                 NavigationUtil.startActivityWithThreeExtras(
                         context, GoodDetailActivity.class,
-                        "type", 0,
+                        "type", GoodDetailActivity.TYPE_NORMAL,
                         "uuid", product.getUuid(),
                         "name", product.getName());
             }

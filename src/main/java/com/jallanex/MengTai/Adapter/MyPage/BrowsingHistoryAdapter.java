@@ -125,8 +125,8 @@ public class BrowsingHistoryAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(context, GoodDetailActivity.class);
-                    // This "type" extra is an int taken from VIEW_TYPE_EMPTY, not a String.
-                    intent.putExtra("type",VIEW_TYPE_EMPTY);
+                    // This "type" extra is an int, not a String.
+                    intent.putExtra("type", GoodDetailActivity.TYPE_NORMAL);
                     intent.putExtra("uuid", model.getSkuNo());
                     context.startActivity(intent);
                 }

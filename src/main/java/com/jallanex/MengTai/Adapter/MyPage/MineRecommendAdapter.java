@@ -71,7 +71,7 @@ public class MineRecommendAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     NavigationUtil.startActivityWithThreeExtras(context, GoodDetailActivity.class,
-                            "type", 0,
+                            "type", GoodDetailActivity.TYPE_NORMAL,
                             "uuid", product.getUuid(),
                             "name", product.getName());
                 }
@@ -110,7 +110,7 @@ public class MineRecommendAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     NavigationUtil.startActivityWithThreeExtras(context, GoodDetailActivity.class,
-                            "type", 0,
+                            "type", GoodDetailActivity.TYPE_NORMAL,
                             "uuid", carlike.getUuid(),
                             "name", carlike.getProductName());
                 }

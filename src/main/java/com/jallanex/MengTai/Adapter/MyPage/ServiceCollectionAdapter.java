@@ -109,7 +109,7 @@ public class ServiceCollectionAdapter extends RecyclerView.Adapter {
                 public void onClick(View view) {
                     NavigationUtil.startActivityWithTwoExtras(
                             context, GoodDetailActivity.class,
-                            "type", 1,
+                            "type", GoodDetailActivity.TYPE_O2O,
                             "uuid", collection.getProductSku());
 
                 }

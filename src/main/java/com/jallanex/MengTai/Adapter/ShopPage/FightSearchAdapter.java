@@ -44,7 +44,7 @@ public class FightSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             @Override
             public void onClick(View v) {
                 NavigationUtil.startActivityWithFourExtras(context, GoodDetailActivity.class,
-                        "type", 4, "uuid", good.getUuid(), "promotionUuid", good.getPromotionUuid(),
+                        "type", GoodDetailActivity.TYPE_GROUP_BUY, "uuid", good.getUuid(), "promotionUuid", good.getPromotionUuid(),
                         "name", good.getProductName());
             }
         });

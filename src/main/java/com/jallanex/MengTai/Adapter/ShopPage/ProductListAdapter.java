@@ -110,7 +110,7 @@ public class ProductListAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(context, GoodDetailActivity.class);
-                    intent.putExtra("type", 0);
+                    intent.putExtra("type", GoodDetailActivity.TYPE_NORMAL);
                     intent.putExtra("uuid", product.getSkuNo());
                     context.startActivity(intent);
                 }
@@ -141,7 +141,7 @@ public class ProductListAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     NavigationUtil.startActivityWithThreeExtras(context, GoodDetailActivity.class,
-                            "type", 0, "uuid", product.getSkuNo(), "name", product.getName());
+                            "type", GoodDetailActivity.TYPE_NORMAL, "uuid", product.getSkuNo(), "name", product.getName());
                 }
             });
         } else if (holder instanceof EmptyViewHolder2) {

@@ -127,7 +127,7 @@ public class StoreHomeGoodsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, GoodDetailActivity.class);
-                intent.putExtra("type", 0);
+                intent.putExtra("type", GoodDetailActivity.TYPE_NORMAL);
                 intent.putExtra("uuid", product.getSkuNo());
                 context.startActivity(intent);
             }

@@ -94,7 +94,7 @@ public class StorePackageAdapter extends RecyclerView.Adapter {
             holder.detailView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    NavigationUtil.startActivityWithTwoExtras(context, GoodDetailActivity.class, "type", Integer.valueOf(1), "uuid", model.getUuid());
+                    NavigationUtil.startActivityWithTwoExtras(context, GoodDetailActivity.class, "type", GoodDetailActivity.TYPE_O2O, "uuid", model.getUuid());
                 }
             });
         }

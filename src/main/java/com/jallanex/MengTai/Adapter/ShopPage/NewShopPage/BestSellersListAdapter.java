@@ -76,7 +76,7 @@ public class BestSellersListAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     // Goods detail opens with type 0 and receives both the product uuid and its
                     // name.
-                    NavigationUtil.startActivityWithThreeExtras(context, GoodDetailActivity.class,"type",0,
+                    NavigationUtil.startActivityWithThreeExtras(context, GoodDetailActivity.class,"type",GoodDetailActivity.TYPE_NORMAL,
                             "uuid",product.getUuid(),"name",product.getName());
                 }
             });

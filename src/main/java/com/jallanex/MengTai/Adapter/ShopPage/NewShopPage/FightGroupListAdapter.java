@@ -143,7 +143,7 @@ public class FightGroupListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             // The listener is set again on every bind, so it opens the product
                             // currently shown at this position.
                             NavigationUtil.startActivityWithFourExtras(context, GoodDetailActivity.class,
-                                    "type", 4,
+                                    "type", GoodDetailActivity.TYPE_GROUP_BUY,
                                     "uuid", goods.getUuid(),
                                     "promotionUuid", goods.getPromotionUuid(),
                                     "name", goods.getProductName()

@@ -89,7 +89,7 @@ public class MoreProductAdapter extends RecyclerView.Adapter {
             public void onClick(View v) {
                 Intent intent = new Intent(context, GoodDetailActivity.class);
                 // The detail screen gets "type" 0 along with the product uuid.
-                intent.putExtra("type",0);
+                intent.putExtra("type", GoodDetailActivity.TYPE_NORMAL);
                 intent.putExtra("uuid", product.getUuid());
                 context.startActivity(intent);
             }

@@ -59,7 +59,7 @@ public class NewHotSellRecyclerViewAdapter extends RecyclerView.Adapter<NewHotSe
             public void onClick(View v) {
                 // Sends extras type=0, uuid and name. model is final, so the listener reads the
                 // product bound at this position.
-                NavigationUtil.startActivityWithThreeExtras(context, GoodDetailActivity.class, "type", 0, "uuid", model.getUuid(),"name", model.getName());
+                NavigationUtil.startActivityWithThreeExtras(context, GoodDetailActivity.class, "type", GoodDetailActivity.TYPE_NORMAL, "uuid", model.getUuid(),"name", model.getName());
             }
         });
     }

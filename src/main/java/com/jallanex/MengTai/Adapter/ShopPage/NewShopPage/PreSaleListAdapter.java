@@ -146,7 +146,7 @@ public class PreSaleListAdapter extends RecyclerView.Adapter {
                                     "promotionUuid", promotion.getUuid(),
                                     "webTitle", "预售详情");
                         }else{
-                            NavigationUtil.startActivityWithThreeExtras(context, GoodDetailActivity.class,"type",2,
+                            NavigationUtil.startActivityWithThreeExtras(context, GoodDetailActivity.class,"type",GoodDetailActivity.TYPE_PRE_SALE,
                                     "uuid", promotion.getPromotionStoreAttendDetailList()[0].getProductUuid(),
                                     "promotionUuid", promotion.getUuid());
                         }

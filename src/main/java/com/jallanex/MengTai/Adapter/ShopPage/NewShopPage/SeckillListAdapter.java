@@ -128,7 +128,7 @@ public class SeckillListAdapter extends RecyclerView.Adapter {
                         @Override
                         public void onClick(View v) {
                             Intent intent = new Intent(context, GoodDetailActivity.class);
-                            intent.putExtra("type", 3);
+                            intent.putExtra("type", GoodDetailActivity.TYPE_SECKILL);
                             intent.putExtra("uuid", good.getSkuNo());
                             intent.putExtra("promotionUuid", promotionUuid);
                             context.startActivity(intent);

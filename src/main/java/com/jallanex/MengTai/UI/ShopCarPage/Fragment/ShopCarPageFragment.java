@@ -618,7 +618,7 @@ public class ShopCarPageFragment extends BaseFragment implements ShopCarLikeView
                 public void onGoodsClick(View view, ShopCarModel shopCarModel) {
                     if (!shopCarModel.isItemEditMode()) {
                         Intent intent = new Intent(context, GoodDetailActivity.class);
-                        intent.putExtra("type", 0);
+                        intent.putExtra("type", GoodDetailActivity.TYPE_NORMAL);
                         intent.putExtra("uuid", shopCarModel.getProductId());
                         context.startActivity(intent);
                     }

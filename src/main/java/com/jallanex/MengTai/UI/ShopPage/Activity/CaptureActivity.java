@@ -324,7 +324,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
             if(content.startsWith("good://")){
                 String uuid= content.substring(7);
                 Intent intent= new Intent(this,GoodDetailActivity.class);
-                intent.putExtra("type",0);
+                intent.putExtra("type",GoodDetailActivity.TYPE_NORMAL);
                 intent.putExtra("uuid",uuid);
                 startActivity(intent);
             }else if(content.contains("")){
@@ -343,7 +343,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
                             if(first.length>1&&first[0].equals("productUuid")&&second.length>1&&second[0].equals("shareDistributorUuid")){
                                 uuid= first[1];
                                 Intent intent= new Intent(this,GoodDetailActivity.class);
-                                intent.putExtra("type",1);
+                                intent.putExtra("type",GoodDetailActivity.TYPE_O2O);
                                 intent.putExtra("uuid",uuid);
                                 intent.putExtra("shareDistributorUuid",second[1]);
                                 startActivity(intent);
@@ -362,7 +362,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
                             if(first.length>1&&first[0].equals("")&&second.length>1&&second[0].equals("prePomotionUuid")&&third.length>1&&third[0].equals("shareDistributorUuid")){
                                 uuid= first[1];
                                 Intent intent= new Intent(this,GoodDetailActivity.class);
-                                intent.putExtra("type",2);
+                                intent.putExtra("type",GoodDetailActivity.TYPE_PRE_SALE);
                                 intent.putExtra("uuid",uuid);
                                 intent.putExtra("promotionUuid",second[1]);
                                 intent.putExtra("shareDistributorUuid",third[1]);
@@ -382,7 +382,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
                             if(first.length>1&&first[0].equals("")&&second.length>1&&second[0].equals("spikePomotionUuid")&&third.length>1&&third[0].equals("shareDistributorUuid")){
                                 uuid= first[1];
                                 Intent intent= new Intent(this,GoodDetailActivity.class);
-                                intent.putExtra("type",3);
+                                intent.putExtra("type",GoodDetailActivity.TYPE_SECKILL);
                                 intent.putExtra("uuid",uuid);
                                 intent.putExtra("promotionUuid",second[1]);
                                 intent.putExtra("shareDistributorUuid",third[1]);
@@ -403,7 +403,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
                             if(first.length>1&&first[0].equals("groupBuySkuNo")&&second.length>1&&second[0].equals("groupBuyPomotionUuid")&&third.length>1&&third[0].equals("shareDistributorUuid")){
                                 uuid= first[1];
                                 Intent intent= new Intent(this,GoodDetailActivity.class);
-                                intent.putExtra("type",4);
+                                intent.putExtra("type",GoodDetailActivity.TYPE_GROUP_BUY);
                                 intent.putExtra("uuid",uuid);
                                 intent.putExtra("promotionUuid",second[1]);
                                 intent.putExtra("shareDistributorUuid",third[1]);
@@ -423,7 +423,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
                             if(first.length>1&&first[0].equals("")&&second.length>1&&second[0].equals("shareDistributorUuid")){
                                 uuid= first[1];
                                 Intent intent= new Intent(this,GoodDetailActivity.class);
-                                intent.putExtra("type",0);
+                                intent.putExtra("type",GoodDetailActivity.TYPE_NORMAL);
                                 intent.putExtra("uuid",uuid);
                                 intent.putExtra("shareDistributorUuid",second[1]);
                                 startActivity(intent);
@@ -921,7 +921,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
     public void onSkuFound(SkuNoByBarCodeResponse response){
         if(response.getSkuNo()!=null&&response.getSkuNo().length()>0){
             Intent intent= new Intent(this,GoodDetailActivity.class);
-            intent.putExtra("type",0);
+            intent.putExtra("type",GoodDetailActivity.TYPE_NORMAL);
             intent.putExtra("uuid",response.getSkuNo());
             startActivity(intent);
             finish();

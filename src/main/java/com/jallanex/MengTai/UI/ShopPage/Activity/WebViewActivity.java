@@ -233,7 +233,7 @@ public class WebViewActivity extends TakePhotoActivity {
                 @Override
                 public void onClick(View view) {
                     if (!TextUtils.isEmpty(uuid)) {
-                        NavigationUtil.startActivityWithTwoExtras(WebViewActivity.this, GoodDetailActivity.class, "type", 2, "promotionUuid", promotionUuid);
+                        NavigationUtil.startActivityWithTwoExtras(WebViewActivity.this, GoodDetailActivity.class, "type", GoodDetailActivity.TYPE_PRE_SALE, "promotionUuid", promotionUuid);
                     }
                 }
             });
