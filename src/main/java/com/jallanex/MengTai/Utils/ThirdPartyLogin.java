@@ -17,8 +17,7 @@ import java.util.Map;
 
 public class ThirdPartyLogin {
     /**
-     * These match the literal 0, 1 and 2 compared in thirdPartyLogin. Any other type does nothing
-     * and fires no callback.
+     * The types thirdPartyLogin takes. Any other type does nothing and fires no callback.
      */
     public static final int TYPE_QQ = 0;
     public static final int TYPE_WEIXIN = 1;
@@ -53,7 +52,7 @@ public class ThirdPartyLogin {
         config.isNeedAuthOnGetUserInfo(true);
         UMShareAPI shareAPI = UMShareAPI.get(context);
         shareAPI.setShareConfig(config);
-        if (type == 0) {
+        if (type == TYPE_QQ) {
             // context is cast to Activity, so passing a plain Context throws ClassCastException.
             // callback must be non-null on every path that reaches it.
             if (!shareAPI.isInstall((Activity) context, SHARE_MEDIA.QQ)) {
@@ -87,7 +86,7 @@ public class ThirdPartyLogin {
                     }
                 });
             }
-        } else if (type == 1) {
+        } else if (type == TYPE_WEIXIN) {
             if (!shareAPI.isInstall((Activity) context, SHARE_MEDIA.WEIXIN)) {
                 Toast.makeText(context, "请先安装微信客户端", Toast.LENGTH_SHORT).show();
                 callback.onNotInstalled();
@@ -114,7 +113,7 @@ public class ThirdPartyLogin {
                     }
                 });
             }
-        } else if (type == 2) {
+        } else if (type == TYPE_SINA) {
             if (!shareAPI.isInstall((Activity) context, SHARE_MEDIA.SINA)) {
                 Toast.makeText(context, "请先安装微博客户端", Toast.LENGTH_SHORT).show();
                 callback.onNotInstalled();

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.jallanex.MengTai.Model.Mine.MessageResultModel;
 import com.jallanex.MengTai.R;
+import com.jallanex.MengTai.UI.MyPage.Activity.MessageActivity;
 import com.jallanex.MengTai.ViewHolder.MyPage.EmptyViewHolder;
 import com.jallanex.SDK.Config.ApiEndpoints;
 import com.jallanex.SDK.Utils.DensityUtils;
@@ -67,7 +68,7 @@ public class MessageDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
         RecyclerView.ViewHolder holder = null;
         View itemView;
         switch (messageType) {
-            case 5: // delivery messages
+            case MessageActivity.TYPE_DELIVERY: // delivery messages
                 if (viewType == TYPE_EMPTY) {
                     itemView = LayoutInflater.from(context).inflate(R.layout.list_empty, parent, false);
                     holder = new EmptyViewHolder(itemView);
@@ -76,7 +77,7 @@ public class MessageDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                     holder = new DeliveryViewHolder(itemView);
                 }
                 break;
-            case 6: // money messages
+            case MessageActivity.TYPE_MONEY: // money messages
 
                 // For money, position 0 is always TYPE_MONEY_TOP, so the header shows even with no
                 // messages.
@@ -96,7 +97,7 @@ public class MessageDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                     holder = new SystemViewHolder(itemView);
                 }
                 break;
-            case 2: // promotion messages
+            case MessageActivity.TYPE_PROMOTION: // promotion messages
 
                 if (viewType == TYPE_EMPTY) {
                     itemView = LayoutInflater.from(context).inflate(R.layout.list_empty, parent, false);
@@ -106,7 +107,7 @@ public class MessageDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                     holder = new PromotionViewHolder(itemView);
                 }
                 break;
-            case 0: // system messages
+            case MessageActivity.TYPE_SYSTEM: // system messages
 
                 if (viewType == TYPE_EMPTY) {
                     itemView = LayoutInflater.from(context).inflate(R.layout.list_empty, parent, false);
@@ -227,10 +228,10 @@ public class MessageDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
         // An empty list still yields rows: 1 placeholder, or 2 for money (header plus
         // placeholder).
         if (messages.size() == 0) {
-            return messageType == 6 ? 2 : 1;
+            return messageType == MessageActivity.TYPE_MONEY ? 2 : 1;
         } else {
             // Money adds one row for the header, e.g. 3 messages give 4 rows.
-            return messageType == 6 ? messages.size() + 1 : messages.size();
+            return messageType == MessageActivity.TYPE_MONEY ? messages.size() + 1 : messages.size();
         }
     }
 
@@ -242,7 +243,7 @@ public class MessageDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public int getItemViewType(int position) {
-        if (messageType == 6) {
+        if (messageType == MessageActivity.TYPE_MONEY) {
             if (position == 0)
                 return TYPE_MONEY_TOP;
             else if (messages.size() != 0)

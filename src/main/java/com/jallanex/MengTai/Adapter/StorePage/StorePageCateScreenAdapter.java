@@ -82,7 +82,7 @@ public class StorePageCateScreenAdapter extends RecyclerView.Adapter {
         switch (viewType) {
 
             //头部
-            case 0:
+            case TYPE_TOP:
                 topHolder = (StorePageCateScreenTopViewHolder) holder;
 
                 // A fresh layout manager and adapter are attached on every bind, replacing

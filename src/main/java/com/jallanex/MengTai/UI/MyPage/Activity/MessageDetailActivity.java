@@ -90,7 +90,7 @@ public class MessageDetailActivity extends BaseActivity implements MessageDetail
     @Override
     public void initData() {
         if (getIntent() != null) {
-            messageType = getIntent().getIntExtra("type", 0);
+            messageType = getIntent().getIntExtra("type", MessageActivity.TYPE_SYSTEM);
             switch (messageType) {
                 case MessageActivity.TYPE_SYSTEM:
                     tb_message_detail.setTitle("系统通知");

@@ -91,10 +91,10 @@ public class CollectionListFragment extends BaseFragment implements CollectionFr
     @Override
     protected void setupViews(View view) {
         // Falls back to 0 (products) when no argument was set.
-        type = getArguments().getInt("type", 0);
+        type = getArguments().getInt("type", CollectionActivity.TYPE_PRODUCT);
         //创建默认的线性LayoutManager
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        if (type == 0) {
+        if (type == CollectionActivity.TYPE_PRODUCT) {
             productAdapter = new CollectionGoodAdapter(getActivity());
             productAdapter.setSelectListener(new CollectionGoodAdapter.CollectionSelectListener() {
                 @Override
@@ -125,7 +125,7 @@ public class CollectionListFragment extends BaseFragment implements CollectionFr
             });
             wrapperAdapter = new RecyclerAdapterWithHF(productAdapter);
             recyclerView.setAdapter(wrapperAdapter);
-        } else if (type == 1) {
+        } else if (type == CollectionActivity.TYPE_SHOP) {
             shopAdapter = new StoreFavoriteAdapter(getActivity(), this);
             wrapperAdapter = new RecyclerAdapterWithHF(shopAdapter);
             recyclerView.setAdapter(wrapperAdapter);
@@ -159,10 +159,10 @@ public class CollectionListFragment extends BaseFragment implements CollectionFr
 
     @Override
     protected void loadData() {
-        if (type == 0) {
+        if (type == CollectionActivity.TYPE_PRODUCT) {
             // Page number and page size are sent as strings; the size is fixed at 10.
             presenter2.loadProducts(String.valueOf(page), "10");
-        } else if (type == 1) {
+        } else if (type == CollectionActivity.TYPE_SHOP) {
             presenter2.loadShops(String.valueOf(page), "10");
         }
 
@@ -343,17 +343,17 @@ public class CollectionListFragment extends BaseFragment implements CollectionFr
      * Each of these dispatches on type; any other type does nothing.
      */
     public void setEditMode(boolean isEditing) {
-        if (type == 0) {
+        if (type == CollectionActivity.TYPE_PRODUCT) {
             productAdapter.setEditMode(isEditing);
-        } else if (type == 1) {
+        } else if (type == CollectionActivity.TYPE_SHOP) {
             shopAdapter.setEditMode(isEditing);
         }
     }
 
     public void selectAll() {
-        if (type == 0) {
+        if (type == CollectionActivity.TYPE_PRODUCT) {
             productAdapter.selectAll();
-        } else if (type == 1) {
+        } else if (type == CollectionActivity.TYPE_SHOP) {
             shopAdapter.selectAll();
         }
     }
@@ -362,9 +362,9 @@ public class CollectionListFragment extends BaseFragment implements CollectionFr
      * The flag is forwarded to the adapters' swipe setting.
      */
     public void setAllChecked(boolean isAllChecked) {
-        if (type == 0) {
+        if (type == CollectionActivity.TYPE_PRODUCT) {
             productAdapter.setSwipeEnabled(isAllChecked);
-        } else if (type == 1) {
+        } else if (type == CollectionActivity.TYPE_SHOP) {
             shopAdapter.setSwipeEnable(isAllChecked);
         }
     }
@@ -373,12 +373,12 @@ public class CollectionListFragment extends BaseFragment implements CollectionFr
      * Sends the selected string as returned, without a dialog. An empty selection sends nothing.
      */
     public void deleteSelected() {
-        if (type == 0) {
+        if (type == CollectionActivity.TYPE_PRODUCT) {
             String selectedUuids = productAdapter.getSelectedUuids();
             if (!TextUtils.isEmpty(selectedUuids)) {
                 presenter2.cancelProductFavorite(selectedUuids);
             }
-        } else if (type == 1) {
+        } else if (type == CollectionActivity.TYPE_SHOP) {
             String selectedUuids = shopAdapter.getSelectedUuids();
             if (!TextUtils.isEmpty(selectedUuids)) {
                 presenter2.cancelShopFavorite(selectedUuids);
@@ -387,7 +387,7 @@ public class CollectionListFragment extends BaseFragment implements CollectionFr
     }
 
     public void confirmDeleteSelected() {
-        if (type == 0) {
+        if (type == CollectionActivity.TYPE_PRODUCT) {
             if (TextUtils.isEmpty(productAdapter.getSelectedUuids()) || productAdapter.getSelectedUuids().length() <= 0) {
                 ToastUtil.show(getActivity(), "请选择要删除的商品");
                 return;
@@ -417,7 +417,7 @@ public class CollectionListFragment extends BaseFragment implements CollectionFr
                     });
             alertView.show();
 
-        } else if (type == 1) {
+        } else if (type == CollectionActivity.TYPE_SHOP) {
             if (TextUtils.isEmpty(shopAdapter.getSelectedUuids()) || shopAdapter.getSelectedUuids().length() <= 0) {
                 ToastUtil.show(getActivity(), "请选择要删除的网点");
                 return;

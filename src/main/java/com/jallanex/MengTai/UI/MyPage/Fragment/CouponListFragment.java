@@ -33,6 +33,7 @@ import com.jallanex.MengTai.Model.Mine.CouponDetailsModel;
 import com.jallanex.MengTai.Model.Mine.CouponListResponse;
 import com.jallanex.MengTai.Presenter.Mine.CouponPresenter;
 import com.jallanex.MengTai.R;
+import com.jallanex.MengTai.UI.MyPage.Activity.CouponActivity;
 import com.jallanex.MengTai.UI.ShopPage.Activity.StoreHomeActivity;
 import com.jallanex.MengTai.UI.ShopPage.Fragment.ShopPageFragment;
 import com.jallanex.MengTai.Views.Mine.Coupon.CouponView;
@@ -84,8 +85,8 @@ public class CouponListFragment extends BaseFragment implements CouponView {
     @Override
     protected void setupViews(View view) {
         // Defaults to 1, which also shows the exchange bar.
-        type = getArguments().getInt("type", 1);
-        if (type == 1) {
+        type = getArguments().getInt("type", CouponActivity.STATUS_UNUSED);
+        if (type == CouponActivity.STATUS_UNUSED) {
             exchangBar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -508,7 +508,7 @@ public class MyPageFragment extends BaseFragment implements MineView {
                 // Store order screens open only with a network connection; otherwise the tap does
                 // nothing. Indices 0..4 select all, unpaid, unused, uncommented and refund.
                 if (NetUtil.isNetworkAvailable()) {
-                    StorePageOrderActivity.start(context, 0);
+                    StorePageOrderActivity.start(context, StorePageOrderActivity.TAB_ALL);
                 }
             }
         });
@@ -517,7 +517,7 @@ public class MyPageFragment extends BaseFragment implements MineView {
             @Override
             public void onClick(View v) {
                 if (NetUtil.isNetworkAvailable()) {
-                    StorePageOrderActivity.start(context, 1);
+                    StorePageOrderActivity.start(context, StorePageOrderActivity.TAB_UNPAID);
                 }
             }
         });
@@ -526,7 +526,7 @@ public class MyPageFragment extends BaseFragment implements MineView {
             @Override
             public void onClick(View v) {
                 if (NetUtil.isNetworkAvailable()) {
-                    StorePageOrderActivity.start(context, 2);
+                    StorePageOrderActivity.start(context, StorePageOrderActivity.TAB_UNUSED);
                 }
             }
         });
@@ -535,7 +535,7 @@ public class MyPageFragment extends BaseFragment implements MineView {
             @Override
             public void onClick(View v) {
                 if (NetUtil.isNetworkAvailable()) {
-                    StorePageOrderActivity.start(context, 3);
+                    StorePageOrderActivity.start(context, StorePageOrderActivity.TAB_UNREVIEWED);
                 }
             }
         });
@@ -544,7 +544,7 @@ public class MyPageFragment extends BaseFragment implements MineView {
             @Override
             public void onClick(View v) {
                 if (NetUtil.isNetworkAvailable()) {
-                    StorePageOrderActivity.start(context, 4);
+                    StorePageOrderActivity.start(context, StorePageOrderActivity.TAB_REFUND);
                 }
             }
         });

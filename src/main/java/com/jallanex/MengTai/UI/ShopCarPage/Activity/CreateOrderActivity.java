@@ -462,7 +462,7 @@ public class CreateOrderActivity extends BaseActivity implements CreateOrderView
         // 9999 is the result code expected from the address list, along with a "consignee" extra.
         // Any other result code, such as the one from a back press, leaves the order unchanged.
         // addressUuid is set before requestOrderData because every load reads it.
-        if (requestCode == REQUEST_CODE_ADDRESS && resultCode == 9999) {
+        if (requestCode == REQUEST_CODE_ADDRESS && resultCode == AddressManageActivity.RESULT_CODE_CONSIGNEE) {
             ConsigneeModel consigneeModel = (ConsigneeModel) data.getSerializableExtra("consignee");
             if (cartOrderResponse != null) {
                 cartOrderResponse.setAddress(consigneeModel);

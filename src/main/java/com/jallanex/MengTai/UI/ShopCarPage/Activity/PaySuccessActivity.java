@@ -169,7 +169,7 @@ public class PaySuccessActivity extends BaseActivity {
 
     public void openStoreOrderPage() {
         Intent intent = new Intent(this, StorePageOrderActivity.class);
-        intent.putExtra("page_oreder_index", 2);
+        intent.putExtra("page_oreder_index", StorePageOrderActivity.TAB_UNUSED);
         Intent intent2 = new Intent(this, MainActivity.class);
         intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent2.putExtra("tag", MyPageFragment.TAG);

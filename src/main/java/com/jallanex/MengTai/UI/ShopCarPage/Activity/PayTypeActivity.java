@@ -199,7 +199,7 @@ public class PayTypeActivity extends BaseActivity implements PayView {
                 break;
             case "2":
                 Intent storeIntent = new Intent(this, StorePageOrderActivity.class);
-                storeIntent.putExtra("page_oreder_index", 1);
+                storeIntent.putExtra("page_oreder_index", StorePageOrderActivity.TAB_UNPAID);
                 startActivity(storeIntent);
                 finish();
                 break;

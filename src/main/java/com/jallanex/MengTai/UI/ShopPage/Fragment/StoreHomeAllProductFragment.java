@@ -386,7 +386,7 @@ public class StoreHomeAllProductFragment extends BaseFragment implements View.On
                     mRecyclerView.setLayoutManager(linearLayoutManager);
                     mRecyclerView.addItemDecoration(itemDecoration);
                     mRecyclerView.setPadding(0, 0, 0, DensityUtils.dpToPx(10, getActivity()));
-                    productAdapter.setViewType(0);
+                    productAdapter.setViewType(ProductListAdapter.VIEW_TYPE_LINEAR);
                 } else {
                     ivSort.setSelected(true);
                     mRecyclerView.setLayoutManager(gridLayoutManager);
@@ -395,7 +395,7 @@ public class StoreHomeAllProductFragment extends BaseFragment implements View.On
                         mRecyclerView.setPadding(0, 0, DensityUtils.dpToPx(10, getActivity()), DensityUtils.dpToPx(10, getActivity()));
                     }
 
-                    productAdapter.setViewType(1);
+                    productAdapter.setViewType(ProductListAdapter.VIEW_TYPE_GRID);
                 }
                 break;
             case R.id.mask_store_home_all:
