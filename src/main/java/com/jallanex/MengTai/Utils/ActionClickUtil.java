@@ -144,7 +144,7 @@ public class ActionClickUtil {
         if (actionTypeInfo != null) {
 
             String mActionCode = actionTypeInfo.getActionCode();
-            com.a.a.j.a((Object) mActionCode);
+            com.a.a.j.a(mActionCode);
             if (ACTION_STORE_HOME.equals(mActionCode)) {//店铺首页
                 openStoreHome(context, actionTypeInfo.getActionId());
             } else if (ACTION_INDEX_HOME.equals(mActionCode)) {//首页
@@ -278,7 +278,7 @@ public class ActionClickUtil {
         actionTypeInfo.setActionId(actionId);
         if (actionTypeInfo != null) {
             String mActionCode = actionTypeInfo.getActionCode();
-            com.a.a.j.a((Object) mActionCode);
+            com.a.a.j.a(mActionCode);
             if (ACTION_STORE_HOME.equals(mActionCode)) {//店铺首页
                 openStoreHome(context, actionTypeInfo.getActionId());
             } else if (ACTION_INDEX_HOME.equals(mActionCode)) {//首页

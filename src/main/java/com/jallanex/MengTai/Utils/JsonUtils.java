@@ -73,7 +73,7 @@ public class JsonUtils {
     public static Map<?, ?> toMap(String json) {
         Map<?, ?> map = null;
         if (gson != null) {
-            Type type = (Type) new TypeToken<Map<?, ?>>() {
+            Type type = new TypeToken<Map<?, ?>>() {
             }.getType();
             map = gson.fromJson(json, type);
         }
@@ -87,7 +87,7 @@ public class JsonUtils {
 
     public static JSONObject toJsonObject(Map<?, ?> map) {
         if (gson != null) {
-            Type type = (Type) new TypeToken<Map<?, ?>>() {
+            Type type = new TypeToken<Map<?, ?>>() {
             }.getType();
 
             String json = gson.toJson(map, type);

@@ -89,7 +89,7 @@ public class AfterSaleProductAdapter extends RecyclerView.Adapter {
                 //设置价格和数量
                 viewHolder.getPriceView().setText("¥" +
                         String.format("%.2f", model.getOd().getBasePrice()) +
-                        "   x" + (int) model.getOd().getBuyNum());
+                        "   x" + model.getOd().getBuyNum());
 
                 //设置规格
                 if (model.getOd().getSpecList() != null) {
@@ -144,11 +144,10 @@ public class AfterSaleProductAdapter extends RecyclerView.Adapter {
                 if (complaint!=null||priceHidden){
                     viewHolder.getPriceView().setText("");
                 }else{
-                    // For example, basePrice 12.5 and buyNum 3.0 give "¥12.50   x3". The int cast
-                    // drops any fraction of the count.
+                    // For example, basePrice 12.5 and buyNum 3 give "¥12.50   x3".
                     viewHolder.getPriceView().setText("¥" +
                             String.format("%.2f", model.getBasePrice()) +
-                            "   x" + (int) model.getBuyNum());
+                            "   x" + model.getBuyNum());
                 }
 
                 //设置规格

@@ -89,8 +89,8 @@ public class OrderDetailProductAdapter extends RecyclerView.Adapter {
 
         // Always two decimals, e.g. 12.5 is shown as "¥12.50".
         productViewHolder.priceView.setText("¥" + String.format("%.2f", product.getPromotionPrice()));
-        // The buy count is truncated to an int, e.g. 2.0 is shown as "x2".
-        productViewHolder.numberView.setText("x" + (int)product.getBuyNum());
+        // The buy count follows an "x", e.g. 2 is shown as "x2".
+        productViewHolder.numberView.setText("x" + product.getBuyNum());
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

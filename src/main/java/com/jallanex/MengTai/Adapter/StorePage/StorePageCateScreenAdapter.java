@@ -94,7 +94,7 @@ public class StorePageCateScreenAdapter extends RecyclerView.Adapter {
                 topHolder.getRcvScreenTop().setAdapter(screenTopAdapter);
 
                 //头部尺寸设为0
-                RecyclerView.LayoutParams topParams = (RecyclerView.LayoutParams) ((StorePageCateScreenTopViewHolder) topHolder).itemView.getLayoutParams();
+                RecyclerView.LayoutParams topParams = (RecyclerView.LayoutParams) topHolder.itemView.getLayoutParams();
                 // These params belong to the item view itself, so zeroing them hides the whole
                 // header row while it still takes position 0.
                 topParams.height = 0;

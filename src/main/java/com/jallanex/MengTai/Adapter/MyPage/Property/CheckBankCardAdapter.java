@@ -30,8 +30,7 @@ public class CheckBankCardAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Every view type gets the same card holder.
-        RecyclerView.ViewHolder holder = createCardHolder(parent, viewType);
-        return holder;
+        return createCardHolder(parent, viewType);
     }
 
     public CheckBankCardAdapter(Context context) {

@@ -50,8 +50,7 @@ public class PropertyRecordAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemViewType(int position) {
         // The last position is the bottom row. With no records, position 0 is the bottom row.
-        int rst = (position == records.size()) ? TYPE_BOTTOM : TYPE_RECORD;
-        return rst;
+        return (position == records.size()) ? TYPE_BOTTOM : TYPE_RECORD;
     }
 
     @Override

@@ -168,7 +168,6 @@ public class PreSaleListAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        int TYPE = promotions.size() == 0 ? TYPE_EMPTY : TYPE_ITEM;
-        return TYPE;
+        return promotions.size() == 0 ? TYPE_EMPTY : TYPE_ITEM;
     }
 }

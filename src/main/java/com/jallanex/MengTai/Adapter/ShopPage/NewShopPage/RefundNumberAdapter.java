@@ -80,8 +80,7 @@ public class RefundNumberAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        int type = position == 0 && topVisible ? TYPE_TOP : TYPE_NUMBER;
-        return type;
+        return position == 0 && topVisible ? TYPE_TOP : TYPE_NUMBER;
     }
 
     private class RefundNumberViewHolder extends RecyclerView.ViewHolder {

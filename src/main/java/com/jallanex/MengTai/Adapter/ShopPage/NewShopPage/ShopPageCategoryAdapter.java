@@ -94,7 +94,7 @@ public class ShopPageCategoryAdapter extends RecyclerView.Adapter {
                     if ("去分销".equals(navName)) {
                         //判断是否登录
                         if (SettingsStore.isLoggedIn()) {
-                            String distributedUrl = ApiEndpoints.BASE_URL + "/h5/DistributorH5/WebContent/h5/templet/order/distribution-order.html?customerUuid=" + (String) RequestParams.getCommonParams().get("customerUuid") + "&type=1";
+                            String distributedUrl = ApiEndpoints.BASE_URL + "/h5/DistributorH5/WebContent/h5/templet/order/distribution-order.html?customerUuid=" + RequestParams.getCommonParams().get("customerUuid") + "&type=1";
                             ActionClickUtil.handleActionUrl(context, distributedUrl);
                         } else {
                             NavigationUtil.startActivity(context, UserLoginActivity.class);

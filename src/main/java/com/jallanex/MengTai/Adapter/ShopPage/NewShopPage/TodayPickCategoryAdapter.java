@@ -35,8 +35,7 @@ public class TodayPickCategoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        TodayPickCategoryAdapter.TodayPickNavViewHolder viewHolder = createNavHolder(parent, viewType);
-        return viewHolder;
+        return createNavHolder(parent, viewType);
     }
 
     public TodayPickCategoryAdapter(Context context) {

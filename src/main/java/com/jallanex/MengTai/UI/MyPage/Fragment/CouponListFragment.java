@@ -229,7 +229,7 @@ public class CouponListFragment extends BaseFragment implements CouponView {
 
     @Override
     public void onExchangeSuccess(BaseResponseObject baseResponseObject) {
-        ToastUtil.show((Context) context, baseResponseObject.getMessage());
+        ToastUtil.show(context, baseResponseObject.getMessage());
         // Dismissing also restores the window alpha through the dismiss listener.
         popupWindow.dismiss();
 
@@ -240,7 +240,7 @@ public class CouponListFragment extends BaseFragment implements CouponView {
 
     @Override
     public void onExchangeError(BaseResponseObject baseResponseObject) {
-        ToastUtil.show((Context) context, baseResponseObject.getMessage());
+        ToastUtil.show(context, baseResponseObject.getMessage());
     }
 
     @Override

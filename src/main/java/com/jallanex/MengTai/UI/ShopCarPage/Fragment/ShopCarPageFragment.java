@@ -747,7 +747,7 @@ public class ShopCarPageFragment extends BaseFragment implements ShopCarLikeView
                         if (Integer.parseInt(num) < 100) {
                             if (Integer.parseInt(num) > Integer.parseInt(shopCarModel.getStock())) {
                                 buyNumParam = Integer.parseInt(shopCarModel.getStock());
-                                ToastUtil.showToast((Context) context, "数量超范围啦");
+                                ToastUtil.showToast(context, "数量超范围啦");
 
                             } else {
                                 buyNumParam = Integer.parseInt(num);
@@ -759,7 +759,7 @@ public class ShopCarPageFragment extends BaseFragment implements ShopCarLikeView
                         }
                         numPresenter.changeCartNum();
                     } else {
-                        ToastUtil.showToast((Context) context, "请输入购买数量");
+                        ToastUtil.showToast(context, "请输入购买数量");
                     }
 
                 }
@@ -1034,7 +1034,7 @@ public class ShopCarPageFragment extends BaseFragment implements ShopCarLikeView
     public void loadMoreLikeProducts() {
 
         hideLoading();
-        ToastUtil.showToast((Context) context, "添加成功");
+        ToastUtil.showToast(context, "添加成功");
         resetEditUi();
 
     }

@@ -505,7 +505,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
                     if(content.contains("personal/gongre/gongre.html")){
 //                        附带登录参数后交给页面跳转处理
                         String[]result=content.split("&url");
-                        String url=result[0]+"&customerUuid="+(String)RequestParams.getCommonParams().get("customerUuid")+"&sessionId="+(String)RequestParams.getCommonParams().get("sessionId")+"&token="+(String)RequestParams.getCommonParams().get("token")+"&url"+result[1];
+                        String url=result[0]+"&customerUuid="+RequestParams.getCommonParams().get("customerUuid")+"&sessionId="+RequestParams.getCommonParams().get("sessionId")+"&token="+RequestParams.getCommonParams().get("token")+"&url"+result[1];
                         ActionClickUtil.handleActionUrl(CaptureActivity.this,url);
                     }else{
 //                        保存商家UUID和门店UUID的扫码
@@ -712,7 +712,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
     @AfterPermissionGranted(value= 1)
     private void cameraTask(){
         String[] perms= {"",""};
-        if(EasyPermissions.hasPermissions((Context)this,perms)){
+        if(EasyPermissions.hasPermissions(this,perms)){
             initScanner();
         }else{
             EasyPermissions.requestPermissions(this,"",REQUEST_CAMERA_PERMISSION,perms);

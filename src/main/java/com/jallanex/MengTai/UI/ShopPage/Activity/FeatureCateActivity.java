@@ -203,7 +203,7 @@ public class FeatureCateActivity extends BaseActivity implements FeatureCateView
             }
             TextView text = (TextView) convertView;
             text.setText(adList[position].getNavName());
-            text.setWidth((int)(measureTextWidth(text) * 1)+dpToPx(0,FeatureCateActivity.this));
+            text.setWidth((measureTextWidth(text) * 1)+dpToPx(0,FeatureCateActivity.this));
             return convertView;
         }
         private int measureTextWidth(TextView textView) {

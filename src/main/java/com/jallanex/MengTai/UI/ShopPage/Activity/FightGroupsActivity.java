@@ -165,7 +165,7 @@ public class FightGroupsActivity extends BaseActivity implements FightGroupsView
             textView.setTextSize(16);
             // Tab width is the measured text width plus 25dp, measured after the 16sp text size is
             // applied.
-            textView.setWidth((int) (measureTextWidth(textView) * 1) + DensityUtils.dp2px(25.0F, FightGroupsActivity.this));
+            textView.setWidth((measureTextWidth(textView) * 1) + DensityUtils.dp2px(25.0F, FightGroupsActivity.this));
             textView.setBackgroundColor(getResources().getColor(R.color.bg_return_money_number));
             textView.setLayoutParams(new ViewGroup.LayoutParams( ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
             return convertView;

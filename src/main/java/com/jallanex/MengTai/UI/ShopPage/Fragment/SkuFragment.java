@@ -317,7 +317,7 @@ public class SkuFragment extends BaseFragment implements SkuView {
                         // The increment stops once count reaches stock. With stock 3 the count goes
                         // 1→2→3, then shows the toast.
                         if (count >= Integer.parseInt(itemDetail.getStock())) {
-                            ToastUtil.show((Context) context, "库存不足,不能在加了");
+                            ToastUtil.show(context, "库存不足,不能在加了");
                             tv_sku_repertory.setText("(库存不足)");
                         } else {
                             count++;
@@ -330,7 +330,7 @@ public class SkuFragment extends BaseFragment implements SkuView {
                 } else {
                     if (spceResponse != null && spceResponse.getSelecSpceData() != null) {
                         if (count >= Integer.parseInt(spceResponse.getSelecSpceData().getStock())) {
-                            ToastUtil.show((Context) context, "库存不足,不能在加了");
+                            ToastUtil.show(context, "库存不足,不能在加了");
                             tv_sku_repertory.setText("(库存不足)");
                         } else {
                             count++;

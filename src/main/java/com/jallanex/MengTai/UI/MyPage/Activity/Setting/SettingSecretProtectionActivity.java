@@ -142,7 +142,7 @@ public class SettingSecretProtectionActivity extends BaseActivity implements Sec
                         ToastUtil.show(this,"请输入密保答案");
                         return;
                     }
-                    ((SecretProtectionPresenter)getCurrentPresenter()).checkSecretProtection((String) RequestParams.getCommonParams().get("customerUuid"),answer,selectedQuestion);
+                    ((SecretProtectionPresenter)getCurrentPresenter()).checkSecretProtection(RequestParams.getCommonParams().get("customerUuid"),answer,selectedQuestion);
                 }else {
                     String answer = secretProtectionAnswer.getText().toString();
 
@@ -155,7 +155,7 @@ public class SettingSecretProtectionActivity extends BaseActivity implements Sec
                         ToastUtil.show(this,"请输入密保答案");
                         return;
                     }
-                    ((SecretProtectionPresenter)getCurrentPresenter()).saveSecretProtection((String) RequestParams.getCommonParams().get("customerUuid"),"" + selectedQuestion,answer,(String) RequestParams.getCommonParams().get("customerUuid"));
+                    ((SecretProtectionPresenter)getCurrentPresenter()).saveSecretProtection(RequestParams.getCommonParams().get("customerUuid"),"" + selectedQuestion,answer,RequestParams.getCommonParams().get("customerUuid"));
                 }
                 break;
             case R.id.wallet_security_question:

@@ -228,7 +228,7 @@ public class WalletGestureCreateActivity extends BaseActivity implements Gesture
             // The My tab's wallet entry checks a drawn gesture against the one kept here.
             getSharedPreferences("GestureLook", MODE_PRIVATE).edit().putString("GestureLook_mWalletCode", Base64.encodeToString(com.cins.gesturelock.a.a_2.b(gestureKey), Base64.DEFAULT)).putBoolean("GestureLook_isGestureOpen", true).apply();
             if(!TextUtils.isEmpty(from)){
-                ((GestureCreatePresenter)getCurrentPresenter()).querySecretProtection((String) RequestParams.getCommonParams().get("customerUuid"));
+                ((GestureCreatePresenter)getCurrentPresenter()).querySecretProtection(RequestParams.getCommonParams().get("customerUuid"));
             }
         }else {
             ToastUtil.show(this,saveSecretProtection.getMessage());

@@ -211,7 +211,7 @@ public class WalletGestureVerifyActivity extends BaseActivity implements Gesture
                 finish();
             } else {
                 //验证成功后判断是否设置密保,手势管理点进来的
-                ((GestureVerifyPresenter) getPresenter()).checkSecretProtection((String) RequestParams.getCommonParams().get("customerUuid"));
+                ((GestureVerifyPresenter) getPresenter()).checkSecretProtection(RequestParams.getCommonParams().get("customerUuid"));
             }
 
         } else {

@@ -99,9 +99,9 @@ public class WalletSafetyActivity extends BaseActivity implements SafetyView {
         super.onResume();
 
         //查询手势密码是否设置过
-        ((SafetyPresenter) getPresenter()).checkGesturePassword((String) RequestParams.getCommonParams().get("customerUuid"));
+        ((SafetyPresenter) getPresenter()).checkGesturePassword(RequestParams.getCommonParams().get("customerUuid"));
         //查询密保是否设置过
-        ((SafetyPresenter) getPresenter()).checkSecretProtection((String) RequestParams.getCommonParams().get("customerUuid"));
+        ((SafetyPresenter) getPresenter()).checkSecretProtection(RequestParams.getCommonParams().get("customerUuid"));
     }
 
     @OnClick({R.id.setting_gesture_password, R.id.resetting_gesture_password, R.id.forget_gesture_password, R.id.setting_secret_protection, R.id.forget_secret_protection})
