@@ -157,7 +157,7 @@ public class MainActivity extends BaseActivity implements
 
     @Override
     protected BasePresenter createPresenter() {
-        return createPresenter2();
+        return createUpdateCheckPresenter();
     }
 
     @Override
@@ -236,7 +236,7 @@ public class MainActivity extends BaseActivity implements
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
     }
 
-    protected UpdateCheckPresenter createPresenter2() {
+    protected UpdateCheckPresenter createUpdateCheckPresenter() {
         return new UpdateCheckPresenter(this);
     }
 

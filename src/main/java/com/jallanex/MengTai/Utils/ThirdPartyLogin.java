@@ -27,13 +27,13 @@ public class ThirdPartyLogin {
      * 第三方登录回调接口
      */
     public interface LoginCallback {
-        void onStart2(SHARE_MEDIA media);
+        void onAuthStart(SHARE_MEDIA media);
 
-        void onComplete2(SHARE_MEDIA media, int i, Map<String, String> map);
+        void onAuthComplete(SHARE_MEDIA media, int i, Map<String, String> map);
 
-        void onError2(SHARE_MEDIA media, int i, Throwable throwable);
+        void onAuthError(SHARE_MEDIA media, int i, Throwable throwable);
 
-        void onCancel2(SHARE_MEDIA media, int i);
+        void onAuthCancel(SHARE_MEDIA media, int i);
 
         void onNotInstalled();
     }
@@ -61,28 +61,28 @@ public class ThirdPartyLogin {
                 Toast.makeText(context, "请先安装QQ客户端", Toast.LENGTH_SHORT).show();
                 callback.onNotInstalled();
             } else {
-                // Each SDK event is forwarded unchanged to the matching *2 method. The media, code
-                // and map are passed through exactly as the SDK delivers them. The WEIXIN and SINA
-                // branches behave the same way.
+                // Each SDK event is forwarded unchanged to the matching onAuth method. The media,
+                // code and map are passed through exactly as the SDK delivers them. The WEIXIN and
+                // SINA branches behave the same way.
                 shareAPI.getPlatformInfo((Activity) context, SHARE_MEDIA.QQ, new UMAuthListener() {
                     @Override
                     public void onStart(SHARE_MEDIA share_media) {
-                        callback.onStart2(share_media);
+                        callback.onAuthStart(share_media);
                     }
 
                     @Override
                     public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
-                        callback.onComplete2(share_media, i, map);
+                        callback.onAuthComplete(share_media, i, map);
                     }
 
                     @Override
                     public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
-                        callback.onError2(share_media, i, throwable);
+                        callback.onAuthError(share_media, i, throwable);
                     }
 
                     @Override
                     public void onCancel(SHARE_MEDIA share_media, int i) {
-                        callback.onCancel2(share_media, i);
+                        callback.onAuthCancel(share_media, i);
                     }
                 });
             }
@@ -94,22 +94,22 @@ public class ThirdPartyLogin {
                 shareAPI.getPlatformInfo((Activity) context, SHARE_MEDIA.WEIXIN, new UMAuthListener() {
                     @Override
                     public void onStart(SHARE_MEDIA share_media) {
-                        callback.onStart2(share_media);
+                        callback.onAuthStart(share_media);
                     }
 
                     @Override
                     public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
-                        callback.onComplete2(share_media, i, map);
+                        callback.onAuthComplete(share_media, i, map);
                     }
 
                     @Override
                     public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
-                        callback.onError2(share_media, i, throwable);
+                        callback.onAuthError(share_media, i, throwable);
                     }
 
                     @Override
                     public void onCancel(SHARE_MEDIA share_media, int i) {
-                        callback.onCancel2(share_media, i);
+                        callback.onAuthCancel(share_media, i);
                     }
                 });
             }
@@ -121,22 +121,22 @@ public class ThirdPartyLogin {
                 shareAPI.getPlatformInfo((Activity) context, SHARE_MEDIA.SINA, new UMAuthListener() {
                     @Override
                     public void onStart(SHARE_MEDIA share_media) {
-                        callback.onStart2(share_media);
+                        callback.onAuthStart(share_media);
                     }
 
                     @Override
                     public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
-                        callback.onComplete2(share_media, i, map);
+                        callback.onAuthComplete(share_media, i, map);
                     }
 
                     @Override
                     public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
-                        callback.onError2(share_media, i, throwable);
+                        callback.onAuthError(share_media, i, throwable);
                     }
 
                     @Override
                     public void onCancel(SHARE_MEDIA share_media, int i) {
-                        callback.onCancel2(share_media, i);
+                        callback.onAuthCancel(share_media, i);
                     }
                 });
             }

@@ -177,15 +177,15 @@ public class GoodDetailCommentAdapter extends RecyclerView.Adapter {
                 ProductAppraiseListModel productAppraiseListModel = productAppraiseList[0];
                 String appendTime = productAppraiseListModel.getAppTime();
                 try {
-                    Date ordertime = simpleDateFormat.parse(commentTime);
-                    long l1 = ordertime.getTime();
+                    Date commentDate = simpleDateFormat.parse(commentTime);
+                    long commentMillis = commentDate.getTime();
                     Date appendDate = simpleDateFormat.parse(appendTime);
-                    long l2 = appendDate.getTime();
-                    long l3 = l2 - l1;
+                    long appendMillis = appendDate.getTime();
+                    long gapMillis = appendMillis - commentMillis;
                     // Integer division by 86,400,000 ms truncates. A 30-hour gap gives 1 day. A
                     // 23-hour gap, or a follow-up dated before the comment, gives 0 or less and
                     // shows the 24-hour text.
-                    long days = l3 / (1000 * 60 * 60 * 24);
+                    long days = gapMillis / (1000 * 60 * 60 * 24);
                     if (days > 0) {
                         viewHolder.reviewTimeText.setText("用户" + days + "天之后评价");
                     } else {

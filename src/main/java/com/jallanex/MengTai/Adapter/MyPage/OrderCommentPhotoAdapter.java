@@ -28,7 +28,7 @@ public class OrderCommentPhotoAdapter extends RecyclerView.Adapter {
      * Maps a position to the ImageView last bound there with a photo. It is used to build the list
      * passed on click.
      */
-    private Map<Integer, ImageView> imagetmp1 = new HashMap<>();
+    private Map<Integer, ImageView> photoViews = new HashMap<>();
 
     public OrderCommentPhotoAdapter(Context context, int maxCount) {
         this.context = context;
@@ -44,7 +44,7 @@ public class OrderCommentPhotoAdapter extends RecyclerView.Adapter {
         // Positions below the photo count show a photo; the position equal to the count is the add
         // tile.
         if (photoPaths.size() != 0 && position < photoPaths.size()) {
-            imagetmp1.put(position, holder.getIvPhoto());
+            photoViews.put(position, holder.getIvPhoto());
             com.bumptech.glide.Glide.with(context).load(photoPaths.get(position))
                     .fitCenter().placeholder(R.mipmap.ic_null)
                     .into(holder.getIvPhoto());
@@ -63,17 +63,16 @@ public class OrderCommentPhotoAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     // Uses the position at click time rather than the one captured at bind time.
                     int position = holder.getLayoutPosition();
-                    // imageViews
-                    List<ImageView> tmp2 = new ArrayList<>();
+                    List<ImageView> imageViews = new ArrayList<>();
                     // Collects keys 0 to size-1; a key that was never bound gives a null entry.
-                    for (int i = 0; i < imagetmp1.size(); i++) {
-                        tmp2.add(imagetmp1.get(i));
+                    for (int i = 0; i < photoViews.size(); i++) {
+                        imageViews.add(photoViews.get(i));
                     }
                     if (position == photoPaths.size()) {
                         // isAdd is true only on the add tile.
-                        listener.onPhotoClick(holder.getIvPhoto(), position, true, tmp2);
+                        listener.onPhotoClick(holder.getIvPhoto(), position, true, imageViews);
                     } else {
-                        listener.onPhotoClick(holder.getIvPhoto(), position, false, tmp2);
+                        listener.onPhotoClick(holder.getIvPhoto(), position, false, imageViews);
                     }
                 }
             });
@@ -117,7 +116,7 @@ public class OrderCommentPhotoAdapter extends RecyclerView.Adapter {
     public void setPhotos(ArrayList<String> photoList) {
         // Replaces all photos, so the caller passes the complete list.
         photoPaths.clear();
-        imagetmp1.clear();
+        photoViews.clear();
         photoPaths.addAll(photoList);
         notifyDataSetChanged();
     }

@@ -60,7 +60,7 @@ public class CollectionListFragment extends BaseFragment implements CollectionFr
      * The presenter is built here because createPresenter() returns null. It is detached and set
      * to null in onDestroy().
      */
-    private CollectionPresenter presenter2 = new CollectionPresenter(this);
+    private CollectionPresenter collectionPresenter = new CollectionPresenter(this);
     /**
      * Holds 999 until the first response sets the real count.
      */
@@ -111,7 +111,7 @@ public class CollectionListFragment extends BaseFragment implements CollectionFr
                             }
                             if (position == 0) {
                                 alertView.dismiss();
-                                presenter2.cancelProductFavorite(uuid);
+                                collectionPresenter.cancelProductFavorite(uuid);
                             }
                         }
                     });
@@ -161,9 +161,9 @@ public class CollectionListFragment extends BaseFragment implements CollectionFr
     protected void loadData() {
         if (type == CollectionActivity.TYPE_PRODUCT) {
             // Page number and page size are sent as strings; the size is fixed at 10.
-            presenter2.loadProducts(String.valueOf(page), "10");
+            collectionPresenter.loadProducts(String.valueOf(page), "10");
         } else if (type == CollectionActivity.TYPE_SHOP) {
-            presenter2.loadShops(String.valueOf(page), "10");
+            collectionPresenter.loadShops(String.valueOf(page), "10");
         }
 
     }
@@ -307,7 +307,7 @@ public class CollectionListFragment extends BaseFragment implements CollectionFr
                         }
                         if (position == 0) {
                             alertView.dismiss();
-                            presenter2.cancelShopFavorite(uuid);
+                            collectionPresenter.cancelShopFavorite(uuid);
                         }
                     }
                 });
@@ -376,12 +376,12 @@ public class CollectionListFragment extends BaseFragment implements CollectionFr
         if (type == CollectionActivity.TYPE_PRODUCT) {
             String selectedUuids = productAdapter.getSelectedUuids();
             if (!TextUtils.isEmpty(selectedUuids)) {
-                presenter2.cancelProductFavorite(selectedUuids);
+                collectionPresenter.cancelProductFavorite(selectedUuids);
             }
         } else if (type == CollectionActivity.TYPE_SHOP) {
             String selectedUuids = shopAdapter.getSelectedUuids();
             if (!TextUtils.isEmpty(selectedUuids)) {
-                presenter2.cancelShopFavorite(selectedUuids);
+                collectionPresenter.cancelShopFavorite(selectedUuids);
             }
         }
     }
@@ -411,7 +411,7 @@ public class CollectionListFragment extends BaseFragment implements CollectionFr
                                 alertView.dismiss();
                                 // Drops the last character of the selection, so "a,b," is sent as
                                 // "a,b".
-                                presenter2.cancelProductFavorite(productAdapter.getSelectedUuids().substring(0, productAdapter.getSelectedUuids().length() - 1));
+                                collectionPresenter.cancelProductFavorite(productAdapter.getSelectedUuids().substring(0, productAdapter.getSelectedUuids().length() - 1));
                             }
                         }
                     });
@@ -437,7 +437,7 @@ public class CollectionListFragment extends BaseFragment implements CollectionFr
                             }
                             if (position == 0) {
                                 alertView.dismiss();
-                                presenter2.cancelShopFavorite(shopAdapter.getSelectedUuids().substring(0, shopAdapter.getSelectedUuids().length() - 1));
+                                collectionPresenter.cancelShopFavorite(shopAdapter.getSelectedUuids().substring(0, shopAdapter.getSelectedUuids().length() - 1));
                             }
                         }
                     });
@@ -447,10 +447,10 @@ public class CollectionListFragment extends BaseFragment implements CollectionFr
 
     @Override
     public void onDestroy() {
-        // Detaches before the reference is cleared; presenter2 is null from here on.
+        // Detaches before the reference is cleared; collectionPresenter is null from here on.
         super.onDestroy();
-        presenter2.detachView();
-        presenter2 = null;
+        collectionPresenter.detachView();
+        collectionPresenter = null;
     }
 
     public AlertView getAlertView() {

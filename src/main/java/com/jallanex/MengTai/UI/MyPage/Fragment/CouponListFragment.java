@@ -60,7 +60,7 @@ public class CouponListFragment extends BaseFragment implements CouponView {
     private CouponAdapter couponAdapter;
     private int type;
 
-    private CouponPresenter presenter3 = new CouponPresenter(this);
+    private CouponPresenter couponPresenter = new CouponPresenter(this);
     private int page = 1;
     private int totalPage = 1;
 
@@ -144,7 +144,7 @@ public class CouponListFragment extends BaseFragment implements CouponView {
     @Override
     protected void loadData() {
         // The type is sent as a string alongside page and page size.
-        presenter3.loadCoupons(String.valueOf(type), String.valueOf(page), "10");
+        couponPresenter.loadCoupons(String.valueOf(type), String.valueOf(page), "10");
     }
 
     public void showExchangeDialog() {
@@ -157,7 +157,7 @@ public class CouponListFragment extends BaseFragment implements CouponView {
             public void onClick(View v) {
                 // The trimmed text is sent even when it is empty.
                 String couponId = et_get_coupon_number.getText().toString().trim();
-                presenter3.exchangeCoupon(couponId);
+                couponPresenter.exchangeCoupon(couponId);
             }
         });
         iv_close.setOnClickListener(new View.OnClickListener() {

@@ -221,7 +221,7 @@ public class MyPageFragment extends BaseFragment implements MineView {
     public static final int MODE_ONE = 1, MODE_TWO = 2, MODE_THREE = 3;
     private Dialog cooperationDialog;
 
-    private MinePresenter presenter4;
+    private MinePresenter minePresenter;
     private final Set<MinePresenter> pausedPresenters = new LinkedHashSet<>();
     /**
      * True forces the next loadMine to request fresh data; loadMine resets it after the request.
@@ -245,8 +245,8 @@ public class MyPageFragment extends BaseFragment implements MineView {
 
     @Override
     protected BasePresenter createPresenter() {
-        presenter4 = new MinePresenter(this);
-        return presenter4;
+        minePresenter = new MinePresenter(this);
+        return minePresenter;
     }
 
     @Override
@@ -280,7 +280,7 @@ public class MyPageFragment extends BaseFragment implements MineView {
             @Override
             public void onItemClick(View view, ProductAppInteractiveModel interactiveModel, ShopCarLikeProductModel model) {
                 // Adds one unit of the product by its uuid; the empty arguments are left unset.
-                presenter4.addToCart(model.getUuid(), "", "1", "");
+                minePresenter.addToCart(model.getUuid(), "", "1", "");
             }
         });
         //分享
@@ -629,21 +629,21 @@ public class MyPageFragment extends BaseFragment implements MineView {
      */
     private void loadMine() {
         cacheJson = CacheManager.get(context).getAsString("myCache");
-        // onPause clears presenter4, so each resume rebuilds it here before use.
-        if (presenter4 == null) {
-            presenter4 = (MinePresenter) createPresenter();
+        // onPause clears minePresenter, so each resume rebuilds it here before use.
+        if (minePresenter == null) {
+            minePresenter = (MinePresenter) createPresenter();
         }
         // needRefresh is consumed here: it goes back to false once a fetch has been requested, so
         // later resumes read the cache again.
         if (needRefresh) {
-            presenter4.loadMineInfo();
+            minePresenter.loadMineInfo();
             needRefresh = false;
         } else {
             if (TextUtils.isEmpty(cacheJson) && SettingsStore.isLoggedIn()) {
-                presenter4.loadMineInfo();
+                minePresenter.loadMineInfo();
                 needRefresh = false;
             } else if ("null".equals(cacheJson)) {
-                presenter4.loadMineInfo();
+                minePresenter.loadMineInfo();
                 needRefresh = false;
             } else {
                 MineResponse mineResponse = new Gson().fromJson(cacheJson, MineResponse.class);
@@ -651,7 +651,7 @@ public class MyPageFragment extends BaseFragment implements MineView {
             }
         }
         //信息提示栏铃铛
-        presenter4.loadMessageNum();
+        minePresenter.loadMessageNum();
     }
 
     @Override
@@ -696,9 +696,9 @@ public class MyPageFragment extends BaseFragment implements MineView {
         // Ends the pull-to-refresh spinner for both network and cached results.
         if (ptrMypage != null)
             ptrMypage.refreshComplete();
-        // presenter4 is null after onPause, so a response arriving while paused only updates the
+        // minePresenter is null after onPause, so a response arriving while paused only updates the
         // cache, the guess-like list and the cart event, not the labels and badges below.
-        if (presenter4 != null && mineInfo != null) {
+        if (minePresenter != null && mineInfo != null) {
             //用户昵称
             if (mineInfo != null && mineInfo.getNickName() != null) {
                 userName.setText(mineInfo.getNickName() + " >");
@@ -916,10 +916,10 @@ public class MyPageFragment extends BaseFragment implements MineView {
         super.onPause();
         // Dropped on pause and rebuilt by loadMine on resume. While it is null, showMine skips the
         // badge and label updates. The dropped one is kept to be detached in onDestroy.
-        if (presenter4 != null) {
-            pausedPresenters.add(presenter4);
+        if (minePresenter != null) {
+            pausedPresenters.add(minePresenter);
         }
-        presenter4 = null;
+        minePresenter = null;
     }
 
     @Override
@@ -1023,9 +1023,9 @@ public class MyPageFragment extends BaseFragment implements MineView {
         // twice, so setupViews must run only once per instance.
         EventBus.getDefault().unregister(this);
         // Detaches the presenter so callbacks stop reaching this destroyed fragment.
-        if (presenter4 != null) {
-            presenter4.detach();
-            presenter4 = null;
+        if (minePresenter != null) {
+            minePresenter.detach();
+            minePresenter = null;
         }
         for (MinePresenter paused : pausedPresenters) {
             paused.detach();

@@ -1028,11 +1028,11 @@ public class ShopCarPageActivity extends BaseActivity implements ShopCarLikeView
      * Sets the window alpha and adds FLAG_DIM_BEHIND. The flag is never cleared here, so only the
      * alpha changes back.
      */
-    public void setWindowAlpha(Activity activity, float f) {
-        WindowManager.LayoutParams localLayoutParams = activity.getWindow().getAttributes();
-        localLayoutParams.alpha = f;
+    public void setWindowAlpha(Activity activity, float alpha) {
+        WindowManager.LayoutParams params = activity.getWindow().getAttributes();
+        params.alpha = alpha;
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-        activity.getWindow().setAttributes(localLayoutParams);
+        activity.getWindow().setAttributes(params);
     }
 
 

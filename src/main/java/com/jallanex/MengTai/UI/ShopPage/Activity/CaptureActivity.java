@@ -225,7 +225,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
         surfaceView.getHolder().addCallback(this);
     }
 
-    public static void start2(Context context,int startType){
+    public static void start(Context context,int startType){
         Intent intent= new Intent(context,CaptureActivity.class);
         intent.putExtra(EXTRA_START_TYPE,startType);
         context.startActivity(intent);
@@ -237,7 +237,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
         if(surfaceView!=null){
             captureHandler= null;
             if(hasSurface){
-                initCamera2(surfaceView.getHolder());
+                initCamera(surfaceView.getHolder());
             }
         }
         if(inactivityTimer!=null){
@@ -289,7 +289,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
             Log.e(TAG,"*** WARNING *** surfaceCreated() gave us a null surface!");
         }
         hasSurface= true;
-        initCamera2(holder);
+        initCamera(holder);
     }
 
     @Override
@@ -562,7 +562,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
     }
 
 
-    private void initCamera2(SurfaceHolder surfaceHolder){
+    private void initCamera(SurfaceHolder surfaceHolder){
         if(cameraManager==null){
             return;
         }

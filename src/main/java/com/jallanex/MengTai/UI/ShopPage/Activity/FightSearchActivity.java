@@ -94,9 +94,9 @@ public class FightSearchActivity extends BaseActivity implements FightSearchView
                 // Only Enter is consumed, by returning true; other keys reach the EditText as
                 // normal.
                 if (i == KeyEvent.KEYCODE_ENTER) {
-                    InputMethodManager imm2 = (InputMethodManager) v.getContext().getSystemService(INPUT_METHOD_SERVICE);
-                    if (imm2.isActive())
-                        imm2.hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);
+                    InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(INPUT_METHOD_SERVICE);
+                    if (imm.isActive())
+                        imm.hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);
                     // Trimmed, so input made only of spaces searches with "".
                     keyword = et_fight_search.getText().toString().trim();
                     ((FightSearchPresenter) getPresenter()).loadGoods();

@@ -708,9 +708,9 @@ public class GoodDetailActivity extends DetailActivity implements GoodDetailView
         } else if (type == TYPE_O2O) {
             ((DetailFragment) fragments.get(0)).setBannerModel(bannerModel);
             // Missing coordinates are sent as the string "0", not as an empty value.
-            SharedPreferences data1 = getSharedPreferences("share_location", MODE_PRIVATE);
-            String lat = data1.getString("current_latitude", "0");
-            String lon = data1.getString("current_longitude", "0");
+            SharedPreferences locationPrefs = getSharedPreferences("share_location", MODE_PRIVATE);
+            String lat = locationPrefs.getString("current_latitude", "0");
+            String lon = locationPrefs.getString("current_longitude", "0");
             ((GoodDetailPresenter) presenter).requestNearbyProduct(productUuid, lat, lon);
         } else if (type == TYPE_PRE_SALE) {
             ((DetailFragment) fragments.get(0)).setBannerModel(bannerModel);

@@ -47,9 +47,9 @@ public class MoreProductActivity extends BaseActivity implements MoreProductView
 
     @Override
     protected BasePresenter createPresenter() {
-        // Delegates to createPresenter4 so a subclass can supply its own presenter. The casts in
-        // initView and loadData require it to stay a MoreProductPresenter.
-        return createPresenter4();
+        // Delegates to createMoreProductPresenter so a subclass can supply its own presenter. The
+        // casts in initView and loadData require it to stay a MoreProductPresenter.
+        return createMoreProductPresenter();
     }
 
     @Override
@@ -57,7 +57,7 @@ public class MoreProductActivity extends BaseActivity implements MoreProductView
         return R.layout.activity_more_product;
     }
 
-    protected MoreProductPresenter createPresenter4() {
+    protected MoreProductPresenter createMoreProductPresenter() {
         return new MoreProductPresenter();
     }
 

@@ -42,9 +42,9 @@ public class MorePromotionActivity extends BaseActivity implements MorePromotion
     private StorePromotionModel[] shownPromotions = new StorePromotionModel[0];
 
     /**
-     * Built directly because createPresenter returns null. All loads go through presenter5.
+     * Built directly because createPresenter returns null. All loads go through promotionPresenter.
      */
-    private MorePromotionPresenter presenter5 = new MorePromotionPresenter(this);
+    private MorePromotionPresenter promotionPresenter = new MorePromotionPresenter(this);
 
     @Override
     protected int getLayoutId() {
@@ -85,7 +85,7 @@ public class MorePromotionActivity extends BaseActivity implements MorePromotion
     @Override
     public void loadData() {
         // The page size is fixed at 5, and page number and size are sent as strings.
-        presenter5.loadPromotions(storeId, String.valueOf(currentPage), "5");
+        promotionPresenter.loadPromotions(storeId, String.valueOf(currentPage), "5");
     }
 
     @Override

@@ -33,10 +33,10 @@ public class MoreStoreActivity extends BaseActivity implements MoreStoreView{
     private StoreRecommendAdapter storeAdapter;
 
     /**
-     * Built here because createPresenter returns null. presenter6 serves both the first load and
-     * pull-to-refresh.
+     * Built here because createPresenter returns null. storePresenter serves both the first load
+     * and pull-to-refresh.
      */
-    private MoreStorePresenter presenter6 = new MoreStorePresenter(this);
+    private MoreStorePresenter storePresenter = new MoreStorePresenter(this);
 
     private int pageIndex = 0;
     private boolean enabled = true;
@@ -68,7 +68,7 @@ public class MoreStoreActivity extends BaseActivity implements MoreStoreView{
         arv_more_store.setARefreshViewListener(new ARefreshView.ARefreshViewListener() {
             @Override
             public void onRefresh() {
-                presenter6.loadStores();
+                storePresenter.loadStores();
             }
 
             @Override
@@ -98,7 +98,7 @@ public class MoreStoreActivity extends BaseActivity implements MoreStoreView{
         preferences = getSharedPreferences("share_location", Context.MODE_PRIVATE);
         stationUuid = preferences.getString("stationUuid", "");
 
-        presenter6.loadStores();
+        storePresenter.loadStores();
     }
 
     @Override

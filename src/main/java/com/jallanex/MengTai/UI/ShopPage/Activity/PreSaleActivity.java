@@ -33,7 +33,7 @@ public class PreSaleActivity extends BaseActivity implements PreSaleView {
     @Override
     protected BasePresenter createPresenter() {
         // The cast in initView requires this to remain a TranslatePresenter.
-        return createPresenter5();
+        return createTranslatePresenter();
     }
 
     @Override
@@ -46,7 +46,7 @@ public class PreSaleActivity extends BaseActivity implements PreSaleView {
         context.startActivity(intent);
     }
 
-    protected TranslatePresenter createPresenter5() {
+    protected TranslatePresenter createTranslatePresenter() {
         return new TranslatePresenter();
     }
 

@@ -203,7 +203,7 @@ public class ShopPageFragment extends BaseFragment implements ShopPageView {
             @Override
             public void onClick(View v) {
                 if (NetUtil.isNetworkAvailable()) {
-                    CaptureActivity.start2(getContext(), 1007);
+                    CaptureActivity.start(getContext(), 1007);
                 }
 
             }

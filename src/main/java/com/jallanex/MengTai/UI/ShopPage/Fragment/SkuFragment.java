@@ -74,7 +74,7 @@ public class SkuFragment extends BaseFragment implements SkuView {
      * May stay null; confirmSelection then only hides the panel.
      */
     public OnSkuConfirmListener confirmListener;
-    private SkuPresenter presenter7;
+    private SkuPresenter skuPresenter;
     private SpceResponse spceResponse;
     private ItemDetailModel itemDetail;
     private SkuPropertyAdapter propertyAdapter;
@@ -212,7 +212,7 @@ public class SkuFragment extends BaseFragment implements SkuView {
         // Preselection runs only when the item has attribute groups; otherwise selectedValueIds
         // stays "".
         if (itemDetail.getSelectAttrValues() != null && itemDetail.getSelectAttrValues().length > 0) {
-            StringBuffer categoryIdBuffer = new StringBuffer("");
+            StringBuffer valueNamesBuffer = new StringBuffer("");
             List<String> list = new ArrayList<>();
             SpecJsonModel[] specModel = itemDetail.getAttrStock().getSpecModel();
             if (specModel == null) specModel = new SpecJsonModel[0];
@@ -220,14 +220,14 @@ public class SkuFragment extends BaseFragment implements SkuView {
                 SpecJsonModel attributeInValueModel = specModel[i];
                 list.add(attributeInValueModel.getValueUuid());
                 if (i == 0) {
-                    categoryIdBuffer.append(attributeInValueModel.getValue());
+                    valueNamesBuffer.append(attributeInValueModel.getValue());
                 } else {
-                    categoryIdBuffer.append(" ").append(attributeInValueModel.getValue());
+                    valueNamesBuffer.append(" ").append(attributeInValueModel.getValue());
                 }
             }
-            selectedValueNames = categoryIdBuffer.toString();
+            selectedValueNames = valueNamesBuffer.toString();
             tv_sku_property.setText(selectedValueNames);
-            StringBuffer categoryIdBuffer2 = new StringBuffer("");
+            StringBuffer valueIdsBuffer = new StringBuffer("");
             // The "-" is skipped only for value [0][0], so if the first group's first value is not
             // selected, the string starts with "-". Example: group 0 [A, B] with B selected and
             // group 1 [C] give "-B-C".
@@ -238,9 +238,9 @@ public class SkuFragment extends BaseFragment implements SkuView {
                     if (list.contains(bean.getValueUuid())) {
                         bean.setIsSelected(true);
                         if (j == 0 && i == 0) {
-                            categoryIdBuffer2.append(bean.getValueUuid());
+                            valueIdsBuffer.append(bean.getValueUuid());
                         } else {
-                            categoryIdBuffer2.append("-").append(bean.getValueUuid());
+                            valueIdsBuffer.append("-").append(bean.getValueUuid());
                         }
                     } else {
                         bean.setIsSelected(false);
@@ -248,7 +248,7 @@ public class SkuFragment extends BaseFragment implements SkuView {
                 }
             }
             //sku属性信息ID
-            selectedValueIds = categoryIdBuffer2.toString();
+            selectedValueIds = valueIdsBuffer.toString();
 
         }
         //规格adapter
@@ -423,8 +423,8 @@ public class SkuFragment extends BaseFragment implements SkuView {
         propertyAdapter.setAttributes(itemDetail.getSelectAttrValues());
         propertyAdapter.notifyDataSetChanged();
         //请求规格接口
-        presenter7 = new SkuPresenter(this);
-        presenter7.loadSpec();
+        skuPresenter = new SkuPresenter(this);
+        skuPresenter.loadSpec();
     }
 
     @Override

@@ -286,11 +286,11 @@ public class UserLoginActivity extends BaseActivity<ThirdBindPresenter> implemen
         }
 
         @Override
-        public void onStart2(SHARE_MEDIA media) {
+        public void onAuthStart(SHARE_MEDIA media) {
         }
 
         @Override
-        public void onComplete2(SHARE_MEDIA media, int i, Map<String, String> map) {
+        public void onAuthComplete(SHARE_MEDIA media, int i, Map<String, String> map) {
             source = media.name();
             thirdInfo = map;
             loginPassword = null;
@@ -298,12 +298,12 @@ public class UserLoginActivity extends BaseActivity<ThirdBindPresenter> implemen
         }
 
         @Override
-        public void onError2(SHARE_MEDIA media, int i, Throwable throwable) {
+        public void onAuthError(SHARE_MEDIA media, int i, Throwable throwable) {
             showToast("授权失败");
         }
 
         @Override
-        public void onCancel2(SHARE_MEDIA media, int i) {
+        public void onAuthCancel(SHARE_MEDIA media, int i) {
             showToast("授权取消");
         }
 
