@@ -39,6 +39,10 @@ public class SkuScanPresenter extends BasePresenter<SkuScanView> {
 
             @Override
             public void onFailure() {
+                if (view != null) {
+                    view.hideLoading();
+                    view.showToast("网络错误，请稍后再试");
+                }
             }
         });
     }

@@ -32,6 +32,10 @@ public class TranslatePresenter extends BasePresenter<PreSaleView> {
 
             @Override
             public void onFailure() {
+                if (view != null) {
+                    view.hideLoading();
+                    view.showToast("网络错误，请稍后再试");
+                }
             }
         });
     }

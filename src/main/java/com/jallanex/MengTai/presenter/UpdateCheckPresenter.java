@@ -148,7 +148,10 @@ public class UpdateCheckPresenter extends BasePresenter<ShopStationView> {
 
             @Override
             public void onFailure() {
-
+                if (view != null) {
+                    view.hideLoading();
+                    view.showToast("网络错误，请稍后再试");
+                }
             }
         });
     }

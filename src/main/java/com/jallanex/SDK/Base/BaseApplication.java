@@ -35,9 +35,10 @@ import com.jallanex.SDK.Location.LocationService;
 
 import java.net.HttpCookie;
 import java.net.URI;
+import java.util.Collections;
 import java.util.HashMap;
-import java.util.LinkedList;
-import java.util.List;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 /**
  * Application entry; the static fields hold process-wide state shared by all screens.
@@ -50,9 +51,10 @@ public class BaseApplication extends Application {
     }
 
     /**
-     * Static, so the list outlives any one activity and is shared by exitApp and finishActivities.
+     * Static, so the set outlives any one activity and is shared by exitApp and finishActivities.
+     * It holds them weakly, so an activity destroyed on the way can still be collected.
      */
-    private static List<Activity> activities = new LinkedList<Activity>();
+    private static Set<Activity> activities = Collections.newSetFromMap(new WeakHashMap<Activity, Boolean>());
     public static double longitude;
     public static double latitude;
     public static String cityName;
@@ -170,10 +172,9 @@ public class BaseApplication extends Application {
                 }
             }
 
-            // On a transport failure the listener is never called, so callers must not wait on it
-            // for cleanup.
             @Override
             public void onFailure() {
+                listener.onError();
             }
         });
     }

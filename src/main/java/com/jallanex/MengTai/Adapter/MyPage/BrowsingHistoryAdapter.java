@@ -160,7 +160,7 @@ public class BrowsingHistoryAdapter extends RecyclerView.Adapter {
     public void appendItems(ArrayList<BrowsingHistoryResultsModel> list) {
         browsingItems.clear();
         browsingItems.addAll(list);
-        for (int i = 0; i < list.size(); i++) {
+        for (int i = selectedStates.size(); i < list.size(); i++) {
             selectedStates.add(false);
         }
         notifyDataSetChanged();

@@ -33,14 +33,14 @@ public class EvaluatePictureAdapter extends RecyclerView.Adapter<EvaluatePicture
     public void setItems(ArrayList<OspListModel> ospListModels) {
         this.items.clear();
         this.items.addAll(ospListModels);
-        notifyItemRangeChanged(items.size(), ospListModels.size());
+        notifyDataSetChanged();
     }
 
     private EvaluatePictureClickListener listener;
 
     /**
-     * Every bind with a non-empty key appends here and nothing removes entries. Views are listed
-     * in bind order and passed to the click listener as they are.
+     * The image view bound at each position with a non-empty key, passed to the click listener as
+     * they are.
      */
     private List<ImageView> imageViews = new ArrayList<>();
 
@@ -61,7 +61,11 @@ public class EvaluatePictureAdapter extends RecyclerView.Adapter<EvaluatePicture
                     .fallback(R.mipmap.ic_null)
                     .placeholder(R.mipmap.ico_default_category)
                     .into(holder.getImageView());
-            imageViews.add(holder.getImageView());
+            if (position < imageViews.size()) {
+                imageViews.set(position, holder.getImageView());
+            } else {
+                imageViews.add(holder.getImageView());
+            }
 
 
             holder.getImageView().setOnClickListener(new View.OnClickListener() {

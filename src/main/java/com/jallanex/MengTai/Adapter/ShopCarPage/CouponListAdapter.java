@@ -14,6 +14,9 @@ import android.widget.TextView;
 import com.jallanex.MengTai.Model.ShopCartPage.CouponListModel;
 import com.jallanex.MengTai.R;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * List adapter for coupons that can be claimed. Each row's button hands the tapped coupon, its
  * progress bar and its button to OnCouponGetListener.
@@ -24,7 +27,8 @@ public class CouponListAdapter extends BaseAdapter {
     private Context context;
     CouponListModel[] coupons;
     private OnCouponGetListener listener;
-    private int clickCount = 0;
+    /** Taps so far on each coupon's button, by coupon uuid. */
+    private Map<String, Integer> clickCounts = new HashMap<>();
 
     @Override
     public Object getItem(int i) {
@@ -110,9 +114,8 @@ public class CouponListAdapter extends BaseAdapter {
     }
 
     /**
-     * One listener serves every row, and clickCount is a single adapter-wide field, so taps on any
-     * row add to it. When the count equals the tapped coupon's limitNum, the button text is
-     * recoloured and the count starts again from 0.
+     * One listener serves every row, and counts the taps on each coupon apart. When a coupon's
+     * count equals its limitNum, the button text is recoloured and the count starts again from 0.
      */
     View.OnClickListener getCouponClickListener = new View.OnClickListener() {
         @Override
@@ -121,11 +124,13 @@ public class CouponListAdapter extends BaseAdapter {
                 CouponViewHolder holder = (CouponViewHolder) view.getTag();
                 CouponListModel coupon = holder.coupon;
                 listener.onCouponGet(holder.progressBar, holder.getButton, coupon);
-                clickCount++;
+                Integer clickCount = clickCounts.get(coupon.getUuid());
+                clickCount = clickCount == null ? 1 : clickCount + 1;
+                clickCounts.put(coupon.getUuid(), clickCount);
                 // limitNum must be an integer string, or parseInt throws.
                 if (clickCount == Integer.parseInt(coupon.getLimitNum())) {
                     holder.getButton.setTextColor(context.getResources().getColor(R.color.pub_item_sku_gui));
-                    clickCount = 0;
+                    clickCounts.put(coupon.getUuid(), 0);
                 }
             }
         }

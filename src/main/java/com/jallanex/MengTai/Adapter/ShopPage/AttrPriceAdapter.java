@@ -45,8 +45,8 @@ public class AttrPriceAdapter extends RecyclerView.Adapter {
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(shopProductViewHolder.getImageView());
             shopProductViewHolder.getNameView().setText(product.getName());
-            shopProductViewHolder.getSaleCountView().setText(product.getName());
-            shopProductViewHolder.getPriceView().setText("" + product.getSaleCount());
+            shopProductViewHolder.getSaleCountView().setText("销量" + product.getSaleCount());
+            shopProductViewHolder.getPriceView().setText("¥" + product.getPrice());
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

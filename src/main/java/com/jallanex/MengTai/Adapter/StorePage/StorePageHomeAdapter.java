@@ -74,9 +74,8 @@ public class StorePageHomeAdapter extends RecyclerView.Adapter {
     private boolean dotsInitialized = false;
     private ArrayList<StorePageHomeStoreModel> nearsItems = new ArrayList<>();
     /**
-     * Keyed by view type constant. getItemCount returns its size, so the first put of a new key
-     * adds a row. A repeated put with the same key, even with a null value, keeps the count
-     * unchanged.
+     * Keyed by view type constant. getItemCount returns its size; all four keys are put at
+     * construction, so a later put, even with a null value, keeps the count unchanged.
      */
     private Map<Integer, Object> dataByType = new HashMap<>();
     private static final int TYPE_EMPTY = -1;
@@ -86,22 +85,23 @@ public class StorePageHomeAdapter extends RecyclerView.Adapter {
     private StorePageGuessLikeHolder guessLikeHolder;
 
     /**
-     * Seeds the navigation and guess-like entries, so the list starts with two rows even when both
-     * arguments are null.
+     * Seeds all four entries, so the list starts with its four rows even when the arguments are
+     * null and the banner and ads have not arrived.
      */
     public StorePageHomeAdapter(Context context, StorePageHomeCateResponse cateModel, StorePageHomeNearsResponse nearsResponse) {
         this.context = context;
         this.cateResponse = cateModel;
         this.nearsResponse = nearsResponse;
 
+        dataByType.put(TYPE_BANNER, null);
         dataByType.put(TYPE_NAVIGATION, cateModel);
+        dataByType.put(TYPE_HOT_ASSEMBLY, null);
         dataByType.put(TYPE_GUESS_LIKE, nearsResponse);
     }
 
 
     /**
-     * The first call adds the banner key and so raises the row count by one. Every call rebinds
-     * position 0.
+     * Every call rebinds position 0.
      */
     public void setBannerResponse(StorePageHomeBannerResponse bannerResponse) {
         this.bannerResponse = bannerResponse;
@@ -110,8 +110,7 @@ public class StorePageHomeAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The first call adds the ad key and so raises the row count by one. Every call rebinds
-     * position 2.
+     * Every call rebinds position 2.
      */
     public void setAdResponse(StorePageHomeADResponse adResponse) {
         this.adResponse = adResponse;
@@ -272,7 +271,8 @@ public class StorePageHomeAdapter extends RecyclerView.Adapter {
                 hotAssemblyHolder = (StorePageHotAssemblyViewHolder) holder;
                 if (adResponse != null) {
                     // At most the first three ads are used. For example, with 5 ads only indices
-                    // 0, 1 and 2 are loaded into the three image slots.
+                    // 0, 1 and 2 are loaded into the three image slots; slots without an ad are
+                    // hidden.
                     if (adResponse.getAdList() != null && adResponse.getAdList().length > 0) {
                         if (adResponse.getAdList().length > 2) {
                             Glide.with(context).load(ApiEndpoints.EDITOR_FILE_URL + adResponse.getAdList()[0].getImageUrl()).into(hotAssemblyHolder.getFirstImage());
@@ -281,8 +281,11 @@ public class StorePageHomeAdapter extends RecyclerView.Adapter {
                         } else if (adResponse.getAdList().length == 2) {
                             Glide.with(context).load(ApiEndpoints.EDITOR_FILE_URL + adResponse.getAdList()[0].getImageUrl()).into(hotAssemblyHolder.getFirstImage());
                             Glide.with(context).load(ApiEndpoints.EDITOR_FILE_URL + adResponse.getAdList()[1].getImageUrl()).into(hotAssemblyHolder.getSecondImage());
+                            hotAssemblyHolder.getThirdImage().setVisibility(View.GONE);
                         } else if (adResponse.getAdList().length == 1) {
                             Glide.with(context).load(ApiEndpoints.EDITOR_FILE_URL + adResponse.getAdList()[0].getImageUrl()).into(hotAssemblyHolder.getFirstImage());
+                            hotAssemblyHolder.getSecondImage().setVisibility(View.GONE);
+                            hotAssemblyHolder.getThirdImage().setVisibility(View.GONE);
                         } else {
                             hotAssemblyHolder.getFirstImage().setVisibility(View.GONE);
                             hotAssemblyHolder.getSecondImage().setVisibility(View.GONE);
@@ -427,8 +430,8 @@ public class StorePageHomeAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Rows come from the nearsResponse given at construction. getItemCount needs that response,
-     * its data and its results to all be non-null.
+     * Rows come from the nearsResponse given at construction, which must be non-null. A response
+     * without data or results gives no rows.
      */
     public class StorePageGuessLikeAdapter extends RecyclerView.Adapter {
 
@@ -511,7 +514,7 @@ public class StorePageHomeAdapter extends RecyclerView.Adapter {
 
         @Override
         public int getItemCount() {
-            return Arrays.asList(nearsResponse.getData().getResults()).size();
+            return nearsResponse.getData() == null || nearsResponse.getData().getResults() == null ? 0 : Arrays.asList(nearsResponse.getData().getResults()).size();
         }
     }
 }

@@ -6,6 +6,7 @@ public class ProductAttrPriceModel {
     private String name;
     private String pic;
     private String saleCount;
+    private String price;
 
     public String getUuid() {
         return uuid;
@@ -21,5 +22,9 @@ public class ProductAttrPriceModel {
 
     public String getSaleCount() {
         return saleCount;
+    }
+
+    public String getPrice() {
+        return price;
     }
 }

@@ -47,12 +47,17 @@ public class AdListAdapter extends RecyclerView.Adapter {
 
     /**
      * Rows go in after the old last row, and only that range is reported. For example, 10 existing
-     * plus 5 appended reports an insert at positions 10 to 14.
+     * plus 5 appended reports an insert at positions 10 to 14. Rows that replace the placeholder
+     * refresh the whole list.
      */
     public void appendAds(ArrayList<LookAdsListModel> ads) {
         int position = this.ads.size();
         this.ads.addAll(ads);
-        notifyItemRangeInserted(position,ads.size());
+        if (position == 0) {
+            notifyDataSetChanged();
+        } else {
+            notifyItemRangeInserted(position,ads.size());
+        }
     }
 
 

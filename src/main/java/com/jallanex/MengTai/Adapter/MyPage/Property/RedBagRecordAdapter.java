@@ -36,7 +36,11 @@ public class RedBagRecordAdapter extends RecyclerView.Adapter {
     public void appendRecords(ArrayList<RedBagsResultModel> records) {
         int position = this.records.size();
         this.records.addAll(records);
-        notifyItemRangeChanged(position,this.records.size());
+        if (position == 0) {
+            notifyDataSetChanged();
+        } else {
+            notifyItemRangeInserted(position,records.size());
+        }
     }
 
     /**

@@ -515,6 +515,8 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
                             storeUuid= strings[1];
                         }
                         ((SkuScanPresenter)getPresenter()).queryDistributorUuid(storeUuid,content);
+                        // onPreferentialResult goes on from the answer, and may wait for a login.
+                        return;
                     }
                 }
             }else{
@@ -752,8 +754,13 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
 
                             }else{
                                 Log.i("",result.toString());
-                                String stringJson= fixEncoding(result.toString());
-                                handleResult(stringJson);
+                                final String stringJson= fixEncoding(result.toString());
+                                runOnUiThread(new Runnable(){
+                                    @Override
+                                    public void run(){
+                                        handleResult(stringJson);
+                                    }
+                                });
                             }
                         }
                     }).start();
@@ -976,6 +983,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
 
         }else{
             PreferentialPayActivity.start(CaptureActivity.this,"",storeUuid,employeeUuid,counterUuid);
+            finish();
         }
     }
 }

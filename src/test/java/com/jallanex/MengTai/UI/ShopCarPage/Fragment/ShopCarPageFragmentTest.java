@@ -7,9 +7,11 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.Button;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.gson.JsonParser;
 import com.jallanex.MengTai.MainActivity;
 import com.jallanex.MengTai.R;
 import com.jallanex.MengTai.ServerStandIn;
@@ -25,6 +27,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
+import java.util.List;
 
 import standin.server.CartState;
 
@@ -152,6 +155,25 @@ public class ShopCarPageFragmentTest {
         settle();
         assertEquals(Integer.valueOf(2), cart.claims.get("cu-1001").get("cp-01"));
         assertFalse(claim.isEnabled());
+    }
+
+    @Test
+    public void claimsOfTwoCouponsAreCountedApart() throws Exception {
+        // 满50减3 may be claimed twice as well, so one claim of each leaves both buttons as they were.
+        standIn.server.seed().getAsJsonArray("coupons").add(JsonParser.parseString("{\"uuid\": \"cp-03\", "
+                + "\"storeUuid\": \"so-01\", \"couponName\": \"满50减3\", \"amount\": 3.00, \"minAmount\": 50.00, \"limitNum\": 2}"));
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        main.findViewById(R.id.nav_item_take_out_food).performClick();
+        settle();
+        CartViews.row(main, R.id.tv_shop_car_store_name, "东城生活馆").findViewById(R.id.tv_shop_car_coupon).performClick();
+        List<View> claims = CartViews.views(main, R.id.lv_get_coupon_list, R.id.do_get_coupon);
+        int unclaimed = ((Button) claims.get(1)).getCurrentTextColor();
+        claims.get(0).performClick();
+        settle();
+        claims.get(1).performClick();
+        settle();
+        assertEquals(unclaimed, ((Button) claims.get(1)).getCurrentTextColor());
     }
 
     @Test

@@ -39,6 +39,9 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 
+import standin.server.Request;
+import standin.server.StandInServer;
+
 import javax.imageio.ImageIO;
 
 /**
@@ -93,6 +96,19 @@ public class CaptureActivityTest {
             Thread.sleep(20);
         }
         assertEquals("图片格式有误", toast());
+    }
+
+    @Test
+    public void aBarcodeLookupThatFailsIsReported() throws Exception {
+        standIn.server.on("getSkuNoByBarCode", new StandInServer.Call() {
+            @Override
+            public Object answer(Request request) {
+                throw new IllegalStateException("lookup down");
+            }
+        });
+        CaptureActivity capture = scan(BarcodeFormat.EAN_13, "6901234567892");
+        assertEquals(null, shadowOf(capture).getNextStartedActivity());
+        assertEquals("网络错误，请稍后再试", toast());
     }
 
     /**

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.jallanex.MengTai.MainActivity;
 import com.jallanex.MengTai.R;
 import com.jallanex.MengTai.ServerStandIn;
@@ -31,6 +32,10 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
+
+import standin.server.Request;
+import standin.server.StandInServer;
 
 /**
  * The store tab, opened from the main screen's tab bar with the location client near
@@ -50,9 +55,14 @@ public class StorePageFragmentTest {
         System.setProperty("baidu.location.longitude", "116.300");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = mainOnTheStoreTab();
+    }
+
+    private static MainActivity mainOnTheStoreTab() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.nav_item_store).performClick();
         ServerStandIn.settle();
+        return main;
     }
 
     @After
@@ -70,6 +80,28 @@ public class StorePageFragmentTest {
         for (int i = 1; i < locations.size(); i++) {
             assertTrue(locations.toString(), km(locations.get(i - 1)) <= km(locations.get(i)));
         }
+    }
+
+    @Test
+    public void withoutTheBannerAndWithOneAdTheStoresStillShowAndNoEmptyAdSlot() throws Exception {
+        standIn.server.on("getO2OAdList", new StandInServer.Call() {
+            @Override
+            public Object answer(Request request) {
+                if ("1".equals(request.param("adPosition"))) {
+                    throw new IllegalStateException("banner down");
+                }
+                JsonArray ads = new JsonArray();
+                ads.add(request.seedList("o2oAds").get(2));
+                Map<String, Object> answer = Request.ok();
+                answer.put("adList", ads);
+                return answer;
+            }
+        });
+        View page = mainOnTheStoreTab().findViewById(android.R.id.content);
+        assertEquals(5, texts(page, R.id.tv_store_name).size());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.iv_hot_assembly_first).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.iv_hot_assembly_second).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.iv_hot_assembly_third).getVisibility());
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.cins.gesturelock.util.GestureUtil;
 import com.cins.gesturelock.widget.GestureLockIndicator;
 import com.cins.gesturelock.widget.GestureLockView;
 import com.google.gson.Gson;
@@ -226,7 +227,7 @@ public class WalletGestureCreateActivity extends BaseActivity implements Gesture
         if(TextUtils.equals(saveSecretProtection.getReturn_code(),"0")){
             ToastUtil.show(this,"设置手势密码成功");
             // The My tab's wallet entry checks a drawn gesture against the one kept here.
-            getSharedPreferences("GestureLook", MODE_PRIVATE).edit().putString("GestureLook_mWalletCode", Base64.encodeToString(com.cins.gesturelock.a.a_2.b(gestureKey), Base64.DEFAULT)).putBoolean("GestureLook_isGestureOpen", true).apply();
+            getSharedPreferences("GestureLook", MODE_PRIVATE).edit().putString("GestureLook_mWalletCode", Base64.encodeToString(GestureUtil.seal(gestureKey), Base64.DEFAULT)).putBoolean("GestureLook_isGestureOpen", true).apply();
             if(!TextUtils.isEmpty(from)){
                 ((GestureCreatePresenter)getCurrentPresenter()).querySecretProtection(RequestParams.getCommonParams().get("customerUuid"));
             }

@@ -1,6 +1,7 @@
 package com.jallanex.MengTai.UI.MyPage.Activity.Setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.util.Base64;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -32,6 +34,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
 
 /**
  * The wallet's gesture, from the My tab's wallet entry, and its secret question, from the
@@ -67,6 +71,9 @@ public class WalletGestureTest {
         draw(create, GESTURE);
         ServerStandIn.settle();
         assertEquals("设置手势密码成功", CartViews.toast());
+        // What is kept is not the points drawn.
+        String kept = main.getSharedPreferences("GestureLook", Activity.MODE_PRIVATE).getString("GestureLook_mWalletCode", "");
+        assertFalse(Arrays.equals(new byte[]{0, 1, 2, 5}, Base64.decode(kept, Base64.DEFAULT)));
 
         idle();
         main.findViewById(R.id.tv_mine_wallet_system).performClick();
