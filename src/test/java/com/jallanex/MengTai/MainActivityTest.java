@@ -11,6 +11,9 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.View;
@@ -36,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -72,11 +76,19 @@ public class MainActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theAppOpensOnTheHomeTab() throws Exception {
         start();
         assertEquals(ShopPageFragment.class, shownTab());
         assertTrue(main.findViewById(R.id.nav_item_shop).isSelected());
         assertNull("the same version asks for no update", ShadowAlertDialog.getLatestAlertDialog());
+        // The tab bar: a 1px divider-coloured top border over its light fill.
+        Bitmap bar = Bitmap.createBitmap(100, 20, Bitmap.Config.ARGB_8888);
+        Drawable background = ((View) main.findViewById(R.id.nav_item_shop).getParent()).getBackground();
+        background.setBounds(0, 0, 100, 20);
+        background.draw(new Canvas(bar));
+        assertEquals(0xFFE5E5E5, bar.getPixel(50, 0));
+        assertEquals(0xFFF9F9F9, bar.getPixel(50, 10));
     }
 
     @Test

@@ -65,6 +65,7 @@ public class SkuScanPresenter extends BasePresenter<SkuScanView> {
                     }
                 } else {
                     if (view != null) {
+                        view.hideLoading();
                         view.showToast(distributorResponse.getMessage());
                     }
                 }

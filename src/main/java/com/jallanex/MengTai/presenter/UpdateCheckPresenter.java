@@ -63,6 +63,7 @@ public class UpdateCheckPresenter extends BasePresenter<ShopStationView> {
             @Override
             public void onFinish() {
                 if (view != null) {
+                    view.hideLoading();
                     view.hideStationLoading();
                 }
             }

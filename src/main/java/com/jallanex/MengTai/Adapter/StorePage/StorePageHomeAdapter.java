@@ -35,7 +35,6 @@ import com.jallanex.SDK.Utils.DensityUtils;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -318,9 +317,8 @@ public class StorePageHomeAdapter extends RecyclerView.Adapter {
             case TYPE_GUESS_LIKE:
                 guessLikeHolder = (StorePageGuessLikeHolder) holder;
                 RecyclerView recyclerView = guessLikeHolder.getRecyclerView();
-                // A new nested adapter is built on each bind from nearsResponse, not from
-                // nearsItems. It therefore lists only the latest response's results, not every
-                // page appended so far.
+                // A new nested adapter is built on each bind; it lists nearsItems, every page
+                // appended so far.
                 StorePageGuessLikeAdapter guessLikeAdapter = new StorePageGuessLikeAdapter(nearsResponse);
                 recyclerView.setLayoutManager(new LinearLayoutManager(context));
                 recyclerView.setAdapter(guessLikeAdapter);
@@ -430,8 +428,8 @@ public class StorePageHomeAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Rows come from the nearsResponse given at construction, which must be non-null. A response
-     * without data or results gives no rows.
+     * Rows come from nearsItems, the results of every page appended so far; none show while the
+     * nearsResponse given at construction is null.
      */
     public class StorePageGuessLikeAdapter extends RecyclerView.Adapter {
 
@@ -452,9 +450,7 @@ public class StorePageHomeAdapter extends RecyclerView.Adapter {
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             if (nearsResponse != null) {
-                // Arrays.asList wraps the results array without copying, so position indexes the
-                // server results directly.
-                final StorePageHomeStoreModel storeModel = Arrays.asList(nearsResponse.getData().getResults()).get(position);
+                final StorePageHomeStoreModel storeModel = nearsItems.get(position);
 
                 guessLikeViewHolder = (StorePageGuessLikeViewHolder) holder;
                 if (storeModel.getShopLogo() != null && storeModel.getShopLogo().length() > 0) {
@@ -514,7 +510,7 @@ public class StorePageHomeAdapter extends RecyclerView.Adapter {
 
         @Override
         public int getItemCount() {
-            return nearsResponse.getData() == null || nearsResponse.getData().getResults() == null ? 0 : Arrays.asList(nearsResponse.getData().getResults()).size();
+            return nearsItems.size();
         }
     }
 }

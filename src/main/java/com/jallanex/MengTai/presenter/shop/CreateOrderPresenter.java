@@ -281,7 +281,7 @@ public class CreateOrderPresenter extends BasePresenter<CreateOrderView> {
     }
 
     /**
-     * The order goes as one JSON text; its small change flags go beside it too.
+     * The order goes as one JSON text, its small change flags within it.
      */
     private static HashMap<String, String> saveParams(String stationUuid, String addressUuid, String shareDistributorUuid,
                                                       SaveOrderSecondModel model) {

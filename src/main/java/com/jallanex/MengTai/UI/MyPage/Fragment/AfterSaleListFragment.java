@@ -203,6 +203,8 @@ public class AfterSaleListFragment extends BaseFragment implements AfterSaleActi
         } else {
             if (isRefreshing && ptr_after_sale != null) {
                 ptr_after_sale.refreshComplete();
+                complaintList.clear();
+                adapter.setComplaintList(complaintList);
             }
             if (isLoadingMore && ptr_after_sale != null) {
                 ptr_after_sale.loadMoreComplete(true);

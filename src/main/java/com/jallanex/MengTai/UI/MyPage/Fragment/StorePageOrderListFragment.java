@@ -1,6 +1,7 @@
 package com.jallanex.MengTai.UI.MyPage.Fragment;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -40,14 +41,19 @@ import java.util.Collections;
 public class StorePageOrderListFragment extends BaseFragment<StoreOrderListView, StoreOrderListPresenter>
         implements StoreOrderListView, OrderListAdapter.OrderActionListener {
 
-    private final int orderStatus;
+    private int orderStatus;
     private int page = 1;
     private PtrClassicFrameLayout ptrLayout;
     private OrderListAdapter adapter;
     private ArrayList<StorePageOrderListResultModel> orders = new ArrayList<>();
 
+    public StorePageOrderListFragment() {
+    }
+
     public StorePageOrderListFragment(Context context, int orderStatus) {
-        this.orderStatus = orderStatus;
+        Bundle bundle = new Bundle();
+        bundle.putInt("orderStatus", orderStatus);
+        setArguments(bundle);
     }
 
     @Override
@@ -62,6 +68,7 @@ public class StorePageOrderListFragment extends BaseFragment<StoreOrderListView,
 
     @Override
     protected void setupViews(View rootView) {
+        orderStatus = getArguments().getInt("orderStatus");
         RecyclerView recyclerView = findView(R.id.rv_order_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new OrderListAdapter(getActivity(), orderStatus);

@@ -24,8 +24,9 @@ import com.jallanex.SDK.Utils.ToastUtil;
 import java.util.HashMap;
 
 /**
- * 填写订单 of the older cart screen (extra item_uid: the chosen lines): shows the chosen goods by
- * store and the amount, and goes on to the order confirmation to pay.
+ * 填写订单 of the older cart screen: shows the goods by store and the amount, and goes on to the
+ * order confirmation to pay. Both show the lines the server holds as chosen; getCartOrder takes no
+ * line list, so the item_uid extra (the lines chosen on that screen) stays unread.
  */
 public class FillOrderActivity extends BaseActivity {
     @BindView(R.id.rcv_fill_order)

@@ -15,6 +15,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -31,8 +32,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
 import standin.server.AfterSaleState;
 import standin.server.OrderState;
@@ -143,9 +146,20 @@ public class AfterSaleActivityTest {
         form.findViewById(R.id.btn_after_sale_form_submit).performClick();
         ServerStandIn.settle();
         assertEquals("投诉已提交", toast());
-        View row = list(openAfterSale(3), 3).getChildAt(0);
+        AfterSaleActivity afterSale = openAfterSale(3);
+        View row = list(afterSale, 3).getChildAt(0);
         assertEquals("海淀鲜果铺>", text(row, R.id.tv_after_sale_store));
         assertEquals("待商家处理", text(row, R.id.tv_after_sale_state));
+        // Back from a detail with a change, the list reloads: once the server lists none, none show.
+        standIn.server.state().of(AfterSaleState.class).complaints.clear();
+        for (Fragment fragment : afterSale.getSupportFragmentManager().getFragments()) {
+            if (String.valueOf(fragment.getTag()).endsWith(":3")) {
+                fragment.onActivityResult(0, Activity.RESULT_OK, null);
+            }
+        }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ServerStandIn.settle();
+        assertNull(list(afterSale, 3).getChildAt(0).findViewById(R.id.tv_after_sale_state));
     }
 
     private static void collectButtons(View view, ArrayList<View> buttons) {

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 import java.util.Map;
@@ -70,6 +71,12 @@ public class StorePageOrderActivityTest {
         StorePageOrderActivity orders = openStoreOrders(1);
         View row = list(orders, 1).getChildAt(0);
         assertEquals("待付款", text(row, R.id.tv_item_order_status));
+        // Made again, as after a rotation, each tab keeps its own list.
+        ActivityController<StorePageOrderActivity> again = Robolectric.buildActivity(StorePageOrderActivity.class, orders.getIntent()).setup();
+        ServerStandIn.settle();
+        again.recreate();
+        ServerStandIn.settle();
+        assertEquals("待付款", text(list(again.get(), 1).getChildAt(0), R.id.tv_item_order_status));
         assertEquals(null, list(orders, 2).getChildAt(0).findViewById(R.id.tv_item_order_status));
         row.performClick();
         View detail = next(orders, ServiceOrderDetailActivity.class).getWindow().getDecorView();
